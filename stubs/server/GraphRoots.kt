@@ -43,6 +43,7 @@ class Node(
     return when {
       isObject && (name.endsWith("Image") || name == "image") -> image(baseUrl, "#9E9E9E", text)
       isObject && name.startsWith("legal") && name.endsWith("Formatted") -> legal()
+      isObject && name in LINKS -> formatted(text, LINKS[name])
       isObject && name.endsWith("Formatted") -> formatted(text)
       isObject && isList(name) -> emptyList<Any>()
       isObject && (layout && !OPTIONAL.matches(name) || name == "viewSection" || name == "viewLayout") ->
@@ -100,7 +101,11 @@ class Node(
     fun words(name: String): String =
       name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }
 
-    fun formatted(text: String) = Node("ViewFormattedString", mapOf("sections" to listOf(section(null, text))))
+    fun formatted(text: String, name: String? = null) = Node("ViewFormattedString", mapOf("sections" to listOf(section(name, text))))
+
+    /** The auth screens' action links: one section named as the action the app taps it for. */
+    private val LINKS = mapOf("forgotPasswordActionStringFormatted" to "forgot_password",
+      "signupNoAccountActionStringFormatted" to "sign_up", "loginActionStringFormatted" to "login")
 
     /** The legal copy under the sign-up buttons: named sections are the links that the app fills in. */
     fun legal() = Node("ViewFormattedString", mapOf("sections" to listOf(
@@ -152,6 +157,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
       // A collection hub (the deals tab) shows itself: it redirects to no category.
       "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
+      // The phone inputs (log-in, account) take numbers of these countries.
+      "phoneNumber" to layout("ViewLayoutPhoneNumber", "supportedCountryCallingCodeLists" to listOf(
+        layout("ViewLayoutPhoneNumberSupportedCountryCallingCodeList", "countryCallingCodeString" to "+1", "countryIsoString" to "US",
+          "countryNameString" to "United States"))),
       "authenticate" to Node("ViewLayoutAuthenticate", mapOf("loggedOut" to Node("ViewLayoutAuthenticateLoggedOut",
         mapOf("activationAuthV4Variant" to store.authV4Variant), baseUrl, layout = true, label = "Logged out")), baseUrl, layout = true, label = "Authenticate"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
       "Home" to "home", "Pickup" to "pickup", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
@@ -342,8 +351,26 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           node("InspirationContentFeedItem", "sourceId" to r.id, "details" to recipeDetails(r), "viewSection" to layout("InspirationContentFeedItemViewSection"))
         })
     },
-    // Promotions offered to the user beside the codes redeemed: none are running here.
-    "availablePromotionsService" to layout("PromotionsAvailablePromotionsService", "availablePromotions" to emptyList<Any>()),
+    // Promotions offered to the user beside the codes redeemed: those of the coupons the user clipped.
+    "availablePromotionsService" to layout("PromotionsAvailablePromotionsService", "availablePromotions" to user?.coupons.orEmpty().map { c ->
+      node("PromotionsAvailablePromotion", "viewSection" to layout("PromotionsAvailablePromotionViewSection", "id" to c.promotionId,
+        "titleString" to c.title, "headerString" to c.header, "orderLimitString" to "1 order", "orderLimitLineItemString" to "Valid for 1 order",
+        "expirationDateShortString" to "Ends ${c.ends}", "expirationDateLongString" to c.ends, "expirationDateLineItemString" to "Ends ${c.ends}",
+        "firstOrderLineItemString" to null, "pickupOrderLineItemString" to null, "giftOrderLineItemString" to null, "stackableLineItemString" to null,
+        "applyAnyStoreString" to c.description, "applyCheckoutLineItemString" to "Applied at checkout", "maximumDiscountValueString" to null,
+        "detailsTitleString" to "Details", "expirationTitleString" to "Expires", "termTitleString" to "Terms", "termStringFormatted" to Node.formatted(c.terms),
+        "exclusiveOrdersFromStringFormatted" to null, "logoImage" to Node.image(baseUrl, "#2E7D32", c.title)))
+    }),
+    // Clipping a coupon from its link: the coupon's promotion, or an error for a token that names none.
+    "redeemClickToRedeemCoupon" to { args: Args ->
+      val coupon = user?.let { store.redeemCoupon(it, args.string("jwt")) }
+      layout("CouponsRedeemClickToRedeemCoupon", "redemptionResultVariant" to if (coupon != null) "success" else "error",
+        "viewSection" to layout("CouponsRedeemClickToRedeemCouponViewSection",
+          "promotionDetail" to layout("CouponsPromotionDetail", "headerStringFormatted" to Node.formatted(coupon?.header ?: ""),
+            "promotionDescriptionStringFormatted" to Node.formatted(coupon?.description ?: ""), "primaryButtonString" to "Start shopping",
+            "secondaryButtonString" to "Close", "textLinkString" to "See terms", "textLinkUrlString" to "$baseUrl/terms"),
+          "redemptionDetail" to layout("CouponsRedemptionDetail", "redemptionErrorString" to if (coupon == null) "This coupon can't be used" else null)))
+    },
     "storefrontPlacements" to { args: Args -> placements(retailerOf(args)) },
     "discoverItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
     "productCategoryItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
@@ -533,6 +560,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "createUser" to { args: Args ->
       authResult {
         store.signUp(args.string("email"), args.string("password"), args.string("firstName"), args["postalCode"] as? String)
+          // A guest signing up becomes the new user: its cart and sessions move over.
+          .also { token -> user?.takeIf { it.guest }?.let { store.convertGuest(store.userByToken(token)!!, it.id) } }
       }
     },
     "createUserSession" to { args: Args -> authResult { store.logIn(args.string("email"), args.string("password")) } },
@@ -578,8 +607,14 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         .associate { it["orderItemId"].toString() to ((it["qty"] as Number).toDouble() to it["returnReason"]?.toString()) }
       node("OrderIssuesCreateOrUpdateReturnResponse", "success" to runCatching { store.requestReturn(user!!, args.string("orderDeliveryId"), items) }.isSuccess)
     },
+    // The international phone input's save (account settings, checkout): the number becomes the user's.
+    "updatePhoneNumber" to { args: Args ->
+      val number = args.string("phoneNumber").also { synchronized(user!!) { user.phoneNumber = it } }
+      node("UsersUpdatePhoneNumberResponse", "updated" to true, "phoneNumber" to node("UsersCommonPhoneNumber",
+        "phoneNumber" to number, "phoneNumberFormatted" to number, "countryCallingCode" to args.string("countryCallingCode")))
+    },
     "createResetPasswordToken" to { args: Args ->
-      node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
+      node("UsersSuccessResponse", "success" to store.requestPasswordReset(args.string("email")))
     },
     "createAddress" to { args: Args ->
       val u = user!!

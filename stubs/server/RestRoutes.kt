@@ -17,21 +17,49 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/logged_out_bundle", signedOut = true) {
       mapOf("meta" to meta(), "bundle" to mapOf(
         "cache_key" to "logged-out", "initial_container_path" to "",
-        "current_configuration" to configuration(), "countries" to countries()
+        // Beside email, the retailer partner's single sign-on: its sign-in page opens in a tab (a
+        // page of the partner's, not served here) and hands the app a partner token.
+        "current_configuration" to configuration() + ("sign_in_methods" to listOf(mapOf("name" to "email"),
+          mapOf("name" to "pbi", "sign_in_uri" to "${it.baseUrl}/partner/sso"))),
+        "countries" to countries(it)
       ))
     },
     // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
-    // at the bottom whose buttons open the log-in and sign-up drawers.
+    // at the bottom whose buttons open the log-in and sign-up drawers; then the log-in step.
     Route("GET", "/v3/containers/next_gen/authenticate", signedOut = true) {
       fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      fun toStep(step: String) = mapOf("type" to "step_transition_to_step", "data" to mapOf("step_name" to step))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Welcome", "path" to "next_gen/authenticate", "initial_step" to "welcome",
         "modules" to listOf(
           mapOf("id" to "values", "types" to listOf("authenticate/values_carousel"), "steps" to listOf("welcome"), "data" to mapOf(
             "values" to listOf(mapOf("heading" to text("Groceries delivered in as little as 1 hour"), "subheading" to text("From stores near you"))))),
           mapOf("id" to "footer", "types" to listOf("authenticate/authentication_box"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_fixed"), "data" to mapOf(
             "left_button" to mapOf("label_text" to "Log in", "action" to mapOf("type" to "show_log_in_drawer")),
-            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer"))))
+            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer")))),
+          // The log-in drawer that the footer's "Log in" opens: the email, which leads to the log-in step, or browsing as a guest.
+          mapOf("id" to "log_in_drawer", "types" to listOf("authenticate/login_drawer"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_drawer"), "data" to mapOf(
+            "email_header" to mapOf("text" to text("Log in")),
+            "email_input" to mapOf("data_key" to "email", "data_type" to "email", "hint" to "Email", "continue_action" to toStep("log_in")),
+            "continue_button" to mapOf("label_text" to "Continue", "action" to toStep("log_in")),
+            "buttons" to listOf(mapOf("label_text" to "Continue as guest",
+              "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>(),
+                "resolve_action" to toStep("flow_complete")))),
+              // The partner's sign-on: the app gets the partner's token, then sends it for a session.
+              mapOf("label_text" to "Log in with your store account", "action" to mapOf("type" to "auth_token_single_sign_on", "data" to mapOf(
+                "path" to "/v3/auth/single_sign_on", "method" to "POST", "params" to mapOf("provider" to "pbi"), "sso_type" to "pbi",
+                "resolve_action" to toStep("flow_complete"))))))),
+          // The log-in step: the password, and the log-in that sends both (as the token request) and ends the flow.
+          mapOf("id" to "password", "types" to listOf("primitives/input"), "steps" to listOf("log_in"), "data" to mapOf(
+            "data_key" to "password", "data_type" to "password", "hint" to "Password")),
+          mapOf("id" to "log_in", "types" to listOf("primitives/button"), "steps" to listOf("log_in"), "data" to mapOf("label_text" to "Log in",
+            "action" to mapOf("type" to "dynamic_data_send_request_user_log_in", "data" to mapOf("path" to "/oauth/token", "method" to "POST",
+              "params" to mapOf("grant_type" to "password"), "dynamic_params_map" to mapOf("username" to "email", "password" to "password"),
+              "resolve_action" to toStep("flow_complete")))))
         )))
+    },
+    // A session for the partner's token (checked with the partner), as the auth token answer.
+    Route("POST", "/v3/auth/single_sign_on", signedOut = true) { call ->
+      mapOf("meta" to meta() + ("access_token" to store.logInWithProvider(call.body["provider"].toString(), call.body["access_token"]?.toString().orEmpty()).first))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {
       BackendStandIn.Reply(200, mapOf("data" to mapOf("enabled" to true)), mapOf("X-CSRF-Token" to store.guestForm()))
@@ -119,6 +147,29 @@ class RestRoutes(private val store: BackendStore) {
       val orderId = call.path.getValue("order_id")
       if (call.body["enabled"] == true) consents += orderId else consents -= orderId
       mapOf("meta" to meta())
+    },
+    // Pickup onboarding, step by step: a picture and text per step, and the footer's button that
+    // moves to the next step; after the last one the flow completes (its close card names no action).
+    Route("GET", "/v3/containers/next_gen/pickup/onboarding") { call ->
+      fun text(id: String, step: String, value: String) = mapOf("id" to id, "types" to listOf("primitives/text"), "steps" to listOf(step),
+        "data" to mapOf("text" to mapOf("strings" to listOf(mapOf("value" to value)))))
+      fun footer(id: String, step: String, label: String, next: String) = mapOf("id" to id, "types" to listOf("pickup/footer_segment"),
+        "steps" to listOf(step), "step_transitions" to mapOf("next" to next), "data" to mapOf("buttons" to listOf(
+          mapOf("type" to "primary", "label_action" to mapOf("label" to label, "action" to mapOf("type" to "navigate_to_next_step", "data" to emptyMap<String, Any>()))))))
+      val picture = mapOf("id" to "picture", "types" to listOf("primitives/graphic"), "steps" to listOf("order", "arrive"),
+        "data" to mapOf("image" to mapOf("url" to "${call.baseUrl}/images/43A047.png", "alt" to "Pickup")))
+      val complete = mapOf("id" to "complete", "types" to listOf("step_wizard/complete_action"), "steps" to listOf("flow_complete"),
+        "data" to emptyMap<String, Any>())
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Pickup", "path" to "next_gen/pickup/onboarding", "initial_step" to "order",
+        "modules" to listOf(picture, text("order-text", "order", "Order ahead and pick up at the store"), footer("order-footer", "order", "Next", "arrive"),
+          text("arrive-text", "arrive", "Check in when you arrive and we bring it out"), footer("arrive-footer", "arrive", "Got it", "flow_complete"), complete)))
+    },
+    // The full-screen animations that actions name by path (animation_path): a one-second Lottie
+    // composition with one solid layer of the named colour ("RRGGBB").
+    Route("GET", "/animations/{color}.json", signedOut = true) { call ->
+      mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 30, "w" to 100, "h" to 100, "assets" to emptyList<Any>(),
+        "layers" to listOf(mapOf("ddd" to 0, "ind" to 1, "ty" to 1, "nm" to "solid", "sw" to 100, "sh" to 100, "sc" to "#" + call.path.getValue("color"),
+          "ip" to 0, "op" to 30, "st" to 0, "sr" to 1, "ks" to mapOf("o" to mapOf("a" to 0, "k" to 100)))))
     },
     // An order's pickup status: where to go and what to bring, and the check-in button, which tells
     // the store that the customer arrived; once checked in, the heading says so.
@@ -242,6 +293,15 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("category" to "credit_card", "header" to "Cards", "can_add" to true),
         mapOf("category" to "ebt", "header" to "EBT SNAP", "can_add" to true)))
     },
+    // A card the payment service tokenized becomes the user's saved card.
+    Route("POST", "/v3/payment_methods") { call ->
+      val user = call.signedIn()
+      val card = store.cardTokens.remove(call.body["token"]?.toString()) ?: throw BackendStore.Refused("cardNotTokenized")
+      val saved = BackendStore.Card("cc-${user.cards.size + 1}-${user.id}", card.brand, card.lastFour)
+      user.cards += saved
+      mapOf("payment_method" to mapOf("type" to saved.brand, "categories" to listOf(saved.category),
+        "data" to mapOf("id" to saved.id, "type" to saved.brand, "label" to saved.brand, "last_four" to saved.lastFour)))
+    },
     Route("DELETE", "/v3/payment_methods/{credit_card_id}") { call ->
       if (!call.signedIn().cards.removeIf { it.id == call.path["credit_card_id"] }) throw BackendStore.Refused("paymentMethodNotFound")
       emptyMap<String, Any>()
@@ -263,10 +323,22 @@ class RestRoutes(private val store: BackendStore) {
       store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"]))
       mapOf("meta" to meta())
     },
-    Route("GET", "/v3/carts") { call -> mapOf("meta" to meta(), "carts" to mapOf("owned" to listOf(cart(store.cartOf(call.signedIn()))), "shared" to emptyList<Any>())) },
+    // The user's own carts and the group carts they share (started or joined).
+    Route("GET", "/v3/carts") { call ->
+      val user = call.signedIn()
+      val (shared, owned) = store.cartsOf(user).partition { it.shareToken != null }
+      mapOf("meta" to meta(), "carts" to mapOf("owned" to owned.filter { it.userId == user.id }.map { cart(it, user) }, "shared" to shared.map { cart(it, user) }))
+    },
+    // One of the user's carts, or the group cart an invitation link names (its token).
     Route("GET", "/v3/carts/{cart_id}") { call ->
-      val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
-      mapOf("meta" to meta(), "cart" to cart(cart))
+      val user = call.signedIn()
+      val cart = store.cartsOf(user).firstOrNull { it.id == call.path["cart_id"] } ?: store.invitedCart(call.path["cart_id"], call.query["token"])
+        ?: throw BackendStore.Refused("cartNotFound")
+      mapOf("meta" to meta(), "cart" to cart(cart, user))
+    },
+    Route("POST", "/v3/carts/{cart_id}/join") { call ->
+      val user = call.signedIn()
+      mapOf("meta" to meta(), "cart" to cart(store.joinCart(user, call.path["cart_id"], call.query["token"]), user))
     },
     // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
     // Before a group cart is started: what a shared cart is, and the button that starts one.
@@ -298,7 +370,7 @@ class RestRoutes(private val store: BackendStore) {
       }, configurations)
       mapOf(
         "meta" to meta() + mapOf("request_timestamp" to (call.body["request_timestamp"] as? Number)?.toLong()),
-        "cart" to mapOf("updated_cart" to cart(store.cartOf(user)), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
+        "cart" to mapOf("updated_cart" to cart(store.cartOf(user), user), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
       )
     },
     Route("POST", "/v3/carts/{cart_id}/items/add_from_order/{order_uuid}") { call ->
@@ -339,6 +411,20 @@ class RestRoutes(private val store: BackendStore) {
           "id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
           "pricing" to mapOf("price" to money(item.price)), "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50)))))))
     },
+    // The low-stock modal of an item its store is running low on: the item, and another item of its aisle to replace it.
+    Route("GET", "/v3/containers/item_low_stock/{item_id}") { call ->
+      call.signedIn()
+      val item = store.item(call.path["item_id"])?.takeIf { it.id in store.lowStock } ?: throw BackendStore.Refused("itemNotFound")
+      fun item(i: BackendStore.Item) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name, "size" to i.size,
+        "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)))
+      val replacement = store.itemsIn(item.aisleId).firstOrNull { it != item }
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Low in stock", "path" to "item_low_stock/${item.id}", "modules" to listOf(
+        mapOf("id" to "low_stock_${item.id}", "types" to listOf("item_low_stock/low_stock_replacement"), "data" to mapOf(
+          "title" to "Low in stock", "header" to "${item.name} may be out of stock", "subheader" to "If it is, we'll replace it with",
+          "item" to item(item), "item_qty" to 1, "popular_replacement_item" to replacement?.let { item(it) },
+          "button_text" to listOf(mapOf("value" to "default", "label" to "Use this replacement"))))
+      )))
+    },
     Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
     Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },
     // A store's search page (quick search's results): the store's items that match the query, in one grid.
@@ -355,7 +441,13 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "container" to mapOf("title" to department.name, "path" to "store/${retailer.slug}/departments/${department.id}",
         "modules" to store.aislesOf(department.id).map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, store.itemsIn(aisle.id), call.baseUrl) }))
     },
-    Route("GET", "/v3/containers/checkout") { call -> mapOf("meta" to meta(), "container" to checkoutContainer(call)) },
+    // The checkout page; for a user the backend suggests more items to ("checkout_finish_my_cart") it also opens the
+    // finish-my-cart modal.
+    Route("GET", "/v3/containers/checkout") { call ->
+      val meta = if ("checkout_finish_my_cart" !in call.signedIn().attributes) meta() else meta() + ("triggered_action" to mapOf(
+        "type" to "show_finish_my_cart_modal", "data" to mapOf("container" to mapOf("path" to "checkout/finish_my_cart", "title" to "Finish your cart"))))
+      mapOf("meta" to meta, "container" to checkoutContainer(call))
+    },
     // Add an EBT card: the form, the card vendor's tokenization (it keeps the number), then the payment method.
     Route("GET", "/v3/containers/account/ebt") { call ->
       val user = call.signedIn()
@@ -466,6 +558,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/v3/containers/retailer_wind_down") { call -> mapOf("meta" to meta(), "container" to windDown(call)) },
     Route("POST", "/v3/retailer_wind_down/dismiss") { call -> store.dismissWindDown(call.signedIn()); mapOf("meta" to meta()) },
+    Route("GET", "/v3/containers/next_gen/alternate_retailer_modal") { call -> mapOf("meta" to meta(), "container" to alternateRetailer(call)) },
     // Adding to a placed order: the quick search over the order's store, for that delivery.
     Route("GET", "/v3/containers/next_gen/add_to_order_in_progress/{delivery_uuid}") { call ->
       val order = store.ordersOf(call.signedIn()).firstOrNull { "delivery-${it.id}" == call.path["delivery_uuid"] }
@@ -544,6 +637,28 @@ class RestRoutes(private val store: BackendStore) {
         "day" to "Today", "day_full" to "Today", "date" to "", "date_full" to "",
         "options" to store.windows(user.retailerId.ifEmpty { store.retailers.first().id }).map { window(it) }
       ))))
+    },
+    // Paying with an EBT card: a PIN pad session for the card, the pad's page (the card processor's, here the stand-in's, which
+    // posts the PIN to the return URL that the app intercepts) and the call that completes it, whose action places the order.
+    Route("POST", "/v3/checkout/external_interactions/initiate_ebt_session") { call ->
+      val session = store.startEbtSession(call.signedIn(), call.query["payment_method_id"])
+      mapOf("meta" to meta(),
+        "initiate_pinpad_action" to mapOf("type" to "send_request", "data" to mapOf("path" to "${call.baseUrl}/ebt/pin_pad", "method" to "POST",
+          "params" to mapOf("session_id" to session.id, "AccuReturnUrl" to "${call.baseUrl}/ebt/pin_pad/return"))),
+        "complete_pinpad_action" to mapOf("type" to "send_request", "data" to mapOf(
+          "path" to "${call.baseUrl}/v3/checkout/external_interactions/complete_ebt_session", "method" to "POST")))
+    },
+    Route("POST", "/ebt/pin_pad", signedOut = true) { call ->
+      val session = call.body["session_id"]?.toString().orEmpty().filter { it.isLetterOrDigit() || it == '-' }
+      BackendStandIn.Reply(200, ("<html><body><form method=\"post\" action=\"${call.baseUrl}/ebt/pin_pad/return\">" +
+        "<input type=\"hidden\" name=\"session_id\" value=\"$session\"><label>EBT PIN <input type=\"password\" name=\"pin\" " +
+        "inputmode=\"numeric\" maxlength=\"4\"></label><button type=\"submit\">Enter</button></form></body></html>").toByteArray(),
+        mapOf("Content-Type" to "text/html"))
+    },
+    Route("POST", "/v3/checkout/external_interactions/complete_ebt_session") { call ->
+      store.enterEbtPin(call.signedIn(), call.body["session_id"]?.toString(), call.body["pin"]?.toString())
+      mapOf("meta" to meta(), "action" to mapOf("type" to "checkout/create_order",
+        "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")))
     },
     Route("POST", "/v3/checkout/orders") { call ->
       val order = store.checkout(
@@ -689,7 +804,7 @@ class RestRoutes(private val store: BackendStore) {
       )))
     },
     // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
-    // shopper proposed for a line, to approve or to refund; once answered, the answer.
+    // shopper proposed for a line, to approve or to refund; once answered, the answer; while it is shopped, its chat.
     Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
       val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
       fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
@@ -704,15 +819,49 @@ class RestRoutes(private val store: BackendStore) {
             "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
             "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
             "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
-        }))
+        } + if (order.status == "ordered") listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
+          else emptyList()))
     },
     Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
       val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
       if (status != "success") throw BackendStore.Refused(status)
       mapOf("meta" to meta())
     },
+    // The chat with an order's shopper (the delivery is the order here): whether it is open, then its log (each change the
+    // shopper proposed, then the messages); the customer's messages are added to it.
+    Route("GET", "/api/v2/order_deliveries/{delivery_id}/order_item_changes") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("id" to order.id, "warehouse_name" to order.retailer.name,
+        "chat_enabled" to (order.status == "ordered"), "order_changeable" to (order.status == "ordered"),
+        "pending_items_count" to store.itemChangesOf(order.id).count { it.answer == null },
+        "user_workflow_state" to if (order.status == "delivered") "complete" else order.status))
+    },
+    Route("GET", "/api/v2/order_deliveries/{delivery_id}/order_change_logs") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      val changes = store.itemChangesOf(order.id).map { change ->
+        val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
+        mapOf("id" to change.id, "source" to "order_item_change", "icon_type" to "replacement", "content" to "${line.item.name} is out of stock",
+          "created_at" to CHAT_TIME.format(order.createdAt))
+      }
+      val messages = store.chatOf(order.id).map {
+        mapOf("id" to it.id, "source" to it.source, "content" to it.body, "created_at" to CHAT_TIME.format(it.sentAt))
+      }
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("order_change_logs" to changes + messages,
+        "order_delivery" to mapOf("id" to order.id, "delivery_window" to window(order.window)["window"])))
+    },
+    Route("POST", "/api/v2/chat_messages") { call ->
+      val order = store.order(call.signedIn(), call.body["topic_id"]?.toString()) ?: throw BackendStore.Refused("orderNotFound")
+      val body = call.body["body"]?.toString()?.takeIf { it.isNotBlank() } ?: throw BackendStore.Refused("emptyMessage")
+      val message = store.chat(order.id, "customer", body)
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("id" to message.id, "content" to message.body))
+    },
+    Route("PUT", "/api/v2/chat_messages/mark_messages_as_read") { call ->
+      store.order(call.signedIn(), call.body["topic_id"]?.toString()) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to mapOf("code" to 200))
+    },
     // Rating a delivered order and changing its tip: the order with its tip choices (10, 15 and 20 percent of its
-    // subtotal, the current tip preselected; the tip step shows only when asked for); the tip saved replaces the order's.
+    // subtotal, the current tip preselected; the tip step shows only when asked for) and the reasons to give for a
+    // lowered tip or none; the tip saved replaces the order's, with the reason given.
     Route("GET", "/api/v2/orders/{order_id}/ratings/new") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       val steps = listOf(10, 15, 20).map { percent -> (order.subtotal * percent.toBigDecimal()).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP) to percent }
@@ -724,13 +873,39 @@ class RestRoutes(private val store: BackendStore) {
         "order" to mapOf("id" to order.id, "uuid" to "order-${order.id}", "total" to order.total, "receiptLink" to "${call.baseUrl}/orders/${order.id}/receipt",
           "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size),
         "modules" to listOf(mapOf("type" to "checkout_circle_tip", "data" to mapOf("label" to "Tip for ${order.retailer.name}", "steps" to steps,
-          "disclaimer" to "100% of the tip goes to your shopper")))))
+          "disclaimer" to "100% of the tip goes to your shopper"))),
+        "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?")))
     },
     Route("POST", "/api/v2/orders/{order_id}/ratings") { call ->
       @Suppress("UNCHECKED_CAST")
       val amount = ((call.body["order"] as? Map<String, Any?>)?.get("tip_attributes") as? Map<String, Any?>)?.get("amount")
-      store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"))
+      val reason = (call.body["zero_tip_reason"] as? Map<*, *>)?.get("selected_option")?.toString()
+      store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"), reason)
       mapOf("meta" to mapOf("code" to 200))
+    },
+    // The rating page of a delivered order ("next_gen/order_rating/order-<id>"): five stars for the delivery (its rating so
+    // far preselected), each saving its rating; "Done" closes the page.
+    Route("GET", "/v3/containers/next_gen/order_rating/{order_uuid}") { call ->
+      val order = store.order(call.signedIn(), call.path.getValue("order_uuid").removePrefix("order-")) ?: throw BackendStore.Refused("orderNotFound")
+      fun star(n: Int) = mapOf("id" to "stars$n", "images" to mapOf(
+          "selected" to mapOf("url" to "${call.baseUrl}/images/FFC107.png", "alt" to "$n stars"),
+          "unselected" to mapOf("url" to "${call.baseUrl}/images/BDBDBD.png", "alt" to "$n stars")),
+        "action" to mapOf("type" to "send_request", "data" to mapOf("path" to "/v3/orders/${order.id}/rating", "method" to "POST",
+          "params" to mapOf("rating_type" to "stars5", "rating_value" to "stars$n"))))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Rate your order", "path" to "next_gen/order_rating/order-${order.id}",
+        "initial_step" to "rating", "modules" to listOf(
+          mapOf("id" to "stepper", "types" to listOf("ratings/step_wizard_stepper"), "steps" to listOf("*"), "data" to mapOf(
+            "graph_steps" to listOf("rating"), "final_step_label" to "Done", "show_secondary_action" to false,
+            "primary_typed_action" to mapOf("type" to "primary", "label_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))),
+          mapOf("id" to "rating", "types" to listOf("ratings/rating"), "steps" to listOf("rating"), "data" to mapOf(
+            "title" to "How was your order from ${order.retailer.name}?", "subtitle" to "Rate your delivery",
+            "ratings" to mapOf("options" to (1..5).map(::star), "preselected" to order.rating?.second.orEmpty())))
+        )))
+    },
+    Route("POST", "/v3/orders/{order_id}/rating") { call ->
+      store.rate(call.signedIn(), call.path.getValue("order_id"), call.body["rating_type"]?.toString() ?: "stars5",
+        call.body["rating_value"]?.toString() ?: throw BackendStore.Refused("invalidRating"))
+      mapOf("meta" to meta())
     },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
@@ -758,18 +933,22 @@ class RestRoutes(private val store: BackendStore) {
     (params["current_retailer_id"] ?: params["current_retailer_slug"])?.let { store.retailer(it) }?.let { user.retailerId = it.id }
     params["current_zip_code"]?.takeIf { it.isNotBlank() }?.let { user.postalCode = it }
     params["current_address_id"]?.let { id -> user.addresses.firstOrNull { it.id == id } }?.let { user.postalCode = it.postalCode }
+    params["current_cart_id"]?.let { store.activateCart(user, it) }
   }
 
   private fun bundle(call: Call): Map<String, Any?> {
     val user = call.signedIn()
     val retailer = store.retailer(user.retailerId)
     val cart = store.cartOf(user)
+    user.country = countryCalled(call)
     return mapOf<String, Any?>(
       "cache_key" to "${user.id}-${user.retailerId}-${user.postalCode}",
       // The containers the app may open by path: each store's front page and its department pages.
       "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
-      "countries" to countries(),
+      "countries" to countries(call),
       "current_configuration" to configuration(),
+      // The payment service's publishable key (its stand-in: CardTokenizerStandIn).
+      "public_keys" to mapOf("stripe_publishable_key" to "pk_test_standin"),
       "current_postal_code" to mapOf(
         "code" to user.postalCode, "lat" to store.seedAddress.lat, "lon" to store.seedAddress.lng,
         "retailer_count" to store.retailersAt(user.postalCode).size,
@@ -803,10 +982,20 @@ class RestRoutes(private val store: BackendStore) {
     "branded_name" to "Shopfront", "sign_in_methods" to listOf(mapOf("name" to "email")), "enabled_features" to emptyList<String>()
   )
 
-  private fun countries() = listOf(mapOf(
-    "name" to "United States", "alpha_2" to "US", "base_url" to "", "attributes" to listOf("current"),
-    "postal_code_patterns" to listOf(listOf("^\\d{5}$"))
-  ))
+  /**
+   * The countries served, each at a host of its own: the United States at the base URL, Canada at
+   * this machine's other loopback name. The current one is the country whose host was called.
+   */
+  private fun countries(call: Call): List<Map<String, Any?>> {
+    val canada = URI(call.baseUrl).let { URI(it.scheme, null, "localhost", it.port, null, null, null).toString() }
+    return listOf(Triple("United States", "US", call.baseUrl) to "^\\d{5}$", Triple("Canada", "CA", canada) to "^[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d$")
+      .map { (country, pattern) ->
+        mapOf("name" to country.first, "alpha_2" to country.second, "base_url" to country.third,
+          "attributes" to if (country.second == countryCalled(call)) listOf("current") else emptyList(), "postal_code_patterns" to listOf(listOf(pattern)))
+      }
+  }
+
+  private fun countryCalled(call: Call) = if (call.host?.substringBeforeLast(':') == "localhost") "CA" else "US"
 
   private fun retailer(r: BackendStore.Retailer, baseUrl: String) = mapOf(
     "id" to r.id, "name" to r.name, "slug" to r.slug, "background_color" to r.color,
@@ -818,10 +1007,13 @@ class RestRoutes(private val store: BackendStore) {
     "zip_code" to a.postalCode, "latitude" to a.lat, "longitude" to a.lng
   )
 
-  private fun cart(cart: BackendStore.Cart): Map<String, Any?> {
+  private fun cart(cart: BackendStore.Cart, viewer: BackendStore.User): Map<String, Any?> {
     val lines = store.cartLines(cart)
     return mapOf(
-      "id" to cart.id, "creator_id" to cart.userId, "is_creator" to true, "shared" to false,
+      "id" to cart.id, "creator_id" to cart.userId, "is_creator" to (cart.userId == viewer.id), "shared" to (cart.shareToken != null),
+      "description" to cart.description,
+      "cart_collaborators" to (listOf(cart.userId) + cart.memberIds).mapNotNull { store.userById(it) }.map {
+        mapOf("id" to it.id.toInt(), "name" to it.firstName, "first_name" to it.firstName, "first_letter" to it.firstName.take(1)) },
       "items" to lines.map { mapOf("item_id" to it.item.v3Id, "legacy_id" to it.item.id, "quantity" to it.quantity, "qty_type" to "each",
         "legacy_attributes" to mapOf("item" to mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "attributes" to listOf("available")))) },
       "items_count" to lines.sumOf { it.quantity }.toInt(),
@@ -857,12 +1049,12 @@ class RestRoutes(private val store: BackendStore) {
     "displayName" to item.name, "displaySize" to item.size
   )
 
-  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen), a canceled one "Canceled" to the user. */
+  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen, it can be rated), a canceled one "Canceled" to the user. */
   private fun legacyOrder(o: BackendStore.Order, baseUrl: String) = mapOf(
     "id" to o.id, "uuid" to "order-${o.id}", "user_order_id" to o.id, "created_at" to o.createdAt.toString(),
     "current_status" to legacyStatus(o), "user_current_status" to if (o.status == "canceled") "Canceled" else legacyStatus(o),
     "editable" to (o.status == "ordered"), "receipt_link" to "$baseUrl/orders/${o.id}/receipt",
-    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"),
+    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"), "rating_editable?" to (o.status == "delivered"),
     "subtotal" to o.subtotal, "tip_amount" to o.tip,
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
@@ -875,6 +1067,10 @@ class RestRoutes(private val store: BackendStore) {
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
+
+  /** The reasons a customer can give for lowering a tip ("other" in their own words). */
+  private fun tipReasons(header: String) = mapOf("header" to header, "subheader" to "Your shopper won't see your answer", "submit" to "Save tip",
+    "options" to listOf("Items were missing" to "missing_items", "Delivery was late" to "late", "Other" to "other").map { (label, value) -> mapOf("label" to label, "value" to value) })
 
   private fun legacyStatus(o: BackendStore.Order) = if (o.status == "delivered") "completed" else o.status
 
@@ -940,6 +1136,27 @@ class RestRoutes(private val store: BackendStore) {
     return mapOf("title" to "Store closing", "path" to "retailer_wind_down", "modules" to listOf(module))
   }
 
+  /**
+   * The suggestion to shop another store: the first other store at the user's postal code, its items, and a
+   * button that makes it the user's store (a bundle update).
+   */
+  private fun alternateRetailer(call: Call): Map<String, Any?> {
+    val user = call.signedIn()
+    val other = store.retailersAt(user.postalCode).firstOrNull { it.id != user.retailerId } ?: throw BackendStore.Refused("retailerNotFound")
+    fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+    val items = store.items.filter { it.retailerId == other.id }
+    val coupon = mapOf("id" to "coupon-${other.id}", "types" to listOf("alternate_retailer_coupon_details"), "data" to mapOf(
+      "formatted_header" to text("Try ${other.name}"),
+      "formatted_main_copy" to text("${store.departmentsOf(other.id).joinToString(" and ") { it.name }} delivered from ${other.name}"),
+      "formatted_details" to text("Also at ${user.postalCode}")))
+    val retailerItems = mapOf("id" to "retailer-${other.id}", "types" to listOf("alternate_retailer_retailer_items"), "data" to mapOf(
+      "retailer_logo" to mapOf("url" to "${call.baseUrl}/images/${other.color.removePrefix("#")}.png", "alt" to other.name),
+      "items" to items.map { mapOf("id" to it.v3Id, "legacy_id" to it.id, "name" to it.name, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to it.name)) },
+      "action" to mapOf("type" to "update_bundle", "data" to mapOf("title" to "Shop ${other.name}", "params" to mapOf("current_retailer_id" to other.id))),
+      "formatted_terms" to text("Prices at ${other.name} may differ")))
+    return mapOf("title" to other.name, "path" to "next_gen/alternate_retailer_modal", "modules" to listOf(coupon, retailerItems))
+  }
+
   private fun storefront(call: Call, items: Boolean): Map<String, Any?> {
     val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
     val departments = store.departmentsOf(retailer.id)
@@ -959,10 +1176,13 @@ class RestRoutes(private val store: BackendStore) {
     mapOf("id" to id, "types" to listOf("items_grid"), "data" to mapOf("header" to mapOf("label" to title), "items" to items.map { i ->
       mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
         "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)),
-        "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50))
+        "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50), "attributes" to listOf("available", "quick_add"),
+        "interactions" to listOf(mapOf("type" to "item_interaction/add_to_cart", "data" to emptyMap<String, Any>())) +
+          if (i.id !in store.lowStock) emptyList() else listOf(mapOf("type" to "item_interaction/add_low_stock_item_to_cart",
+            "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
-  /** The checkout page: address, delivery time, totals and the place-order button, each a module. */
+  /** The checkout page: address, delivery time, payment (once the user saved a card), totals and the place-order button, each a module. */
   private fun checkoutContainer(call: Call): Map<String, Any?> {
     val user = call.signedIn()
     val lines = store.cartLines(store.cartOf(user))
@@ -979,6 +1199,17 @@ class RestRoutes(private val store: BackendStore) {
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
         "retailer_id" to user.retailerId
       )),
+    ) + (if (user.cards.isEmpty()) emptyList() else listOf(
+      // The user's saved cards, by category, to pay with.
+      module("payment", "checkout/payment_method_chooser_v2", mapOf(
+        "title" to "Payment", "param_name" to "payment_instrument_id", "editable" to true,
+        "payment_method_input_params" to mapOf("submit_label" to "Use this payment"),
+        "payment_method_categories" to user.cards.map { it.category }.distinct().map {
+          mapOf("category" to it, "header" to if (it == "ebt") "EBT SNAP" else "Cards") },
+        "payment_methods" to user.cards.map { c -> mapOf("type" to c.brand, "categories" to listOf(c.category),
+          "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour)) }
+      ))
+    )) + listOf(
       module("totals", "checkout/checkout_totals", totals(user, emptyMap())) + ("async_data_path" to "${call.baseUrl}/v3/checkout/totals"),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(
@@ -1020,3 +1251,6 @@ class RestRoutes(private val store: BackendStore) {
   private fun meta() = mapOf("request_timestamp" to null)
 
 }
+
+/** Times in the chat's log, as the legacy requests read them ("2026-12-15T09:00:00.000+0000"). */
+private val CHAT_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx", java.util.Locale.US).withZone(java.time.ZoneOffset.UTC)
