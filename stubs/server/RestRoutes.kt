@@ -559,6 +559,18 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/containers/retailer_wind_down") { call -> mapOf("meta" to meta(), "container" to windDown(call)) },
     Route("POST", "/v3/retailer_wind_down/dismiss") { call -> store.dismissWindDown(call.signedIn()); mapOf("meta" to meta()) },
     Route("GET", "/v3/containers/next_gen/alternate_retailer_modal") { call -> mapOf("meta" to meta(), "container" to alternateRetailer(call)) },
+    // The store chooser: the stores at the user's postal code, each choosing itself by a bundle update.
+    Route("GET", "/v3/containers/next_gen/store_chooser") { call ->
+      val user = call.signedIn()
+      val retailers = store.retailersAt(user.postalCode).map { r ->
+        mapOf("id" to r.id, "name" to r.name, "description" to store.departmentsOf(r.id).joinToString(", ") { it.name },
+          "image" to mapOf("url" to "${call.baseUrl}/images/${r.color.removePrefix("#")}.png", "alt" to r.name),
+          "action" to mapOf("type" to "update_bundle", "data" to mapOf("title" to "Shop ${r.name}", "params" to mapOf("current_retailer_id" to r.id))))
+      }
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a store", "path" to "next_gen/store_chooser", "modules" to listOf(
+        mapOf("id" to "stores", "types" to listOf("retailers/selection"), "data" to mapOf(
+          "title" to "Stores at ${user.postalCode}", "retailers" to retailers)))))
+    },
     // Adding to a placed order: the quick search over the order's store, for that delivery.
     Route("GET", "/v3/containers/next_gen/add_to_order_in_progress/{delivery_uuid}") { call ->
       val order = store.ordersOf(call.signedIn()).firstOrNull { "delivery-${it.id}" == call.path["delivery_uuid"] }
@@ -963,6 +975,10 @@ class RestRoutes(private val store: BackendStore) {
         "firestore_refs" to mapOf("background_actions" to "users/${user.id}/actions/background", "cart" to "carts/${cart.id}")
       ),
       "initial_container_path" to retailer?.let { "store/${it.slug}/storefront" }.orEmpty(),
+      // The store header's chooser, offered where more than one store delivers.
+      "app_modules" to mapOf("header" to mapOf("id" to "header", "data" to if (store.retailersAt(user.postalCode).size < 2) emptyMap<String, Any>() else
+        mapOf("store_chooser" to mapOf("label" to "Choose store",
+          "action" to mapOf("type" to "open_store_chooser", "data" to mapOf("container" to mapOf("path" to "next_gen/store_chooser"))))))),
       // The user's real-time store (the in-process Firestore stand-in), signed in with this token.
       "firebase_configuration" to mapOf(
         "api_key" to "local", "database_key" to "user-${user.id}", "database_url" to call.baseUrl,
