@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config
 /**
  * The multi-retailer home, opened from the signed-in main screen by the home route: the user's
  * address, the recipe box and the stand-in's retailers for the user's postal code; a click on
- * a retailer switches the user's store at the stand-in and goes back to the store's tabs.
+ * a retailer switches the user's store at the stand-in and goes back to the store's tabs, which show
+ * that store's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -42,5 +43,7 @@ class ICHomeScreenTest {
     assertTrue(SignedInApp.click(home()!!, "Corner Market"))
     assertTrue("the store switch did not reach the stand-in", SignedInApp.await { app.user.retailerId == "2" })
     assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("main-tabs")?.isVisible == true })
+    val store = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Sea Salt Potato Chips" in it }
+    assertTrue(store.toString(), store.containsAll(listOf("Corner Market", "Snacks", "Sea Salt Potato Chips")))
   }
 }
