@@ -142,7 +142,8 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
 
   private fun json(text: String): Any? = mapper.readValue(text, Any::class.java)
 
-  private fun form(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+  /** A query string or form-encoded body, decoded. */
+  fun form(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
     URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
   }
 

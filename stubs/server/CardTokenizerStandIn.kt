@@ -10,7 +10,6 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLDecoder
 import java.net.URLStreamHandler
 import java.security.cert.Certificate
 import java.util.UUID
@@ -20,9 +19,7 @@ object CardTokenizerStandIn {
   fun install(backend: BackendStandIn) {
     backend.mount("/v1/tokens") { exchange ->
       exchange.use {
-        val form = exchange.requestBody.readBytes().decodeToString().split('&').filter { it.isNotEmpty() }.associate {
-          URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-        }
+        val form = backend.form(exchange.requestBody.readBytes().decodeToString())
         val (code, body) = tokenize(backend.store, form)
         val bytes = ObjectMapper().writeValueAsBytes(body)
         exchange.responseHeaders.add("Content-Type", "application/json")
