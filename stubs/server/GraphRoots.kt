@@ -307,13 +307,21 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           "retailer" to layout("RetailersCategorySurfaceViewSectionRetailer", "pageSizeString" to "3")))
     },
     // A brand's page (its slug made from the brand name) and the brand's items at the retailer.
-    "brandPage" to { args: Args ->
-      store.items.map { it.brand }.distinct().firstOrNull { slug(it) == args.string("slug") }?.let { brand ->
-        layout("AdsBrandPage", "slug" to slug(brand),
-          "identifier" to node("AdsBrandPageVersionedId", "id" to "page-${slug(brand)}", "version" to 1),
-          "itemGridBlockIdentifier" to node("AdsBrandPageVersionedId", "id" to slug(brand), "version" to 1),
-          "viewSection" to layout("AdsBrandPageViewSection", "titleString" to brand))
-      }
+    "brandPage" to { args: Args -> brandPage(args.string("slug")) },
+    // The same page before a store is chosen; its products are the brand's items at each available retailer that has some.
+    "retailerAgnosticBrandPage" to { args: Args -> brandPage(args.string("slug")) },
+    "crossRetailerBrandPageProducts" to { args: Args ->
+      val brand = (args["brandPageIdentifier"] as? Map<*, *>)?.get("id")?.toString()?.removePrefix("page-")
+      val found = (args["availableRetailers"] as? List<*>).orEmpty().map { (it as Map<*, *>)["retailerId"].toString() }
+        .associateWith { id -> store.items.filter { it.retailerId == id && slug(it.brand) == brand } }.filterValues { it.isNotEmpty() }
+      node("AdsCrossRetailerBrandPageProducts",
+        "crossRetailerProducts" to found.map { (id, items) ->
+          node("AdsCrossRetailerProducts", "retailerId" to id, "productIds" to items.map { it.productId }, "retailerProductIds" to items.map { it.v3Id })
+        },
+        "retailerProducts" to found.values.flatten().map { i ->
+          node("ItemsItem", "id" to i.v3Id, "name" to i.name, "retailerId" to i.retailerId,
+            "viewSection" to layout("ItemsItemViewSection", "retailerProductImage" to Node.image(baseUrl, "#A5D6A7", i.name)))
+        })
     },
     "brandPageItems" to { args: Args ->
       val brand = (args["itemBlockIdentifier"] as? Map<*, *>)?.get("id")?.toString()
@@ -752,6 +760,13 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   private fun itemsOf(collectionId: String) =
     (store.aislesOf(collectionId).map { it.id } + collectionId).flatMap { store.itemsIn(it) }
+
+  private fun brandPage(name: String) = store.items.map { it.brand }.distinct().firstOrNull { slug(it) == name }?.let { brand ->
+    layout("AdsBrandPage", "slug" to slug(brand),
+      "identifier" to node("AdsBrandPageVersionedId", "id" to "page-${slug(brand)}", "version" to 1),
+      "itemGridBlockIdentifier" to node("AdsBrandPageVersionedId", "id" to slug(brand), "version" to 1),
+      "viewSection" to layout("AdsBrandPageViewSection", "titleString" to brand))
+  }
 
   private fun slug(name: String) = name.lowercase(java.util.Locale.ROOT).replace(Regex("\\W+"), "-")
 
