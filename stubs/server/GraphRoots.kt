@@ -156,6 +156,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "crossRetailerSearchResults" to layout("ViewLayoutCrossRetailerSearchResults",
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
       // A collection hub (the deals tab) shows itself: it redirects to no category.
+      // Global home holds the announcement banner carousel (its banners: announcementBannerCarousel).
+      "globalHome" to layout("ViewLayoutGlobalHome", "announcementBanner" to layout("ViewLayoutGlobalHomeAnnouncementBanner")),
       "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
       // The phone inputs (log-in, account) take numbers of these countries.
       "phoneNumber" to layout("ViewLayoutPhoneNumber", "supportedCountryCallingCodeLists" to listOf(
@@ -520,6 +522,15 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     // Home and the storefront: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
+    // A page's banners: one that opens the store selector for the stores at the postal code, where more than one delivers.
+    "announcementBannerCarousel" to { args: Args ->
+      store.retailersAt(args.string("postalCode")).takeIf { it.size > 1 }?.let { rs ->
+        listOf(node("ContentManagementImageForwardFlexAnnouncementBanner", "placementId" to "choose-store", "title" to "Choose your store",
+          "titleColorHex" to "#343538", "subTitle" to "${rs.size} stores deliver here", "cta" to "Choose", "backgroundColorHex" to null,
+          "ctaAction" to node("ContentManagementNavigateToStoreSelector", "retailerIds" to rs.map { it.id }),
+          "viewSection" to layout("ContentManagementImageForwardFlexAnnouncementBannerViewSection")))
+      }.orEmpty()
+    },
     "onLoadStorefrontPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
       val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
