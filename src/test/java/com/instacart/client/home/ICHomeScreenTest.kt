@@ -33,6 +33,8 @@ class ICHomeScreenTest {
     app = SignedInApp(postalCode = "94105")
     app.routeTo(ICAppRoute.Home())
     val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
+    SignedInApp.awaitTexts(home) { "Recipe box" in it }
+    list(home()!!)!!.scrollBy(0, 300) // past the announcement banner
     val top = SignedInApp.awaitTexts(home) { "All stores" in it }
     assertTrue(top.toString(), top.containsAll(listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")))
 

@@ -32,7 +32,7 @@ class ICMiniStoreSelectorScreenTest {
 
     assertTrue(SignedInApp.click(home()!!, "Choose your store"))
     val shown = SignedInApp.awaitTexts(selector) { "Corner Market" in it }
-    assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Corner Market")))
+    assertTrue(shown.toString(), shown.containsAll(listOf("Choose a store", "Green Grocer", "Corner Market")))
 
     assertTrue(SignedInApp.click(selector()!!, "Corner Market"))
     assertTrue("the store switch did not reach the stand-in", SignedInApp.await { app.user.retailerId == "2" })
