@@ -2,6 +2,7 @@ package com.instacart.client.browse.containers
 
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.robolectric.annotation.Config
  * Browse: from the signed-in main screen, the Browse tab lists the store's departments; a click on
  * one opens its container page, which shows the department's title and a section per aisle that
  * the stand-in holds (each aisle's rows carry a card shadow that the container's adapter binds).
+ * A department the store doesn't have shows the load's error with its retry button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -32,5 +34,14 @@ class ICBrowseContainerScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("browse_container/store/green-grocer/departments/11")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Fresh Fruits" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Produce", "Fresh Fruits")))
+  }
+
+  @Test fun unknownDepartmentShowsTheError() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.BrowseContainer(path = "store/green-grocer/departments/999"))
+    val page = { app.main.supportFragmentManager.findFragmentByTag("browse_container/store/green-grocer/departments/999")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "departmentNotFound" in it }
+    assertTrue(shown.toString(), "departmentNotFound" in shown)
+    assertTrue(page()!!.findViewById<android.view.View>(com.instacart.client.starmarket.R.id.ic__core_button_retry)!!.isShown)
   }
 }
