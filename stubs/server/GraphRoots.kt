@@ -155,11 +155,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
       "crossRetailerSearchResults" to layout("ViewLayoutCrossRetailerSearchResults",
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
-      // A collection hub (the deals tab) shows itself: it redirects to no category.
       // Global home holds the announcement banner carousel (its banners: announcementBannerCarousel).
       "globalHome" to layout("ViewLayoutGlobalHome", "announcementBanner" to layout("ViewLayoutGlobalHomeAnnouncementBanner")),
       // The store selector a banner opens (its stores: availableRetailerServices).
       "storeSelector" to layout("ViewLayoutStoreSelector", "header" to layout("ViewLayoutStoreSelectorHeader", "titleString" to "Choose a store")),
+      // A collection hub (the deals tab) shows itself: it redirects to no category.
       "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
       // The phone inputs (log-in, account) take numbers of these countries.
       "phoneNumber" to layout("ViewLayoutPhoneNumber", "supportedCountryCallingCodeLists" to listOf(
