@@ -155,6 +155,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
       "crossRetailerSearchResults" to layout("ViewLayoutCrossRetailerSearchResults",
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
+      // Global home holds the announcement banner carousel (its banners: announcementBannerCarousel).
+      "globalHome" to layout("ViewLayoutGlobalHome", "announcementBanner" to layout("ViewLayoutGlobalHomeAnnouncementBanner")),
+      // The store selector a banner opens (its stores: availableRetailerServices).
+      "storeSelector" to layout("ViewLayoutStoreSelector", "header" to layout("ViewLayoutStoreSelectorHeader", "titleString" to "Choose a store")),
       // A collection hub (the deals tab) shows itself: it redirects to no category.
       "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
       // The phone inputs (log-in, account) take numbers of these countries.
@@ -528,6 +532,15 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     // Home and the storefront: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
+    // A page's banners: one that opens the store selector for the stores at the postal code, where more than one delivers.
+    "announcementBannerCarousel" to { args: Args ->
+      store.retailersAt(args.string("postalCode")).takeIf { it.size > 1 }?.let { rs ->
+        listOf(node("ContentManagementImageForwardFlexAnnouncementBanner", "placementId" to "choose-store", "title" to "Choose your store",
+          "titleColorHex" to "#343538", "subTitle" to "${rs.size} stores deliver here", "cta" to "Choose", "backgroundColorHex" to null,
+          "ctaAction" to node("ContentManagementNavigateToStoreSelector", "retailerIds" to rs.map { it.id }),
+          "viewSection" to layout("ContentManagementImageForwardFlexAnnouncementBannerViewSection")))
+      }.orEmpty()
+    },
     "onLoadStorefrontPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
       val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
