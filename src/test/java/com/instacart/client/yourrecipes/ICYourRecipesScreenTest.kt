@@ -1,0 +1,54 @@
+package com.instacart.client.yourrecipes
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.recipe.ui.views.ICRecipeCardView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Your recipes, opened from the signed-in main screen by the route the navigation drawer's entry
+ * takes: it lists the recipes the user saved at the stand-in, and un-saving one on its card
+ * reaches the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICYourRecipesScreenTest {
+  private val app = SignedInApp { user -> listOf("r3", "r1").forEach { store.setRecipeFavorite(user, it, true) } }
+
+  @After fun stop() = app.close()
+
+  @Test fun listsTheSavedRecipesAndUnsavesOne() {
+    app.routeTo(ICAppRoute.YourRecipes(ICYourRecipesTab.All, "navigation_drawer", retailerId = null, inventoryToken = null, isRetailerAgnostic = true))
+    val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICYourRecipesKey") }?.view }
+    AccountScreens.awaitTexts(page) { "Banana Bread" in it }
+    assertTrue(AccountScreens.click(page()!!, "Favorites"))
+    val shown = AccountScreens.awaitTexts(page) { it.firstOrNull() == "Favorites" && "Banana Bread" in it }
+    assertEquals("Favorites", shown.first())
+    assertEquals(listOf("Egg Fried Rice", "Banana Bread"), shown.filter { it in setOf("Egg Fried Rice", "Banana Bread", "Fruit Salad") })
+
+    val card = views(page()!!).filterIsInstance<ICRecipeCardView>().first { it.contentDescription.startsWith("Egg Fried Rice") }
+    val toggle = { views(card.binding.favorited as View).filterIsInstance<RootForTest>().firstOrNull()
+      ?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+    assertTrue(AccountScreens.await { toggle() != null })
+    toggle()!!.action!!.invoke()
+    assertTrue(AccountScreens.await { app.user.favoriteRecipes.toList() == listOf("r1") })
+  }
+
+  private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+  private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
