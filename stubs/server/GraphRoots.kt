@@ -659,7 +659,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "viewSection" to layout("ContentManagementItemListsItemListViewSection"))
     val buyItAgain = if (bought(retailerId).isEmpty()) emptyList() else listOf(list("buy-it-again", "Buy it again",
       node("ContentManagementDataQueriesYourItemsCategory", "id" to "all", "pageSource" to "storefront")))
-    return buyItAgain + store.departmentsOf(retailerId).map { d ->
+    // The user's recipe box, once the user has saved a recipe.
+    val recipeBox = if (user?.favoriteRecipes.isNullOrEmpty()) emptyList() else listOf(node("ContentManagementCardListsSimple",
+      "id" to "your-recipes", "title" to "Your recipes", "cta" to "View all", "dataQuery" to node("ContentManagementDataQueriesUserRecipes", "operation" to "userRecipes"),
+      "viewSection" to layout("ContentManagementCardListsSimpleViewSection")))
+    return buyItAgain + recipeBox + store.departmentsOf(retailerId).map { d ->
       list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
     }
   }
@@ -677,7 +681,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   /** A recipe as the feeds show it, saved or not by the user. */
   private fun recipeDetails(r: BackendStore.Recipe) = node("InspirationInspirationRecipeDetails", "id" to r.id, "title" to r.title,
-    "imagePreviewUrlMedium" to "$baseUrl/images/FFCC80.png", "imagePreviewAlt" to r.title,
+    "imagePreviewUrlMedium" to "$baseUrl/images/FFCC80.png", "imagePreviewUrlSmall" to "$baseUrl/images/FFCC80.png", "imagePreviewAlt" to r.title,
     "favorited" to (user?.favoriteRecipes?.contains(r.id) == true), "totalTimeMinutes" to null, "creatorAttributes" to null)
 
   private fun favorite(productId: String) =

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.main.ICAppRoute
 import com.instacart.client.recipe.ui.views.ICRecipeCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Your recipes, opened from the signed-in main screen by the route the navigation drawer's entry
- * takes: it lists the recipes the user saved at the stand-in, and un-saving one on its card
- * reaches the stand-in.
+ * Your recipes, opened from the store page's recipe box (its "View all"): the Favorites filter
+ * lists the recipes the user saved at the stand-in, and un-saving one on its card reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -32,7 +30,10 @@ class ICYourRecipesScreenTest {
   @After fun stop() = app.close()
 
   @Test fun listsTheSavedRecipesAndUnsavesOne() {
-    app.routeTo(ICAppRoute.YourRecipes(ICYourRecipesTab.All, "navigation_drawer", retailerId = null, inventoryToken = null, isRetailerAgnostic = true))
+    val root = { app.main.window.decorView }
+    SignedInApp.awaitTexts(root) { "Your recipes" in it }
+    val header = SignedInApp.findText(root(), "Your recipes")!!.parent as View
+    assertTrue(SignedInApp.click(header, "View all"))
     val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICYourRecipesKey") }?.view }
     AccountScreens.awaitTexts(page) { "Banana Bread" in it }
     assertTrue(AccountScreens.click(page()!!, "Favorites"))
