@@ -146,6 +146,9 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Department("21", "2", "Snacks"), Department("22", "2", "Beverages"),
     Department("31", "3", "Pantry")
   )
+  /** A retailer's video, shown as a card on its storefront; its URL is /videos/{id}.mp4 at the stand-in, which holds no file. */
+  class Video(val id: String, val retailerId: String, val title: String, val subtitle: String, val duration: String)
+  val videos = listOf(Video("v1", "1", "Picking ripe fruit", "Tips from our produce team", "0:01"))
   val aisles = listOf(
     Aisle("111", "11", "Fresh Fruits"), Aisle("112", "11", "Fresh Vegetables"), Aisle("121", "12", "Milk"),
     Aisle("122", "12", "Eggs"), Aisle("131", "13", "Bread"), Aisle("211", "21", "Chips"),

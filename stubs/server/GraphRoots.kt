@@ -651,7 +651,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   /**
    * The storefront: the items bought before (when there are some), then one carousel per
-   * department; each names the data query that fills it.
+   * department; each names the data query that fills it; then the retailer's videos.
    */
   private fun placements(retailerId: String): List<Node> {
     fun list(id: String, title: String, query: Node) = node("ContentManagementItemListsItemList",
@@ -659,9 +659,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "viewSection" to layout("ContentManagementItemListsItemListViewSection"))
     val buyItAgain = if (bought(retailerId).isEmpty()) emptyList() else listOf(list("buy-it-again", "Buy it again",
       node("ContentManagementDataQueriesYourItemsCategory", "id" to "all", "pageSource" to "storefront")))
+    val videos = store.videos.filter { it.retailerId == retailerId }.map { v -> node("ContentManagementVideosVideo", "id" to v.id,
+      "title" to v.title, "subTitle" to v.subtitle, "duration" to v.duration, "thumbnailUrl" to "$baseUrl/images/FFE082.png",
+      "videoUrl" to "$baseUrl/videos/${v.id}.mp4", "viewSection" to layout("ContentManagementVideosVideoViewSection")) }
     return buyItAgain + store.departmentsOf(retailerId).map { d ->
       list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
-    }
+    } + videos
   }
 
   /** A recipe with its ingredients (one group) and steps; "favorite" among its attributes when the user saved it. */
