@@ -17,7 +17,7 @@ import stubs.server.BackendStandIn
 
 /**
  * A retailer's storefront: its placements query goes to the backend, and the storefront comes back
- * as one item carousel per department, each keyed by its placement id.
+ * as one item carousel per department, then the retailer's video, each keyed by its placement id.
  */
 class ICStorefrontPlacementFormulaTest {
   private val backend = BackendStandIn()
@@ -40,7 +40,8 @@ class ICStorefrontPlacementFormulaTest {
       .map { it.event }.filter { !it.isLoading() }.timeout(20, TimeUnit.SECONDS).blockingFirst()
     val output = loaded.contentOrNull() ?: throw AssertionError("no storefront", loaded.errorOrNull())
 
-    assertEquals(listOf("Produce", "Dairy & Eggs", "Bakery"), output.placements.map { it.data.fragments.itemList?.title })
-    assertEquals(listOf("department-11", "department-12", "department-13"), output.placements.map { it.formulaKey })
+    assertEquals(listOf("Produce", "Dairy & Eggs", "Bakery", "Picking ripe fruit"),
+      output.placements.map { it.data.fragments.itemList?.title ?: it.data.fragments.videos?.title })
+    assertEquals(listOf("department-11", "department-12", "department-13", "v1"), output.placements.map { it.formulaKey })
   }
 }
