@@ -30,8 +30,8 @@ class ICFullScreenVideoScreenTest {
 
   @After fun stop() = app.close()
 
-  private fun views(v: View?): Sequence<View> =
-    sequenceOf(v).filterNotNull() + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+  private fun views(v: View?): Sequence<View> = sequenceOf(v).filterNotNull() +
+    ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
   private inline fun <reified T : View> find(v: View?): T? = views(v).filterIsInstance<T>().firstOrNull()
 
@@ -40,8 +40,11 @@ class ICFullScreenVideoScreenTest {
     val root = { app.main.window.decorView }
     SignedInApp.awaitTexts(root) { "Bananas" in it }
     val list = root().findViewById<RecyclerView>(R.id.ic__storefront_screen_list)!!
-    list.scrollToPosition(list.adapter!!.itemCount - 1)
-    val shown = SignedInApp.awaitTexts(root) { "Picking ripe fruit" in it }
+    // The video comes after the department carousels: scroll to the list's end until its card shows.
+    val shown = SignedInApp.awaitTexts(root) {
+      list.scrollToPosition(list.adapter!!.itemCount - 1)
+      "Picking ripe fruit" in it
+    }
     assertTrue(shown.toString(), shown.containsAll(listOf("Picking ripe fruit", "Tips from our produce team", "0:01")))
 
     assertTrue(SignedInApp.click(root(), "Picking ripe fruit"))
