@@ -144,7 +144,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val departments = listOf(
     Department("11", "1", "Produce"), Department("12", "1", "Dairy & Eggs"), Department("13", "1", "Bakery"),
     Department("21", "2", "Snacks"), Department("22", "2", "Beverages"),
-    Department("31", "3", "Pantry")
+    Department("31", "3", "Pantry"), Department("32", "3", "Meals")
   )
   /** A retailer's video, shown as a card on its storefront; its URL is /videos/{id}.mp4 at the stand-in, which holds no file. */
   class Video(val id: String, val retailerId: String, val title: String, val subtitle: String, val duration: String)
@@ -152,7 +152,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val aisles = listOf(
     Aisle("111", "11", "Fresh Fruits"), Aisle("112", "11", "Fresh Vegetables"), Aisle("121", "12", "Milk"),
     Aisle("122", "12", "Eggs"), Aisle("131", "13", "Bread"), Aisle("211", "21", "Chips"),
-    Aisle("221", "22", "Juice"), Aisle("311", "31", "Rice & Grains")
+    Aisle("221", "22", "Juice"), Aisle("311", "31", "Rice & Grains"), Aisle("321", "32", "Meal Kits"), Aisle("322", "32", "Prepared Meals")
   )
   /** Items their store is running low on: adding one first asks what should replace it if it runs out. */
   val lowStock = setOf("1002")
@@ -165,7 +165,9 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("1006", "506", "1", "131", "Sourdough Bread", "Hearth Bakery", "24 oz", BigDecimal("5.49")),
     Item("2001", "601", "2", "211", "Sea Salt Potato Chips", "Crunch Co", "8 oz", BigDecimal("3.99")),
     Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
-    Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99"))
+    Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99")),
+    Item("3002", "702", "3", "321", "Chicken Stir-Fry Kit", "Skillet Kitchen", "2 servings", BigDecimal("12.99")),
+    Item("3003", "703", "3", "322", "Vegetable Lasagna", "Skillet Kitchen", "32 oz", BigDecimal("9.49"))
   )
   /** A shopper's review of a product: [stars] of 5, a title and text, the reviewer's first name, when written. */
   class Review(val id: String, val productId: String, val stars: Int, val title: String, val text: String, val author: String, val writtenAt: Instant)

@@ -986,9 +986,12 @@ class RestRoutes(private val store: BackendStore) {
       ),
       "retailer_inventory_session_token" to retailer?.let { "ris_${it.id}_${user.postalCode}" },
       "shop" to mapOf("retailer_id" to user.retailerId, "retailer_location_id" to user.retailerId, "service_type" to "delivery"),
-      // The store's bottom tabs: its storefront, its aisles and the items bought there before.
+      // The store's bottom tabs: its storefront, its aisles and the items bought there before, and
+      // its meals department where it has one.
       "tab_sections" to retailer?.let {
-        listOf("Store" to "store", "Browse" to "browse", "Your items" to "my-items").map { (label, icon) -> mapOf("label" to label, "icon_type" to icon) }
+        listOf("Store" to "store", "Browse" to "browse", "Your items" to "my-items").map { (label, icon) -> mapOf("label" to label, "icon_type" to icon) } +
+          store.departmentsOf(it.id).filter { d -> d.name == "Meals" }.map { d -> mapOf("label" to d.name, "icon_type" to "meals",
+            "action" to mapOf("type" to "navigate_to_meals_tab", "data" to mapOf("path" to "${it.slug}/meals"))) }
       },
       "serialized_at_ms" to store.now().toEpochMilli()
     )

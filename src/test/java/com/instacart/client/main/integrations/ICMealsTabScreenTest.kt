@@ -1,0 +1,35 @@
+package com.instacart.client.main.integrations
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The meals tab: the user's store (Bulk Barn at the stand-in) holds a meals department, so it shows a Meals tab
+ * beside its others; a click on it shows the meals collection's aisles and their items.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICMealsTabScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun mealsTabShowsTheMealsCollection() {
+    app = SignedInApp(postalCode = "94107") { it.retailerId = "3" }
+    val root = { app.main.window.decorView }
+    val tabs = SignedInApp.awaitTexts(root) { "Meals" in it }
+    assertTrue(tabs.toString(), tabs.containsAll(listOf("Store", "Browse", "Your items", "Meals")))
+
+    SignedInApp.awaitTexts(root) { "Jasmine Rice" in it }
+    assertTrue(SignedInApp.click(root(), "Meals"))
+    val meals = SignedInApp.awaitTexts(root) { "Chicken Stir-Fry Kit" in it && "Jasmine Rice" !in it }
+    assertTrue(meals.toString(), meals.containsAll(listOf("Meal Kits", "Prepared Meals", "Chicken Stir-Fry Kit", "$12.99")))
+    assertTrue(meals.toString(), "Jasmine Rice" !in meals)
+  }
+}
