@@ -1,5 +1,8 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import org.junit.After
@@ -10,8 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The meals tab: the user's store (Bulk Barn at the stand-in) holds a meals department, so it shows a Meals tab
- * beside its others; a click on it shows the meals collection's aisles and their items.
+ * The meals tab: the user's store (Bulk Barn at the stand-in) holds a meals department, so it
+ * shows a Meals tab beside its others; a click on it shows the meals collection's aisles and their
+ * items. A click on the store page's Meals carousel header switches to that tab instead of opening
+ * the collection as a page of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -31,5 +36,21 @@ class ICMealsTabScreenTest {
     val meals = SignedInApp.awaitTexts(root) { "Chicken Stir-Fry Kit" in it && "Jasmine Rice" !in it }
     assertTrue(meals.toString(), meals.containsAll(listOf("Meal Kits", "Prepared Meals", "Chicken Stir-Fry Kit", "$12.99")))
     assertTrue(meals.toString(), "Jasmine Rice" !in meals)
+  }
+
+  private fun list(v: View): RecyclerView? = v as? RecyclerView
+    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+
+  @Test fun storeMealsHeaderSwitchesToTheMealsTab() {
+    app = SignedInApp(postalCode = "94107") { it.retailerId = "3" }
+    val root = { app.main.window.decorView }
+    SignedInApp.awaitTexts(root) { "Jasmine Rice" in it }
+    list(root())!!.scrollBy(0, 2_000)
+    SignedInApp.awaitTexts(root) { it.count { t -> t == "Meals" } > 1 }
+    assertTrue(SignedInApp.click(root(), "Meals")) // the carousel's header, above the tab's label
+
+    val meals = SignedInApp.awaitTexts(root) { "Prepared Meals" in it && "Jasmine Rice" !in it }
+    assertTrue(meals.toString(), meals.containsAll(listOf("Meal Kits", "Prepared Meals", "Chicken Stir-Fry Kit")))
+    assertTrue(app.main.supportFragmentManager.fragments.none { it.tag.orEmpty().startsWith("ICCollectionsKey") })
   }
 }
