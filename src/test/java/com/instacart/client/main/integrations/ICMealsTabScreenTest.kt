@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The meals tab: the user's store (Bulk Barn at the stand-in) holds a meals department, so it
- * shows a Meals tab beside its others; a click on it shows the meals collection's aisles and their
- * items. A click on the store page's Meals carousel header switches to that tab instead of opening
- * the collection as a page of its own.
+ * The meals tab: a store whose data at the stand-in holds a meals department (Bulk Barn, chosen on
+ * the home screen) shows a Meals tab beside its others; a click on it shows the meals collection's
+ * aisles and their items. A click on the store page's Meals carousel header switches to that tab
+ * instead of opening the collection as a page of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -25,8 +26,18 @@ class ICMealsTabScreenTest {
 
   @After fun stop() = app.close()
 
+  private fun list(v: View): RecyclerView? = v as? RecyclerView
+    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+
   @Test fun mealsTabShowsTheMealsCollection() {
-    app = SignedInApp(postalCode = "94107") { it.retailerId = "3" }
+    app = SignedInApp(postalCode = "94107")
+    app.routeTo(ICAppRoute.Home())
+    val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
+    SignedInApp.awaitTexts(home) { "Recipe box" in it }
+    list(home()!!)!!.scrollBy(0, 2_000)
+    SignedInApp.awaitTexts(home) { "Bulk Barn" in it }
+    assertTrue(SignedInApp.click(home()!!, "Bulk Barn"))
+    assertTrue("the store switch did not reach the stand-in", SignedInApp.await { app.user.retailerId == "3" })
     val root = { app.main.window.decorView }
     val tabs = SignedInApp.awaitTexts(root) { "Meals" in it }
     assertTrue(tabs.toString(), tabs.containsAll(listOf("Store", "Browse", "Your items", "Meals")))
@@ -37,9 +48,6 @@ class ICMealsTabScreenTest {
     assertTrue(meals.toString(), meals.containsAll(listOf("Meal Kits", "Prepared Meals", "Chicken Stir-Fry Kit", "$12.99")))
     assertTrue(meals.toString(), "Jasmine Rice" !in meals)
   }
-
-  private fun list(v: View): RecyclerView? = v as? RecyclerView
-    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
   @Test fun storeMealsHeaderSwitchesToTheMealsTab() {
     app = SignedInApp(postalCode = "94107") { it.retailerId = "3" }
