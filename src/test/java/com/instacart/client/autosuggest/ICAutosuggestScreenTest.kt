@@ -38,7 +38,7 @@ class ICAutosuggestScreenTest {
 
     field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     val results = { app.main.supportFragmentManager.findFragmentByTag("search results ban")?.view }
-    val shown = SignedInApp.awaitTexts(results) { "Bananas" in it }
+    val shown = SignedInApp.awaitTexts(results) { it.containsAll(listOf("Bananas", "$0.69")) }
     assertTrue(shown.toString(), shown.containsAll(listOf("Bananas", "$0.69")))
   }
 
