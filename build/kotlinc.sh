@@ -8,7 +8,10 @@ set -euo pipefail
 B=$1; T=$2; WHAT=$3
 cd "$B"
 K="$T/kotlinc"
-CP="$T/classes:$(cat "$T/classpath-compile.txt")"
+# android-all keeps members that the public SDK hides; the ones that would shadow the app's own
+# extensions are left out of the classes that Kotlin compiles against (build/public_api.py)
+python3 build/public_api.py "$(tr ':' '\n' < "$T/classpath-compile.txt" | grep -m1 '/android-all-')" "$T/public-api"
+CP="$T/public-api:$T/classes:$(cat "$T/classpath-compile.txt")"
 if [ "$WHAT" = main ]; then
   SRC=("$T/selected-src" stubs); OUT="$T/classes"; MODULE=main
 else

@@ -33,8 +33,9 @@ class ICHomeScreenTest {
     app = SignedInApp(postalCode = "94105")
     app.routeTo(ICAppRoute.Home())
     val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
-    val top = SignedInApp.awaitTexts(home) { "All stores" in it }
-    assertTrue(top.toString(), top.containsAll(listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")))
+    val expected = listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")
+    val top = SignedInApp.awaitTexts(home) { it.containsAll(expected) }
+    assertTrue(top.toString(), top.containsAll(expected))
 
     list(home()!!)!!.scrollBy(0, 2_000)
     val below = SignedInApp.awaitTexts(home) { "Corner Market" in it }

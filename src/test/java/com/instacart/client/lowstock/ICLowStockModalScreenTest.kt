@@ -35,8 +35,7 @@ class ICLowStockModalScreenTest {
     SignedInApp.awaitTexts(root) { "Produce" in it }
     assertTrue(SignedInApp.click(root(), "Produce"))
     val page = { app.main.supportFragmentManager.findFragmentByTag("browse_container/store/green-grocer/departments/11")?.view }
-    // A card's name is set as precomputed text, which Robolectric's graphics don't apply: the card is found by what it rendered.
-    val apples = { page()?.let(::cards)?.firstOrNull { it.renderView.lastRenderModel?.displayName == "Gala Apples" } }
+    val apples = { page()?.let(::cards)?.firstOrNull { "Gala Apples" in texts(it) } }
     assertTrue(app.awaitFrames { apples()?.renderView?.quickAddButton?.button?.isShown == true })
     apples()!!.renderView.quickAddButton.button.performClick()
 

@@ -4,10 +4,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
-import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
-import com.instacart.client.core.toPlainText
 import com.instacart.client.main.ICAppRoute
-import com.instacart.client.reorder.delegate.ICReorderOneClickDelegate
 import com.instacart.formula.android.FormulaFragment
 import com.instacart.client.starmarket.R
 import java.math.BigDecimal
@@ -40,12 +37,8 @@ class ICReorderScreenTest {
 
     val fragment = { app.main.supportFragmentManager.findFragmentByTag("reorder modal") as FormulaFragment? }
     val modal = { fragment()?.view }
-    // The header and the total are set as precomputed text, which Robolectric can't lay out: their models are read.
-    val header = { (modal()?.findViewById<RecyclerView>(R.id.ic__list)?.adapter as? ICSimpleDelegatingAdapter)?.items.orEmpty()
-      .filterIsInstance<ICReorderOneClickDelegate.RenderModel>().firstOrNull()?.data?.header?.toPlainText()?.toString() }
-    assertTrue(SignedInApp.await { header() != null })
-    assertEquals("Your order from Green Grocer", header())
-    assertEquals("$4.87", (fragment()!!.currentState() as ICReorderRenderModel).primaryButtonPrice.contentOrNull())
+    val shown = SignedInApp.awaitTexts(modal) { "Your order from Green Grocer" in it }
+    assertTrue(shown.toString(), "$4.87" in shown)
     val pictures = modal()!!.findViewById<RecyclerView>(R.id.ic__item_list)!!
     assertEquals(listOf("Bananas", "Whole Milk"), (0 until pictures.childCount).map { (pictures.getChildAt(it) as ImageView).contentDescription })
 

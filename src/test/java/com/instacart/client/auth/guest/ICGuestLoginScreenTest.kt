@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Guest mode from the signed-out start: the server-driven welcome's log-in drawer offers
@@ -24,6 +25,12 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
+// The field takes focus again from its list's own layout (the list moves focus to the field's
+// rebound row), and the render that the focus change starts updates the list during that layout,
+// which drops the update until the list is laid out again: under native graphics nothing does so
+// before the test's click (a device's opening keyboard resizes the window), under the legacy
+// graphics the field's text measuring does. Kept on the legacy graphics.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class ICGuestLoginScreenTest {
   private lateinit var app: SignedOutApp
 

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Onboarding after a sign-up: the address search's suggestion, then the stores that deliver there,
@@ -18,6 +19,12 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
+// The field takes focus again from its list's own layout (the list moves focus to the field's
+// rebound row), and the render that the focus change starts updates the list during that layout,
+// which drops the update until the list is laid out again: under native graphics nothing does so
+// before the test's click (a device's opening keyboard resizes the window), under the legacy
+// graphics the field's text measuring does. Kept on the legacy graphics.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class ICAuthOnboardingScreenTest {
   private lateinit var app: SignedOutApp
 

@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config
 /**
  * Browse: from the signed-in main screen, the Browse tab lists the store's departments; a click on
  * one opens its container page, which shows the department's title and a section per aisle that
- * the stand-in holds (each aisle's rows carry a card shadow that the container's adapter binds).
+ * the stand-in holds, with its items' names (each aisle's rows carry a card shadow that the
+ * container's adapter binds).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -30,7 +31,7 @@ class ICBrowseContainerScreenTest {
 
     assertTrue(SignedInApp.click(root(), "Produce"))
     val page = { app.main.supportFragmentManager.findFragmentByTag("browse_container/store/green-grocer/departments/11")?.view }
-    val shown = SignedInApp.awaitTexts(page) { "Fresh Fruits" in it }
-    assertTrue(shown.toString(), shown.containsAll(listOf("Produce", "Fresh Fruits")))
+    val shown = SignedInApp.awaitTexts(page) { "Fresh Fruits" in it && "Bananas" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Produce", "Fresh Fruits", "Bananas")))
   }
 }

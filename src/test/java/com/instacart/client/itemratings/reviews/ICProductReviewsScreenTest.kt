@@ -32,9 +32,9 @@ class ICProductReviewsScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("product reviews")?.view }
     val titles = setOf("Good value", "Too green", "Perfectly ripe", "Creamy")
     val first = SignedInApp.awaitTexts(page) { "Too green" in it }.filter { it in titles }
-    assertEquals(listOf("Good value", "Too green"), first)
+    assertEquals(listOf("Good value", "Too green"), first.take(2))
 
-    // the oldest review is below the screen's fold
+    // the oldest review comes last (below the fold, where the screen is short)
     recycler(page()!!)!!.scrollBy(0, 2_000)
     val last = SignedInApp.awaitTexts(page) { "Perfectly ripe" in it }.filter { it in titles }
     assertEquals("Perfectly ripe", last.lastOrNull())

@@ -41,8 +41,7 @@ class ICRateOrderScreenTest {
     val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
 
     val page = { (rate as FragmentActivity).supportFragmentManager.findFragmentByTag("order rating")?.view }
-    // The rating row lays out at the list's height, so frames must run; its title and subtitle are
-    // precomputed texts, which Robolectric's text measuring refuses: the stars tell the row apart.
+    // The rating row lays out at the list's height, so frames must run.
     val star4 = { page()?.findViewById<android.view.View>(R.id.ic_rate_step_rate_4)?.takeIf { it.isShown && it.isLaidOut } }
     assertTrue(app.awaitFrames { star4() != null })
     assertEquals("Option content description: 4 stars 5 stars", star4()!!.contentDescription)

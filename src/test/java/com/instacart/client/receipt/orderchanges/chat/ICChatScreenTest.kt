@@ -44,8 +44,8 @@ class ICChatScreenTest {
     val changes = { app.main.supportFragmentManager.findFragmentByTag("order changes v3")?.view }
     val listed = SignedInApp.awaitTexts(changes) { "Bananas is out of stock" in it }
     assertTrue(listed.toString(), listed.containsAll(listOf("Bananas is out of stock", "Approve", "Refund")))
-    // The chat row follows the change, below the short test screen; its title is a precomputed text,
-    // which Robolectric's text measuring refuses: the row is found by its place in the list.
+    // The chat row follows the change, below the short test screen: the row is found by its place
+    // in the list.
     val list = list(changes()!!)!!
     val chatRow = (list.adapter as ICSimpleDelegatingAdapter).items.indexOfFirst { it is ICChatPromptAdapterDelegate.RenderModel }
     assertTrue(chatRow > 0)
