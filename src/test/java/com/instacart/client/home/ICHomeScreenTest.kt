@@ -35,8 +35,9 @@ class ICHomeScreenTest {
     val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
     SignedInApp.awaitTexts(home) { "Recipe box" in it }
     list(home()!!)!!.scrollBy(0, 300) // past the announcement banner
-    val top = SignedInApp.awaitTexts(home) { "All stores" in it }
-    assertTrue(top.toString(), top.containsAll(listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")))
+    val expected = listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")
+    val top = SignedInApp.awaitTexts(home) { it.containsAll(expected) }
+    assertTrue(top.toString(), top.containsAll(expected))
 
     list(home()!!)!!.scrollBy(0, 2_000)
     val below = SignedInApp.awaitTexts(home) { "Corner Market" in it }
