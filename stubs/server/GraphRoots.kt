@@ -340,6 +340,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     // The recipes in the spotlight: the feed's.
     "trendingRecipes" to node("RecipesTrendingRecipes", "recipes" to store.recipes.map { recipe(it) }),
+    // The recipe themes (collections grouped under a title): the store holds none.
+    "recipeThemes" to emptyList<Any>(),
     // The user's recipes: saved ones under "favorites" and "engagements"; none counts as purchased.
     "inspirationYourContent" to { args: Args ->
       val saved = user?.favoriteRecipes.orEmpty().mapNotNull { id -> store.recipes.firstOrNull { it.id == id } }

@@ -29,7 +29,7 @@ class ICAcceptLanguageHeaderInterceptor : Interceptor {
         LocaleListCompat.create(Locale.getDefault())
       }
       val locales = (0 until localeList.size())
-          .map { localeList[it] }
+          .map { localeList[it]!! }
       return buildAcceptLanguageHeader(locales)
     }
 

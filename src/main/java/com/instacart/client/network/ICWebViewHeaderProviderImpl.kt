@@ -22,7 +22,7 @@ class ICWebViewHeaderProviderImpl(
         val locales = mutableListOf<Locale>()
         val localeCount = localeListCompat.size()
         repeat(localeCount) { index ->
-            locales.add(localeListCompat[index])
+            locales.add(localeListCompat[index]!!)
         }
 
         headerMap["Accept-Language"] = ICAcceptLanguageHeaderInterceptor.buildAcceptLanguageHeader(locales)

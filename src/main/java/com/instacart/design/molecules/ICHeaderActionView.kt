@@ -47,14 +47,14 @@ class ICHeaderActionView(context: Context) : ConstraintLayout(context) {
         val newBinding = IcHomeScreenBinding(this, actionIcon, actionView)
         // Announce the action text as a button to accessibility services
         ViewCompat.setAccessibilityDelegate(actionView, object : AccessibilityDelegateCompat() {
-            override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent?) {
+            override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
                 super.onInitializeAccessibilityEvent(host, event)
                 // Events and node info both report a Button class so services treat the text as a
                 // tappable control.
                 event?.className = "android.widget.Button"
             }
 
-            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.className = "android.widget.Button"
             }

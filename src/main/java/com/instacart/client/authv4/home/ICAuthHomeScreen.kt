@@ -57,7 +57,7 @@ class ICAuthHomeScreen(
             // Replaces any delegate already on this view, including one the switch binder may have
             // set just above.
             ViewCompat.setAccessibilityDelegate(binding.accessibilitySwitch, object : AccessibilityDelegateCompat() {
-                override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     // let accessibility traversal reach the switch before the carousel
                     info?.setTraversalBefore(binding.valuePropsCarousel)
                     super.onInitializeAccessibilityNodeInfo(host, info)

@@ -4,11 +4,13 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Stable
+import androidx.compose.ui.unit.Density
 
 @OptIn(ExperimentalMaterialApi::class)
 @Stable
 public class ModalSheetState(
-  initialValue: ModalSheetValue
+  initialValue: ModalSheetValue,
+  density: Density
 ) {
   /**
    * Vetoing HalfExpanded means the sheet only ever settles Hidden or Expanded, matching the two
@@ -16,6 +18,7 @@ public class ModalSheetState(
    */
   internal val state = ModalBottomSheetState(
     initialValue = initialValue.toMaterialValue(),
-    confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+    density = density,
+    confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
   )
 }

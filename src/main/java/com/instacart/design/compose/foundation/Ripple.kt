@@ -41,8 +41,8 @@ public fun rememberRipple(
   } else {
     color
   }
-  // Fully qualified to call Material's rememberRipple instead of recursing into this function.
-  return androidx.compose.material.ripple.rememberRipple(
+  // Fully qualified to call Material's ripple instead of recursing into this function.
+  return androidx.compose.material.ripple(
     bounded, radius, actualColor
   )
 }

@@ -6,6 +6,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.ElevationHigh
@@ -21,7 +22,7 @@ internal val SheetShape = RoundedCornerShape(
 @Composable
 public fun ModalSheetLayout(
   sheetContent: @Composable ColumnScope. () -> Unit,
-  sheetState: ModalSheetState = remember { ModalSheetState(ModalSheetValue.Hidden) },
+  sheetState: ModalSheetState = LocalDensity.current.let { density -> remember { ModalSheetState(ModalSheetValue.Hidden, density) } },
   content: @Composable () -> Unit,
 ) {
   // Sheet state comes from the wrapper, so it inherits the no-half-expanded rule.

@@ -208,7 +208,7 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
                     /* host = */ previous,
                     /* delegate = */ object : AccessibilityDelegateCompat() {
                         @Suppress("ACCESSIBILITY_CLASS", "ACCESSIBILITY_OVERRIDE")
-                        override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
+                        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                             // Screen readers reach the previous arrow before the heading.
                             info?.setTraversalBefore(heading)
                             super.onInitializeAccessibilityNodeInfo(host, info)
@@ -233,7 +233,7 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
                     /* host = */ next,
                     /* delegate = */ object : AccessibilityDelegateCompat() {
                         @Suppress("ACCESSIBILITY_CLASS", "ACCESSIBILITY_OVERRIDE")
-                        override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
+                        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                             // Screen readers reach the next arrow after the subheading, so the
                             // arrows bracket the page text.
                             info?.setTraversalAfter(subheading)

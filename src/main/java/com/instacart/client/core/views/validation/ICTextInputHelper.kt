@@ -35,7 +35,7 @@ class ICTextInputHelper(
         with(editText) {
             ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
                 // TODO: replace this with TextInputLAyout's error view AccessibilityDelegate
-                override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     if (info == null) return
                     // Reads the delegated property at accessibility time, after construction, so

@@ -24,7 +24,7 @@ class ViewController(val textInputLayout: ICTextInputLayout, private val bypassS
 
   init {
     ViewCompat.setAccessibilityDelegate(editText, object : AccessibilityDelegateCompat() {
-      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
+      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
 
         if (info == null) return

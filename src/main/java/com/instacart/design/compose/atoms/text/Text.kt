@@ -35,7 +35,7 @@ fun Text(
         resolved.color != Color.Unspecified -> resolved.color
         else -> LocalColors.current.systemGrayscale70
     }
-    val textStyle = resolved.merge(TextStyle(color = textColor, textAlign = textAlign))
+    val textStyle = resolved.merge(TextStyle(color = textColor, textAlign = textAlign ?: TextAlign.Unspecified))
     val onClick = spec.onAnnotatedStringClick()
     if (onClick == null) {
         BasicText(

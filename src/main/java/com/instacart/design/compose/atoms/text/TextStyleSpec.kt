@@ -28,7 +28,7 @@ interface TextStyleSpec {
         textAlign: TextAlign? = null
     ): TextStyleSpec {
         return TextStyleSpecCopy(
-            textStyle = TextStyle(fontSize = fontSize, fontWeight = fontWeight, textAlign = textAlign),
+            textStyle = TextStyle(fontSize = fontSize, fontWeight = fontWeight, textAlign = textAlign ?: TextAlign.Unspecified),
             wrappedStyle = this,
             color = color,
             background = background
