@@ -155,6 +155,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
       "crossRetailerSearchResults" to layout("ViewLayoutCrossRetailerSearchResults",
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
+      // Global home holds the announcement banner carousel (its banners: announcementBannerCarousel).
+      "globalHome" to layout("ViewLayoutGlobalHome", "announcementBanner" to layout("ViewLayoutGlobalHomeAnnouncementBanner")),
+      // The store selector a banner opens (its stores: availableRetailerServices).
+      "storeSelector" to layout("ViewLayoutStoreSelector", "header" to layout("ViewLayoutStoreSelectorHeader", "titleString" to "Choose a store")),
       // A collection hub (the deals tab) shows itself: it redirects to no category.
       "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
       // The phone inputs (log-in, account) take numbers of these countries.
@@ -307,13 +311,21 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           "retailer" to layout("RetailersCategorySurfaceViewSectionRetailer", "pageSizeString" to "3")))
     },
     // A brand's page (its slug made from the brand name) and the brand's items at the retailer.
-    "brandPage" to { args: Args ->
-      store.items.map { it.brand }.distinct().firstOrNull { slug(it) == args.string("slug") }?.let { brand ->
-        layout("AdsBrandPage", "slug" to slug(brand),
-          "identifier" to node("AdsBrandPageVersionedId", "id" to "page-${slug(brand)}", "version" to 1),
-          "itemGridBlockIdentifier" to node("AdsBrandPageVersionedId", "id" to slug(brand), "version" to 1),
-          "viewSection" to layout("AdsBrandPageViewSection", "titleString" to brand))
-      }
+    "brandPage" to { args: Args -> brandPage(args.string("slug")) },
+    // The same page before a store is chosen; its products are the brand's items at each available retailer that has some.
+    "retailerAgnosticBrandPage" to { args: Args -> brandPage(args.string("slug")) },
+    "crossRetailerBrandPageProducts" to { args: Args ->
+      val brand = (args["brandPageIdentifier"] as? Map<*, *>)?.get("id")?.toString()?.removePrefix("page-")
+      val found = (args["availableRetailers"] as? List<*>).orEmpty().map { (it as Map<*, *>)["retailerId"].toString() }
+        .associateWith { id -> store.items.filter { it.retailerId == id && slug(it.brand) == brand } }.filterValues { it.isNotEmpty() }
+      node("AdsCrossRetailerBrandPageProducts",
+        "crossRetailerProducts" to found.map { (id, items) ->
+          node("AdsCrossRetailerProducts", "retailerId" to id, "productIds" to items.map { it.productId }, "retailerProductIds" to items.map { it.v3Id })
+        },
+        "retailerProducts" to found.values.flatten().map { i ->
+          node("ItemsItem", "id" to i.v3Id, "name" to i.name, "retailerId" to i.retailerId,
+            "viewSection" to layout("ItemsItemViewSection", "retailerProductImage" to Node.image(baseUrl, "#A5D6A7", i.name)))
+        })
     },
     "brandPageItems" to { args: Args ->
       val brand = (args["itemBlockIdentifier"] as? Map<*, *>)?.get("id")?.toString()
@@ -522,6 +534,15 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     // Home and the storefront: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
+    // A page's banners: one that opens the store selector for the stores at the postal code, where more than one delivers.
+    "announcementBannerCarousel" to { args: Args ->
+      store.retailersAt(args.string("postalCode")).takeIf { it.size > 1 }?.let { rs ->
+        listOf(node("ContentManagementImageForwardFlexAnnouncementBanner", "placementId" to "choose-store", "title" to "Choose your store",
+          "titleColorHex" to "#343538", "subTitle" to "${rs.size} stores deliver here", "cta" to "Choose", "backgroundColorHex" to null,
+          "ctaAction" to node("ContentManagementNavigateToStoreSelector", "retailerIds" to rs.map { it.id }),
+          "viewSection" to layout("ContentManagementImageForwardFlexAnnouncementBannerViewSection")))
+      }.orEmpty()
+    },
     "onLoadStorefrontPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
       val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
@@ -632,7 +653,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   /**
    * The storefront: the items bought before (when there are some), then one carousel per
-   * department; each names the data query that fills it.
+   * department; each names the data query that fills it; then the retailer's videos.
    */
   private fun placements(retailerId: String): List<Node> {
     fun list(id: String, title: String, query: Node) = node("ContentManagementItemListsItemList",
@@ -640,9 +661,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "viewSection" to layout("ContentManagementItemListsItemListViewSection"))
     val buyItAgain = if (bought(retailerId).isEmpty()) emptyList() else listOf(list("buy-it-again", "Buy it again",
       node("ContentManagementDataQueriesYourItemsCategory", "id" to "all", "pageSource" to "storefront")))
-    return buyItAgain + store.departmentsOf(retailerId).map { d ->
+    // The user's recipe box, once the user has saved a recipe.
+    val recipeBox = if (user?.favoriteRecipes.isNullOrEmpty()) emptyList() else listOf(node("ContentManagementCardListsSimple",
+      "id" to "your-recipes", "title" to "Your recipes", "cta" to "View all", "dataQuery" to node("ContentManagementDataQueriesUserRecipes", "operation" to "userRecipes"),
+      "viewSection" to layout("ContentManagementCardListsSimpleViewSection")))
+    val videos = store.videos.filter { it.retailerId == retailerId }.map { v -> node("ContentManagementVideosVideo", "id" to v.id,
+      "title" to v.title, "subTitle" to v.subtitle, "duration" to v.duration, "thumbnailUrl" to "$baseUrl/images/FFE082.png",
+      "videoUrl" to "$baseUrl/videos/${v.id}.mp4", "viewSection" to layout("ContentManagementVideosVideoViewSection")) }
+    return buyItAgain + recipeBox + store.departmentsOf(retailerId).map { d ->
       list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
-    }
+    } + videos
   }
 
   /** A recipe with its ingredients (one group) and steps; "favorite" among its attributes when the user saved it. */
@@ -658,7 +686,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   /** A recipe as the feeds show it, saved or not by the user. */
   private fun recipeDetails(r: BackendStore.Recipe) = node("InspirationInspirationRecipeDetails", "id" to r.id, "title" to r.title,
-    "imagePreviewUrlMedium" to "$baseUrl/images/FFCC80.png", "imagePreviewAlt" to r.title,
+    "imagePreviewUrlMedium" to "$baseUrl/images/FFCC80.png", "imagePreviewUrlSmall" to "$baseUrl/images/FFCC80.png", "imagePreviewAlt" to r.title,
     "favorited" to (user?.favoriteRecipes?.contains(r.id) == true), "totalTimeMinutes" to null, "creatorAttributes" to null)
 
   private fun favorite(productId: String) =
@@ -754,6 +782,13 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   private fun itemsOf(collectionId: String) =
     (store.aislesOf(collectionId).map { it.id } + collectionId).flatMap { store.itemsIn(it) }
+
+  private fun brandPage(name: String) = store.items.map { it.brand }.distinct().firstOrNull { slug(it) == name }?.let { brand ->
+    layout("AdsBrandPage", "slug" to slug(brand),
+      "identifier" to node("AdsBrandPageVersionedId", "id" to "page-${slug(brand)}", "version" to 1),
+      "itemGridBlockIdentifier" to node("AdsBrandPageVersionedId", "id" to slug(brand), "version" to 1),
+      "viewSection" to layout("AdsBrandPageViewSection", "titleString" to brand))
+  }
 
   private fun slug(name: String) = name.lowercase(java.util.Locale.ROOT).replace(Regex("\\W+"), "-")
 
