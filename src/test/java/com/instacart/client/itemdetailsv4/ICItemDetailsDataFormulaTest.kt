@@ -69,7 +69,9 @@ class ICItemDetailsDataFormulaTest {
     } as T
 
   @Test(timeout = 30000) fun theItemLoadsWithItsDetailsAndFavoriteMark() {
-    val schedulers = ICAppSchedulers(main = Schedulers.trampoline())
+    // one thread for the formula and the responses it gets, as the app's main thread is: a response
+    // on a network thread could land while the formula evaluates
+    val schedulers = ICAppSchedulers(main = Schedulers.single())
     val api = ICApolloApiImpl(ICApolloDelegateFactory(ICHttpClientFactory(Lazy { OkHttpClient() }), schedulers).createClient(ICGraphQLEndpoint(baseUrl, true), emptyMap()))
     val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
     api.setAuthorizationToken(token)
@@ -110,7 +112,7 @@ class ICItemDetailsDataFormulaTest {
         v3Id = "items_1-504", v4Id = "items_1-504", cacheKey = "bundle", retailerToken = "ris_1_94105", retailerId = "1",
         retailerLocationId = "1", onShowItem = {}, onViewItems = unused(), onVariantSelected = {}, pageViewId = "page-1",
       )
-      val outputs = formula.toObservable(input).test()
+      val outputs = formula.toObservable(input).subscribeOn(schedulers.main).test()
       fun page() = outputs.values().lastOrNull()?.data?.contentOrNull()
       while (page()?.isFavorite == null) Thread.sleep(20)
 

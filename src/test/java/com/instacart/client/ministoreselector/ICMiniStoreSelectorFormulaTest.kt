@@ -51,8 +51,11 @@ class ICMiniStoreSelectorFormulaTest {
   @After fun stop() = backend.close()
 
   @Test(timeout = 20000) fun choosingAListedStoreHandsOnItsCollection() {
+    // one thread for the formula, the responses it gets and the tap, as the app's main thread is: a response on a
+    // network thread could land while the formula evaluates
+    val main = Schedulers.single()
     val apollo = ICApolloApiImpl(
-      ICApolloDelegateFactory(ICHttpClientFactory(Lazy { OkHttpClient() }), ICAppSchedulers(main = Schedulers.trampoline()))
+      ICApolloDelegateFactory(ICHttpClientFactory(Lazy { OkHttpClient() }), ICAppSchedulers(main = main))
         .createClient(ICGraphQLEndpoint(baseUrl, allowsNonPersistedQueries = true), emptyMap())
     )
     apollo.setAuthorizationToken(backend.store.signUp("cy@example.com", "secret-3", "Cy", "94107"))
@@ -81,14 +84,14 @@ class ICMiniStoreSelectorFormulaTest {
     )
 
     val models = DaggerICMiniStoreSelectorDI_Component.builder().dependencies(dependencies).build().formula().toObservable(input)
-      .replay().autoConnect()
+      .subscribeOn(main).replay().autoConnect()
     val loaded = models.filter { it.contentEvent !is Type.Loading<*> }.timeout(15, TimeUnit.SECONDS).blockingFirst()
     val rows = (loaded.contentEvent.contentOrNull() ?: throw AssertionError("no stores: ${loaded.contentEvent}"))
       .map { (it as ICTrackableRow<*>).type as StoreRow }
     assertEquals(listOf("Green Grocer", "Bulk Barn"), rows.map { it.name })
 
-    rows[1].onSelected!!()
-    while (chosen.isEmpty()) Thread.sleep(20) // the tap may be taken by the render loop on a fetch's thread
+    main.scheduleDirect { rows[1].onSelected!!() }
+    while (chosen.isEmpty()) Thread.sleep(20)
     assertEquals(listOf(ICMiniStoreRetailerSelection("3", ICPostSelectionRoute.NavigateToCollectionSlug("pantry"))), chosen)
   }
 }
