@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.persistence.ICConfiguration
 import java.time.Duration
@@ -110,6 +111,10 @@ class SignedInApp(
       view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
       else -> emptyList()
     }
+
+    /** The first list under [view] (itself included), or null. */
+    fun list(view: View): RecyclerView? = view as? RecyclerView
+      ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
 
     /** The first visible view showing [text], or null. */
     fun findText(root: View, text: String): View? = when {

@@ -1,8 +1,5 @@
 package com.instacart.client.home
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
@@ -26,20 +23,18 @@ class ICHomeScreenTest {
 
   @After fun stop() = app.close()
 
-  private fun list(v: View): RecyclerView? = v as? RecyclerView
-    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
   @Test fun homeShowsRetailersAndOpensOne() {
     app = SignedInApp(postalCode = "94105")
     app.routeTo(ICAppRoute.Home())
     val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
     SignedInApp.awaitTexts(home) { "Recipe box" in it }
-    list(home()!!)!!.scrollBy(0, 300) // past the announcement banner
+    SignedInApp.list(home()!!)!!.scrollBy(0, 300) // past the announcement banner
     val expected = listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")
     val top = SignedInApp.awaitTexts(home) { it.containsAll(expected) }
     assertTrue(top.toString(), top.containsAll(expected))
 
-    list(home()!!)!!.scrollBy(0, 2_000)
+    SignedInApp.list(home()!!)!!.scrollBy(0, 2_000)
     val below = SignedInApp.awaitTexts(home) { "Corner Market" in it }
     assertTrue(below.toString(), "Corner Market" in below)
 

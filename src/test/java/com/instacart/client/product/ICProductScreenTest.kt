@@ -1,8 +1,5 @@
 package com.instacart.client.product
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import org.junit.After
@@ -31,12 +28,10 @@ class ICProductScreenTest {
     val shown = SignedInApp.awaitTexts(page) { "Sold by" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Large Brown Eggs", "Sold by")))
 
-    val list = recycler(page()!!)!!
+    val list = SignedInApp.list(page()!!)!!
     list.scrollToPosition(list.adapter!!.itemCount - 1)
     val end = SignedInApp.awaitTexts(page) { "Green Grocer" in it }
     assertTrue(end.toString(), "Green Grocer" in end)
   }
 
-  private fun recycler(view: View): RecyclerView? = view as? RecyclerView
-    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
 }

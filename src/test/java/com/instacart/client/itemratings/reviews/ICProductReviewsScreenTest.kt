@@ -1,8 +1,5 @@
 package com.instacart.client.itemratings.reviews
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.api.productreviews.ICShowAllProductReviews
@@ -35,11 +32,9 @@ class ICProductReviewsScreenTest {
     assertEquals(listOf("Good value", "Too green"), first.take(2))
 
     // the oldest review comes last (below the fold, where the screen is short)
-    recycler(page()!!)!!.scrollBy(0, 2_000)
+    SignedInApp.list(page()!!)!!.scrollBy(0, 2_000)
     val last = SignedInApp.awaitTexts(page) { "Perfectly ripe" in it }.filter { it in titles }
     assertEquals("Perfectly ripe", last.lastOrNull())
   }
 
-  private fun recycler(view: View): RecyclerView? = view as? RecyclerView
-    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
 }

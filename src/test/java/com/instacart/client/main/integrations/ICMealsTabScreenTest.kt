@@ -1,8 +1,5 @@
 package com.instacart.client.main.integrations
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
@@ -26,15 +23,13 @@ class ICMealsTabScreenTest {
 
   @After fun stop() = app.close()
 
-  private fun list(v: View): RecyclerView? = v as? RecyclerView
-    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
   @Test fun mealsTabShowsTheMealsCollection() {
     app = SignedInApp(postalCode = "94107")
     app.routeTo(ICAppRoute.Home())
     val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
     SignedInApp.awaitTexts(home) { "Recipe box" in it }
-    list(home()!!)!!.scrollBy(0, 2_000)
+    SignedInApp.list(home()!!)!!.scrollBy(0, 2_000)
     SignedInApp.awaitTexts(home) { "Bulk Barn" in it }
     assertTrue(SignedInApp.click(home()!!, "Bulk Barn"))
     assertTrue("the store switch did not reach the stand-in", SignedInApp.await { app.user.retailerId == "3" })
@@ -53,7 +48,7 @@ class ICMealsTabScreenTest {
     app = SignedInApp(postalCode = "94107") { it.retailerId = "3" }
     val root = { app.main.window.decorView }
     SignedInApp.awaitTexts(root) { "Jasmine Rice" in it }
-    list(root())!!.scrollBy(0, 2_000)
+    SignedInApp.list(root())!!.scrollBy(0, 2_000)
     SignedInApp.awaitTexts(root) { it.count { t -> t == "Meals" } > 1 }
     assertTrue(SignedInApp.click(root(), "Meals")) // the carousel's header, above the tab's label
 
