@@ -294,9 +294,7 @@ class ICAppRouter(
                 helpPageRouter.openHelpWebPage(route.ujetDeeplinkEnabled)
             }
             is ICAppRoute.ContactSupport -> {
-                // The in-app support SDK is not in this build: support is the help center's page,
-                // without the links that hand back to the SDK.
-                helpPageRouter.openHelpWebPage(false)
+                // No navigation for this route
             }
             is ICAppRoute.ContactMethodPage -> {
                 fragmentRouter.showContract(ICContactSupportPromptContract())
