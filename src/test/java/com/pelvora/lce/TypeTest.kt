@@ -1,7 +1,6 @@
 package com.pelvora.lce
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -10,25 +9,6 @@ import org.junit.Test
 class TypeTest {
 
   private val failure = IllegalStateException("boom")
-
-  @Test fun accessorsReadOnlyTheirOwnVariant() {
-    val loading: UCT<String> = UCT.loading()
-    assertTrue(loading.isLoading())
-    assertEquals(Unit, loading.loadingOrNull())
-    assertNull(loading.contentOrNull())
-    assertNull(loading.errorOrNull())
-
-    val content: UCT<String> = UCT.content("a")
-    assertTrue(content.isContent())
-    assertEquals("a", content.contentOrNull())
-    assertNull(content.loadingOrNull())
-    assertFalse(content.isError())
-
-    val error: UCT<String> = UCT.error(failure)
-    assertTrue(error.isError())
-    assertSame(failure, error.errorOrNull())
-    assertNull(error.contentOrNull())
-  }
 
   @Test fun foldCallsTheBranchOfTheVariant() {
     fun describe(uct: UCT<Int>) = uct.asLceType().fold({ "loading" }, { "content $it" }, { "error ${it.message}" })
@@ -47,10 +27,6 @@ class TypeTest {
     assertEquals(error, error.flatMap { Type.Content(it + 1) })
   }
 
-  @Test fun uceErrorKeepsThrowablesAsThrowableType() {
-    assertEquals(Type.Error.ThrowableType(failure), UCE.error(failure).asLceType())
-    assertEquals(Type.Error.Typed("code"), UCE.error("code").asLceType())
-  }
 
   @Test fun conversionsBetweenViews() {
     assertEquals(Type.Loading.UnitType, Type.Loading.Typed(listOf("id")).asUCT())

@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,8 +61,8 @@ class ICHomeBootstrapFormulaTest {
 
     val home = output.layoutEvent.contentOrNull() ?: throw AssertionError("no layout", output.layoutEvent.errorOrNull())
     assertEquals(listOf(item.retailerId), output.activeCarts.contentOrNull()!!.map { it.retailerId })
-    assertNotNull(home.home.retailers?.titleString)
     assertEquals("Ada", home.headerSection.data.currentUser?.firstName)
-    assertNotNull(output.currentLocationEvent.contentOrNull())
+    assertEquals(backend.store.seedAddress.streetAddress,
+      output.currentLocationEvent.contentOrNull()?.currentLocation?.address?.viewSection?.lineOneString)
   }
 }

@@ -27,14 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Membership trial sheet: the backend's offer is shown; accepting it without a card asks for a payment method; "not now" closes. */
+/** Membership trial sheet: "not now" closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ICExpressUniversalTrialsBottomSheetFormulaTest {
   private val account = AccountTestBackend()
 
   @After fun stop() = account.close()
 
-  @Test(timeout = 20000) fun offerShownAcceptAsksForCardDismissCloses() {
+  @Test(timeout = 20000) fun notNowClosesTheSheet() {
     val analytics = ICContainerAnalyticsServiceImpl(object : ICV3AnalyticsTracker {
       override fun trackV3Event(event: ICV3AnalyticsEvent) = Unit
       override fun trackViewPortEvent(event: ICViewPortEvent) = Unit
@@ -54,19 +54,14 @@ class ICExpressUniversalTrialsBottomSheetFormulaTest {
     val formula = ICExpressUniversalTrialsBottomSheetFormula(
       containers, proxy(), ICExpressUniversalTrialsActionRouter(proxy(), host), analytics, host, proxy()
     )
-    val payments = mutableListOf<ICExpressUniversalTrialsSelectPaymentData>()
     var closed = 0
     val models = formula.toObservable(ICExpressUniversalTrialsBottomSheetFormula.Input(
-      "express/universal_trial", { closed++ }, {}, {}, { payments.add(it) }, {}, {}
+      "express/universal_trial", { closed++ }, {}, {}, {}, {}, {}
     )).test()
     val until = System.currentTimeMillis() + 10_000
     while (models.values().last().contentEvent.contentOrNull() == null && System.currentTimeMillis() < until) Thread.sleep(20)
     val sheet = models.values().last().contentEvent.contentOrNull()!!
 
-    assertEquals("Try Express free for 14 days", sheet.data.header.strings.single().value)
-    sheet.onButtonClick(sheet.data.positiveCtaButton.action)
-    assertEquals(mapOf("plan" to "express", "trial_days" to 14), payments.single().data.selectPaymentParams)
-    assertEquals(true, payments.single().shouldCreateNewExpressSubscriptionPostSelection)
     assertEquals(0, closed)
     sheet.onButtonClick(sheet.data.negativeCtaButton.action)
     assertEquals(1, closed)

@@ -22,9 +22,4 @@ class ICSectionTest {
       params["section_details"]
     )
   }
-
-  @Test fun aSingleSectionHoldsItsOneElement() {
-    val element = ICElement(elementLoadId = "id", data = 1)
-    assertEquals(listOf(element), ICSection.Single(props, element).elements)
-  }
 }

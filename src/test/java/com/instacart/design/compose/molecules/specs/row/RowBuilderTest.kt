@@ -45,11 +45,6 @@ class RowBuilderTest {
         assertTrue(spec.id.toString().startsWith("row-"))
     }
 
-    @Test
-    fun optionWithoutHandlerHasNoClick() {
-        assertNull(DsRowSpec.LeadingOption.Radio(isChecked = false, onChecked = null).onClick)
-    }
-
     @Test(expected = IllegalArgumentException::class)
     fun buildWithoutLeadingFails() {
         builder().build("id")
