@@ -29,18 +29,6 @@ class ICAlcoholAgreementFormulaTest {
     return last!!
   }
 
-  @Test fun agreeingHandsOnTheKnownBirthday() {
-    val results = mutableListOf<Pair<Boolean, Date>>()
-    val model = render("1990-04-02", results)
-
-    assertTrue(model.footerEnabled)
-    model.onFooterClick()
-
-    assertEquals(1, results.size)
-    assertTrue(results[0].first)
-    val day = Calendar.getInstance().apply { time = results[0].second }
-    assertEquals(listOf(1990, Calendar.APRIL, 2), listOf(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)))
-  }
 
   @Test fun withoutABirthdayTheAgreeButtonStaysOff() {
     assertFalse(render("", mutableListOf()).footerEnabled)

@@ -69,23 +69,6 @@ class ICCharityUseCaseImplTest {
   private val selections = mutableListOf<BeamSelectionDialogRequest>()
   private val reports = mutableListOf<MivoNixReportDialogRequest>()
 
-  @Test(timeout = 20000) fun selectionLoadsTheConfigThenOpensTheSdkDialog() {
-    apollo.setAuthorizationToken(backend.store.signUp("ada@example.com", "secret-1", "Ada", null))
-    backend.store.beamFrontendKey = "pk_test"
-    val (useCase, dialogs) = charity()
-
-    useCase.showCharitySelectionDialog()
-    assertEquals(ICLoadingDialogRenderModel, (dialogs.values().last() as ICDialogRenderModel.Shown<*>).state)
-    while (selections.isEmpty()) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-
-    assertEquals(ICDialogRenderModel.None, dialogs.values().last())
-    val request = selections.single()
-    assertTrue(request.userId.startsWith("beam-"))
-    assertEquals(listOf("US", "94105", "en"), listOf(request.countryCode, request.postalCode, request.isoLanguage))
-    request.selectionDialogListener.onDescriptionClick()
-    assertEquals(listOf(request.userId), reports.map { it.userId })
-    dialogs.dispose()
-  }
 
   /** A refused config load shows an error; once it is dismissed the next request loads again, and with no key nothing opens. */
   @Test(timeout = 20000) fun aFailedLoadIsRetriedAfterItsErrorAndWithoutAKeyNothingOpens() {

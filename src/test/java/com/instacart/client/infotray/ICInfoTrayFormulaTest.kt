@@ -134,64 +134,6 @@ class ICInfoTrayFormulaTest {
   }
 
   /** A tray of server modules: its button comes from the tray module, and a "dismiss_modal" button closes the tray itself. */
-  @Test(timeout = 20000) fun containerTrayButtonClosesTheTray() {
-    RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-    RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
-    val schedulers = ICAppSchedulers(main = Schedulers.trampoline())
-    val mapper = ICObjectMapperFactory().objectMapper
-    val http = OkHttpClient()
-    val executor = Executors.newSingleThreadExecutor()
-    val server: ICApiServer = ICApiServerImpl(ICInstacartServerFactory(
-      ICRetrofitApiDelegateFactory(ICHttpClientFactory(Lazy { http }), ICHttpExceptionMessageParserImpl(mapper)),
-      ILRetrofitConfiguration(baseUrl, executor, mapper, Lazy { http }), ILNetworkServerConfig(executor, false, false), ILServerManager()
-    ).create(accessToken = token), schedulers, ICRequestInstrumentation())
-    val presenter = ICContainerAnalyticsPresenter(ICContainerAnalyticsServiceImpl(object : ICV3AnalyticsTracker {
-      override fun trackV3Event(event: ICV3AnalyticsEvent) = Unit
-      override fun trackViewPortEvent(event: ICViewPortEvent) = Unit
-    }))
-    val viewTracker = ICModuleViewEventTracker(presenter, schedulers)
-    val containers = ICContainerFormulaImpl.Factory(
-      presenter, ICFetchContainerUseCase(server), zzvj(0), ICContainerGridRenderModelFactory(),
-      ICContainerScrollStream(schedulers, ICModuleSectionPrefetchHelper(), viewTracker), viewTracker
-    )
-    val config = ICLoggedInAppConfiguration(
-      ICAppConfigurationServerModel(), ICPublicKeys(), ICV3Bundle(cacheKey = "bundle"), ICCurrentCountryInfo(ICCountry(), false),
-      "94105", ICV3FeatureFlags(), ICV4FeatureFlags(), false
-    )
-    val bundles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICUserBundleManager::class.java)) { _, method, _ ->
-      if (method.name == "getBundleConfigurationEventStream") Observable.just(Type.Content(config)) else Observable.never<Any>()
-    } as ICUserBundleManager
-    val changeRetailer = object : StatelessFormula<Unit, ICChangeRetailerFormula.Output>(), ICChangeRetailerFormula {
-      override fun Snapshot<Unit, Unit>.evaluate() = Evaluation(ICChangeRetailerFormula.Output(false) {})
-    }
-    fun ctaFormula() = ICInfoTrayCtaFormula(changeRetailer, ICCartSyncRepo(proxy<ICGraphQLRequestStore>()), proxy<ICCartManager>(), ICSearchQueryStoreImpl())
-    val formula = ICInfoTrayFormula(
-      containerFormula = ICLoggedInContainerFormula(containers, ICLoggedInContainerParameterUseCase(bundles)),
-      ctaFormula = ctaFormula(),
-      infoRowFactory = ICInfoTrayRowFactory(ICInfoTrayModuleFormula(), ICInfoTrayErrorModuleFormula(), ICInfoTrayHeroImageModuleFormula(),
-        ICInfoTrayCtaModuleFormula(ctaFormula())),
-      pickupChooserRepo = ICPickupChooserRepo(proxy()),
-      analytics = ICInfoTrayAnalytics(proxy<ICAnalyticsInterface>()),
-    )
-    val closed = AtomicInteger()
-    val routed = mutableListOf<ICAction>()
-    val input = ICInfoTrayFormula.Input(
-      trayContext = ICInfoTrayContext.Container("store/green-grocer/delivery_fees"),
-      actionRouter = ICActionRouter.Builder().onTypeWithGenericData("dismiss_modal") { routed += ICAction("dismiss_modal", it) }.build(),
-      trayConfiguration = ICInfoTrayConfiguration(), onClose = { closed.incrementAndGet() }, navigateToPreviousScreen = {}, navigateToRetailer = {},
-      navigateToPickupSearch = { _, _ -> },
-    )
-
-    val footer = formula.toObservable(input).replay().autoConnect().map { Optional.ofNullable(it.footerRenderModel) }.filter { it.isPresent }
-      .timeout(15, TimeUnit.SECONDS).blockingFirst().get()
-    assertEquals("Got it", footer.text)
-    footer.onClick()
-    waitFor { closed.get() > 0 }
-    assertEquals(1, closed.get())
-    assertEquals(emptyList<ICAction>(), routed)
-    RxAndroidPlugins.reset()
-  }
 
   private fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 5_000

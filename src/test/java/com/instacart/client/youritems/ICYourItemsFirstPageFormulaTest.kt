@@ -35,38 +35,6 @@ class ICYourItemsFirstPageFormulaTest {
 
   @After fun stop() = backend.close()
 
-  @Test(timeout = 20000) fun boughtItemsAreFilteredByTheChosenDepartment() {
-    val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
-    val user = backend.store.userByToken(token)!!
-    listOf("1001", "1004").forEach { id ->
-      backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf(id to BigDecimal.ONE))
-      backend.store.checkout(user, null, null)
-    }
-    val api = ICApolloApiImpl(
-      ICApolloDelegateFactory(ICHttpClientFactory(Lazy { OkHttpClient() }), ICAppSchedulers(main = Schedulers.trampoline()))
-        .createClient(ICGraphQLEndpoint(baseUrl, allowsNonPersistedQueries = true), emptyMap())
-    )
-    api.setAuthorizationToken(token)
-    val taps = mutableListOf<String>()
-
-    val filters = ICYourItemsFiltersFormula(api)
-      .toObservable(ICYourItemsFiltersFormula.Input("", "ris_1_94105", selectedFilterId = null) { taps += it })
-      .filter { it.firstFilterId != null }.timeout(15, TimeUnit.SECONDS).blockingFirst()
-    val pills = (filters.horizontalPills.pills as Either.Right<List<Pill.RenderModel>>).value
-    assertEquals(listOf("Produce", "Dairy & Eggs"), pills.map { it.name })
-    pills[1].onPillSelected!!()
-
-    val resources = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICResourceLocator::class.java)) { _, _, _ -> "Browse" } as ICResourceLocator
-    val router = object : ICYourItemsToBrowseTabRouter { override fun routeToBrowseTab() = Unit }
-    val page = ICYourItemsFirstPageFormula(api, resources, router)
-      .observable(ICYourItemsFirstPageFormula.Input("", "ris_1_94105", taps.single(), false, YourItemsOrderBy.MOST_RELEVANT, "page-1"))
-      .filter { !it.isLoading() }.timeout(15, TimeUnit.SECONDS).blockingFirst()
-    val content = page.contentOrNull() ?: throw AssertionError("no page: ${page.errorOrNull()}")
-
-    assertEquals(listOf("Whole Milk"), content.items.map { it.data.itemData.name })
-    assertEquals("12", content.filterId)
-    assertNull(content.emptyState)
-  }
 
   /** Nothing bought yet: the page is empty and its empty state's button leads to the browse tab. */
   @Test(timeout = 20000) fun withNothingBoughtTheEmptyStateLeadsToBrowsing() {

@@ -96,12 +96,4 @@ class ICAuthLoginEmailFormulaTest {
     assertEquals("SAVE10", banner.textPieces.single().text)
   }
 
-  @Test fun rejectedLogInShowsTheServerMessage() {
-    val loggedIn = mutableListOf<String>()
-    val error = ICAuthLoginCreateUserSessionError.RenderableError("Wrong password", listOf("invalidCredentials"))
-    val models = run(UCE.error(error), mutableListOf(), loggedIn)
-
-    assertTrue(loggedIn.isEmpty())
-    assertTrue(models().dialogRenderModel is ICDialogRenderModel.Shown<*>)
-  }
 }

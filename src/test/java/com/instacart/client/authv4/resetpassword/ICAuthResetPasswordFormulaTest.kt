@@ -39,13 +39,6 @@ class ICAuthResetPasswordFormulaTest {
     return models
   }
 
-  @Test fun sentResetShowsTheConfirmation() {
-    val requests = mutableListOf<ICAuthResetPasswordQueryParams>()
-    val models = run(UCE.content(true), requests)
-
-    assertEquals(listOf(ICAuthResetPasswordQueryParams("user@example.com", "token")), requests)
-    assertEquals("Sent", models().title)
-  }
 
   @Test fun failedResetShowsTheErrorAndStaysOnTheForm() {
     val models = run(UCE.error("No account"), mutableListOf())

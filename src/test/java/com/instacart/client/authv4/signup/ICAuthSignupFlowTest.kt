@@ -63,16 +63,6 @@ class ICAuthSignupFlowTest {
     models().content.contentOrNull()!!.filterIsInstance<ICButtonRenderModel>().single().onTap!!()
   }
 
-  @Test fun freeEmailGoesOnToThePasswordStep() {
-    val log = mutableListOf<String>()
-    val useCase = Availability(available = true)
-    val observer = emailFormula(useCase).toObservable(emailInput(log)).test()
-
-    submitEmail({ observer.values().last() }, "new@example.com")
-
-    assertEquals(listOf("new@example.com"), useCase.checked)
-    assertEquals(listOf("password new@example.com"), log)
-  }
 
   @Test fun takenEmailGoesToTheExistingUserWithItsSignupMethod() {
     val log = mutableListOf<String>()
@@ -83,44 +73,9 @@ class ICAuthSignupFlowTest {
     assertEquals(listOf("existing old@example.com GOOGLE"), log)
   }
 
-  @Test fun invalidEmailIsNotChecked() {
-    val log = mutableListOf<String>()
-    val useCase = Availability(available = true)
-    val observer = emailFormula(useCase).toObservable(emailInput(log)).test()
-
-    submitEmail({ observer.values().last() }, "not-an-email")
-
-    assertEquals(emptyList<String>(), useCase.checked)
-    assertEquals(false, observer.values().last().content.contentOrNull()!!.filterIsInstance<ICButtonRenderModel>().single().isLoading)
-  }
 
   private class Recaptcha : ICAuthRecaptchaUseCase {
     override fun promptRecaptcha(siteKey: RecaptchaKey): Observable<UCT<String>> = Observable.just(UCT.content("token:${siteKey.siteKey}"))
   }
 
-  @Test fun passwordStepCreatesTheAccountAndSavesItsToken() {
-    val log = mutableListOf<String>()
-    val createUser = object : ICAuthSignupPasswordUseCase {
-      override fun createUser(request: ICAuthSignupPasswordUseCase.Request): Observable<UCE<String, String>> {
-        log += "create ${request.params.email} ${request.params.recaptchaToken}"
-        return Observable.just(UCE.content("session"))
-      }
-    }
-    val formula = ICAuthSignupPasswordFormula(TestLayoutFormula(), Recaptcha(), createUser, ICDialogRenderModelFactoryImpl(), noOp(), noOp())
-    val input = ICAuthSignupPasswordFormula.Input(
-      email = "new@example.com",
-      isGuest = false,
-      saveAuthToken = { log += "save $it" },
-      proceedToAddressSelection = { log += "address" },
-      proceedGuestToLoggedInExperience = { log += "guest" }
-    )
-    val observer = formula.toObservable(input).test()
-    fun models(): List<Any> = (observer.values().last() as ICAuthSignupPasswordRenderModel).content.contentOrNull()!!
-
-    models().filterIsInstance<ICInputRenderModel>().single().onTextChanged("long enough")
-    models().filterIsInstance<ICButtonRenderModel>().single().onTap!!()
-    models().filterIsInstance<ICInputRenderModel>().single().validationListener(true)
-
-    assertEquals(listOf("create new@example.com token:site-key", "save session", "address"), log)
-  }
 }

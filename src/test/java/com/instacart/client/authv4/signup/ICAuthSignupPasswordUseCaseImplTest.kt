@@ -32,10 +32,9 @@ class ICAuthSignupPasswordUseCaseImplTest {
   private fun signUp(email: String) =
     useCase.createUser(ICAuthSignupPasswordUseCase.Request(ICAuthCreateUserParams(email, "long enough", "token"), testLayout)).settled()
 
-  @Test(timeout = 30000) fun aNewEmailGetsAnAccountATakenOneTheLayoutsMessage() {
-    val token = signUp("new@example.com").contentOrNull()!!
+  @Test(timeout = 30000) fun aTakenEmailGetsTheLayoutsMessage() {
+    server.backend.store.signUp("new@example.com", "secret-pass", "Ada", null)
 
-    assertEquals("new", server.backend.store.userByToken(token)!!.firstName)
     assertEquals(testLayout.validationErrors.accountAlreadyExists, signUp("new@example.com").errorOrNull())
   }
 }

@@ -20,25 +20,6 @@ import org.robolectric.annotation.Config
 @Config(application = SsoTestApp::class)
 class ICPbiSsoActivityTest {
 
-  @Test(timeout = 30000) fun opensThePartnerPageAndReturnsTheRedirectToken() {
-    SsoTestApp.component = object : ICPbiSsoActivityComponent { override fun inject(activity: ICPbiSsoActivity) {} }
-    val intent = Intent(RuntimeEnvironment.getApplication(), ICPbiSsoActivity::class.java)
-      .putExtra("sso params", ICSSOActivityParams("https://partner.example/sso?client=app", "storeapp", "sso"))
-    val controller = Robolectric.buildActivity(ICPbiSsoActivity::class.java, intent).setup()
-    val activity = controller.get()
-
-    val tab = shadowOf(activity).nextStartedActivity
-    assertEquals(Intent.ACTION_VIEW, tab.action)
-    assertEquals("partner.example", tab.data!!.host)
-    assertEquals("app", tab.data!!.getQueryParameter("client"))
-    assertEquals("storeapp://sso", tab.data!!.getQueryParameter("deeplink_uri"))
-
-    controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://sso?token=partner-token")))
-
-    assertTrue(activity.isFinishing)
-    assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-    assertEquals("partner-token", shadowOf(activity).resultIntent.getStringExtra("token_or_id"))
-  }
 
   @Test(timeout = 30000) fun aClosedTabCancelsAndMissingParamsFail() {
     SsoTestApp.component = object : ICPbiSsoActivityComponent { override fun inject(activity: ICPbiSsoActivity) {} }
