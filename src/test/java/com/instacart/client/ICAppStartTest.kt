@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendStandIn
+import stubs.server.CardTokenizerStandIn
 
 /**
  * The start command: starts the app as a launcher does, with no signed-in user and its server
@@ -51,6 +52,8 @@ class ICAppStartTest {
 
     // The app's own server setting (the "Custom" entries), then the graph rebuilt on it.
     val baseUrl = backend.start()
+    // The card library posts to its own https host: its stand-in answers there, beside the backend's.
+    CardTokenizerStandIn.install(backend)
     ICConfiguration(app, "configuration").apply {
       serverName = "Custom"
       preferencesWrapper.putString("custom_server", baseUrl)

@@ -17,11 +17,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendStandIn
 import stubs.server.BackendStore
+import stubs.server.CardTokenizerStandIn
 
 /**
  * The app's own start, signed in, for the job tests: ICApplication (the start test's application)
  * pointed at the backend stand-in through its "Custom" server setting, a user signed up there and
- * their token stored as a log-in does, then the launcher activity ICMainActivity.
+ * their token stored as a log-in does, then the launcher activity ICMainActivity. The card
+ * service's stand-in (CardTokenizerStandIn) is installed beside the backend's, as the start does.
  * Use with @Config(application = ICAppStartTest.StartApplication::class) and close() in @After.
  * [prepare] runs on the stand-in's store before the launch (orders placed, items in the cart).
  */
@@ -32,7 +34,8 @@ class SignedInApp(
 ) : AutoCloseable {
   val backend = BackendStandIn()
   val app = RuntimeEnvironment.getApplication() as ICApplication
-  val baseUrl: String = backend.start()
+  // The card service's stand-in beside the backend's, as the start installs it.
+  val baseUrl: String = backend.start().also { CardTokenizerStandIn.install(backend) }
   val token: String = backend.store.signUp(email, "password1", "Ada", postalCode)
   val user: BackendStore.User = backend.store.userByToken(token)!!
   val main: ICMainActivity

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.CardTokenizerStandIn
 
 /**
  * Add credit card: a card typed in the form is tokenized by the payment service (its stand-in) and
@@ -23,7 +22,7 @@ import stubs.server.CardTokenizerStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICAccountAddCreditCardScreenTest {
-  private val app = SignedInApp { CardTokenizerStandIn.install(this) }
+  private val app = SignedInApp()
 
   @After fun stop() = app.close()
 
