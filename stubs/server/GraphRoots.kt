@@ -648,6 +648,15 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       u.addresses += address
       u.postalCode = address.postalCode
       node("UsersAddressResponse", "id" to address.id, "address" to address(address))
+    },
+    // The address editor's save: the saved address takes the street, apartment and postal code.
+    "updateAddress" to { args: Args ->
+      try {
+        val address = store.updateAddress(user!!, args.string("id"), args.string("streetAddress"), args.string("apartmentNumber"), args.string("postalCode"))
+        node("UsersAddressResponse", "id" to address.id, "address" to address(address))
+      } catch (e: BackendStore.Refused) {
+        node("SharedError", "errorTypes" to listOf(e.type))
+      }
     }
   )
 

@@ -1007,10 +1007,13 @@ class RestRoutes(private val store: BackendStore) {
    */
   private fun countries(call: Call): List<Map<String, Any?>> {
     val canada = URI(call.baseUrl).let { URI(it.scheme, null, "localhost", it.port, null, null, null).toString() }
-    return listOf(Triple("United States", "US", call.baseUrl) to "^\\d{5}$", Triple("Canada", "CA", canada) to "^[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d$")
-      .map { (country, pattern) ->
+    // Each postal code format is one regex a character, as the app reads them (ICZipCodeValidator).
+    val canadian = listOf("[A-Z]", "\\d", "[A-Z]", "\\d", "[A-Z]", "\\d")
+    return listOf(Triple("United States", "US", call.baseUrl) to listOf(List(5) { "\\d" }),
+      Triple("Canada", "CA", canada) to listOf(canadian, canadian.take(3) + " " + canadian.drop(3)))
+      .map { (country, patterns) ->
         mapOf("name" to country.first, "alpha_2" to country.second, "base_url" to country.third,
-          "attributes" to if (country.second == countryCalled(call)) listOf("current") else emptyList(), "postal_code_patterns" to listOf(listOf(pattern)))
+          "attributes" to if (country.second == countryCalled(call)) listOf("current") else emptyList(), "postal_code_patterns" to patterns)
       }
   }
 

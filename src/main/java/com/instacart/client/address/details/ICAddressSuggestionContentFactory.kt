@@ -47,7 +47,7 @@ internal object ICAddressSuggestionContentFactory {
 
         if (addressSearch != null) {
             list.add(
-                RowBuilder(R.style.ds_body_large_1, R.style.ds_body_large_2).apply {
+                RowBuilder(R.style.ds_body_large_1, R.style.ds_body_large_2, R.style.ds_body_medium_2).apply {
                     leading(
                         label = addressSearch.manualEntryLineOneString,
                         remaining = addressSearch.manualEntryLineTwoString,

@@ -1,11 +1,16 @@
 package com.instacart.client.address.management
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
+import com.instacart.design.inputs.Input
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.BackendStore
 
-/** Addresses, opened from the account menu, list the user's saved addresses; picking another makes it the one the stand-in shops for. */
+/**
+ * Addresses, opened from the account menu, list the user's saved addresses; picking another makes it
+ * the one the stand-in shops for; an address edited, and one added through the search, are saved there.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICAddressManagementScreenTest {
@@ -35,5 +43,30 @@ class ICAddressManagementScreenTest {
 
     assertTrue(AccountScreens.click(root(), "1 Mission Bay Blvd"))
     assertTrue(AccountScreens.await { app.user.postalCode == "94107" })
+
+    // Edit: the postal field holds the whole code, and the changed one is saved at the stand-in.
+    app.routeTo(ICAppRoute.Contract(ICAddressManagementKey("")))
+    AccountScreens.awaitTexts(root) { "1 Mission Bay Blvd" in it }
+    val edited = app.user.addresses.first()
+    assertTrue(AccountScreens.click(root(), "Edit"))
+    val postal = { views(root()).filterIsInstance<Input>().firstOrNull { it.hint == "Postal code" && it.isShown } }
+    assertTrue(AccountScreens.await { postal() != null })
+    assertEquals(edited.postalCode, postal()!!.text.toString())
+    postal()!!.text = "94110"
+    assertTrue(AccountScreens.click(root(), "Save"))
+    assertTrue(AccountScreens.await { app.user.addresses.first { it.id == edited.id }.postalCode == "94110" })
+
+    // Add: an address typed in the search, picked from the suggestions and saved.
+    app.routeTo(ICAppRoute.Contract(ICAddressManagementKey("")))
+    AccountScreens.awaitTexts(root) { "1 Mission Bay Blvd" in it }
+    views(root()).filterIsInstance<EditText>().first { it.isShown }.setText("88 Colin P Kelly Jr Street")
+    AccountScreens.awaitTexts(root) { it.count { t -> t == "88 Colin P Kelly Jr Street" } > 1 }
+    assertTrue(AccountScreens.click(root(), "88 Colin P Kelly Jr Street"))
+    assertTrue(AccountScreens.await { postal()?.text?.isNotEmpty() == true })
+    assertTrue(AccountScreens.click(root(), "Save"))
+    assertTrue(AccountScreens.await { app.user.addresses.any { it.streetAddress == "88 Colin P Kelly Jr Street" } })
   }
+
+  /** [view] and the views under it, in layout order. */
+  private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
