@@ -399,6 +399,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "expressCreditBackTooltip" to layout("ExpressCreditBackTooltip", "viewSection" to layout("ExpressCreditBackTooltipViewSection", "tooltipString" to "")),
     "digitalWalletBalance" to layout("DigitalWalletBalance", "viewSection" to layout("DigitalWalletBalanceViewSection",
       "balanceString" to "$0.00", "profileMenuCard" to null, "promoPageCard" to null)),
+    // The credits history: the wallet holds nothing, so it has no transactions.
+    "digitalWalletTransactionsConnection" to node("DigitalWalletTransactionConnection", "nodes" to emptyList<Node>(),
+      "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false)),
     // The donation partner's ids for the user; its front-end key only once the backend has one.
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
