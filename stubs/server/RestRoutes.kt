@@ -132,7 +132,7 @@ class RestRoutes(private val store: BackendStore) {
     // asks the device's permission, then records the consent; either button goes back to the order.
     Route("GET", "/v3/containers/next_gen/pickup/location_permission/{order_id}/?") { call ->
       val orderId = call.path.getValue("order_id")
-      val toOrder = mapOf("type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to orderId), "pickup" to true))
+      val toOrder = mapOf("type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to orderId, "legacy_id" to orderId), "pickup" to true))
       val allow = mapOf("type" to "prompt_for_location_permission", "data" to mapOf("action" to mapOf("type" to "send_request", "data" to mapOf(
         "path" to "/v3/orders/$orderId/pickup_location_consent", "method" to "PUT", "params" to mapOf("enabled" to true), "action" to toOrder))))
       val buttons = mapOf("id" to "buttons", "types" to listOf("button_list"), "data" to mapOf("buttons" to listOf(

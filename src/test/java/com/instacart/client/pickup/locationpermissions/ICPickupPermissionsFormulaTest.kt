@@ -13,6 +13,7 @@ import com.instacart.client.api.ICObjectMapperFactory
 import com.instacart.client.api.ICPublicKeys
 import com.instacart.client.api.ICRequestInstrumentation
 import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.action.ICNavigateToOrderModel
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.config.ICAppConfigurationServerModel
 import com.instacart.client.api.country.ICCountry
@@ -66,7 +67,7 @@ import stubs.server.BackendStandIn
 /**
  * The pickup location permission screen (opened from order status): "Share my location" asks for
  * the device's location permission; once granted the consent reaches the server and the screen
- * goes back to the order.
+ * goes back to the order; opened from elsewhere, it opens the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class ICPickupPermissionsFormulaTest {
@@ -123,7 +124,7 @@ class ICPickupPermissionsFormulaTest {
       ICPermissionSettingsDialogFormula(app, ICActivityNavigationUseCase(Observable.never()))
     )
     val asked = CopyOnWriteArrayList<String>()
-    val routed = mutableListOf<ICAction>()
+    val routed = CopyOnWriteArrayList<ICAction>()
     var dismissed = false
     val models = formula.toObservable(ICPickupPermissionsFormula.Input(
       containerPath = "next_gen/pickup/location_permission/o-1/?origin=order_status",
@@ -148,5 +149,16 @@ class ICPickupPermissionsFormulaTest {
     assertTrue(dismissed)
     assertEquals(emptyList<ICAction>(), routed)
     models.dispose()
+
+    // Opened from elsewhere, "Not now" opens the order by the id the order page asks for.
+    val elsewhere = formula.toObservable(ICPickupPermissionsFormula.Input(
+      containerPath = "next_gen/pickup/location_permission/o-1", isNavigatingFromOrderStatus = false,
+      onDismiss = {}, onPickupAction = { routed += it }, requestLocationPermission = {}
+    )).test()
+    waitFor { elsewhere.values().lastOrNull()?.footerButtons != null }
+    elsewhere.values().last().let { it.onButtonClick(it.footerButtons!!.buttons[1].action!!.action) }
+    waitFor { routed.isNotEmpty() }
+    assertEquals("o-1", (routed.single().data as ICNavigateToOrderModel).legacyOrderId)
+    elsewhere.dispose()
   }
 }
