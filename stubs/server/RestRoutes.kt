@@ -121,7 +121,9 @@ class RestRoutes(private val store: BackendStore) {
             "id" to l.id, "name" to l.name, "short_address" to l.street, "distance_from_location" to String.format("%.1f mi", distance(l)),
             "address" to mapOf("address_line_1" to l.street, "city" to home.city, "zip_code" to l.postalCode, "latitude" to l.lat,
               "longitude" to l.lng, "structured_address" to listOf(l.street, "${home.city}, ${l.postalCode}")),
-            "warehouse" to mapOf("id" to retailer.id, "name" to retailer.name, "slug" to retailer.slug)
+            "warehouse" to mapOf("id" to retailer.id, "name" to retailer.name, "slug" to retailer.slug),
+            "select_warehouse_location" to mapOf("type" to "update_bundle", "data" to mapOf("title" to "Shop ${l.name}",
+              "params" to mapOf("current_retailer_id" to retailer.id, "warehouse_location_id" to l.id)))
           )
         },
         "active_location" to mapOf("location" to home.streetAddress, "coordinates" to mapOf("lat" to home.lat, "lon" to home.lng)),

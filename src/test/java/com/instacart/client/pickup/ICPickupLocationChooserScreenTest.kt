@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config
 /**
  * The pickup location chooser, opened from the signed-in main screen as the app's pickup clicks
  * open it (ICMainRouter.showPickupSelection): it lists the stand-in's pickup locations near the
- * user's address, nearest first, with their distance, under the address they are near.
+ * user's address, nearest first, with their distance, under the address they are near; choosing
+ * one selects its store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -35,5 +36,9 @@ class ICPickupLocationChooserScreenTest {
     assertTrue(shown.toString(), shown.indexOf("Corner Market Downtown") < shown.indexOf("Green Grocer SoMa"))
     assertTrue(shown.toString(), shown.any { it.startsWith("Near") && "500 Market Street" in it })
     assertTrue(shown.toString(), shown.any { it.endsWith("0.2 mi") })
+
+    // Choosing a location of another store makes it the user's store at the stand-in.
+    assertTrue(SignedInApp.click(page()!!, "Corner Market Downtown"))
+    assertTrue(app.user.retailerId, SignedInApp.await { app.user.retailerId == "2" })
   }
 }

@@ -155,6 +155,8 @@ class ICPickupLocationChooserFormula(
                 // indexOf returns -1 when the location is not in the current list; that value is
                 // still pushed as a position, which getOrNull turns into no focused marker.
                 pickupResponse?.pickupLocations?.indexOf(location)?.let { commandedPositionRelay.accept(it) }
+                // The location's own select action chooses it (the host sends it on).
+                input.onAction(location.selectWarehouseLocation)
               }
             }
             rowUiModels.add(ICPickupRowAdapterDelegate.RenderModel(id, logo, headline, streetAddress, serviceEtas, distanceText, badge, onSelect = onClick))
