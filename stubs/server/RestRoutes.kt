@@ -196,7 +196,9 @@ class RestRoutes(private val store: BackendStore) {
       val user = call.signedIn()
       val order = store.order(user, call.path.getValue("order_id")) ?: throw BackendStore.Refused("orderNotFound")
       if (call.body["arrived"] == true) user.pickupCheckIns += order.id
-      mapOf("meta" to meta())
+      // The status page is shown again, now telling that the customer checked in.
+      mapOf("meta" to meta() + ("triggered_action" to mapOf("type" to "navigate_to_pickup_status",
+        "data" to mapOf("container" to mapOf("path" to "next_gen/pickup/status/${order.id}", "title" to "Pickup")))))
     },
     // The car the store looks for at curbside pickup: the form shows what the user saved before, and
     // its save button sends what they chose and typed.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 /**
  * Pickup status and check-in: routed from the signed-in main screen to a placed order's pickup
  * status, the screen shows the stand-in's instructions and the store, and "I'm here" tells the
- * store that the customer arrived.
+ * store that the customer arrived; the screen then shows that the customer checked in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -41,5 +41,8 @@ class ICPickupStatusScreenTest {
 
     assertTrue(SignedInApp.click(page()!!, "I'm here"))
     assertTrue(app.user.pickupCheckIns.toString(), SignedInApp.await { orderId in app.user.pickupCheckIns })
+    // The open screen shows the status again, now checked in.
+    val after = SignedInApp.awaitTexts(page) { "You're checked in" in it }
+    assertTrue(after.toString(), "You're checked in" in after && "I'm here" !in after)
   }
 }

@@ -196,12 +196,12 @@ class ICPickupStatusFormula(
         events(RxStream.fromObservable { sendRequestRelay.switchMap { data ->
           sendRequestUseCase.requestSingle(data.path, data.params, data.method, ICBaseMetaResponse::class.java).toObservable().toUCT()
         } }) { requestState ->
-          transition(
-            state.copy(
-              promptForPermissionData = null,
-              sendRequestState = requestState,
-            )
+          val newState = state.copy(
+            promptForPermissionData = null,
+            sendRequestState = requestState,
           )
+          // An action the response triggers (such as showing the status again) is run as well.
+          requestState.contentOrNull()?.meta?.triggeredAction?.let { actionTransition(newState, input.onAction, it) } ?: transition(newState)
         }
         // distinctUntilChanged ignores a repeat of the last path pushed through the relay. It does
         // not compare against a path set by other transitions, such as a reload after a permission
@@ -333,17 +333,7 @@ class ICPickupStatusFormula(
   ): Transition.Result.Stateful<State> {
     // The state is returned unchanged. The relay push or the onAction call runs as an effect after
     // the transition, not while it is being evaluated.
-    return transition(state) {
-      // Data types handled by this formula never reach input.onAction. Every other action is
-      // passed to the parent.
-      when (val data = action.data) {
-        is ICAsyncActionData -> asyncActionRelay.accept(data)
-        is ICSendRequestData -> sendRequestRelay.accept(data)
-        is ICPromptForLocationPermissionData -> requestLocationPermissionRelay.accept(data)
-        is ICOpenDialogConfirmData -> confirmationDialogRelay.accept(data)
-        else -> onAction(action)
-      }
-    }
+    return transition(state, PickupStatusEffect(action, state, this@ICPickupStatusFormula, onAction))
   }
 
   // An error on either side wins; otherwise loading wins over content.
