@@ -74,6 +74,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val cards = mutableListOf<Card>()
     /** The membership sign-ups the user asked for (the "subscription" params each sent), all refused as unpaid. */
     val subscriptionRequests = mutableListOf<Map<String, Any?>>()
+    /** The partner offer pages the user opened: each link's parameters (offer and attribution), in order. */
+    val partnerOfferVisits = mutableListOf<Map<String, String>>()
     /** The EBT card number the card vendor tokenized last, until a payment method is made of it. */
     var tokenizedEbtCard: String? = null
     /** The EBT PIN pad sessions started at checkout, in order. */

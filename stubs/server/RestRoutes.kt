@@ -509,6 +509,7 @@ class RestRoutes(private val store: BackendStore) {
     // A card partner's offer page: what the membership brings with the card, and its questions.
     Route("GET", "/v3/containers/next_gen/express/partnership_offers") { call ->
       val plan = store.expressPlan
+      call.signedIn().partnerOfferVisits += call.query
       fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Partner offer", "path" to "next_gen/express/partnership_offers", "modules" to listOf(
         mapOf("id" to "hero", "types" to listOf("express_partnership_offer_hero"), "data" to mapOf(

@@ -1,5 +1,6 @@
 package com.instacart.client.api
 
+import android.net.Uri
 import androidx.collection.ArraySet
 
 @Suppress("unused")
@@ -69,9 +70,10 @@ fun ICQueryParams.toQueryString(): String {
             queryBuilder.append('&')
         }
 
-        queryBuilder.append(key)
+        // Values come decoded (read from a path's query too), so both sides are encoded again.
+        queryBuilder.append(Uri.encode(key, "[]"))
             .append('=')
-            .append(value)
+            .append(Uri.encode(value.toString()))
     }
 
     for ((key, params) in arrayParams) {

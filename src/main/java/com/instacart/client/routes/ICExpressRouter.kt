@@ -1,5 +1,6 @@
 package com.instacart.client.routes
 
+import android.net.Uri
 import com.instacart.client.ICMainActivity
 import com.instacart.client.api.action.ICNavigateToExpressData
 import com.instacart.client.api.containers.ICSkeletonContainer
@@ -13,7 +14,6 @@ import com.instacart.client.express.universaltrials.ICExpressUniversalTrialsBott
 import com.instacart.client.express.universaltrials.confirmsubscription.ICExpressUniversalTrialsConfirmSubscriptionContract
 import com.instacart.client.ui.ICAnimationDelegate
 import com.instacart.formula.android.FormulaFragment
-import java.net.URLEncoder
 
 /**
  * Routes express screens through the main fragment router, the main activity's dialog host and the
@@ -35,11 +35,11 @@ class ICExpressRouter(
             // With no extra parameters the path ends at the offer id, with no trailing "&".
             if (queryParameters.isNotEmpty()) {
                 append("&")
-                // Keys and values are form-encoded, so {"a b": "x&y"} becomes "a+b=x%26y" and
-                // cannot split into extra parameters.
+                // Keys and values are percent-encoded as the path's Uri reads them back, so
+                // {"a b": "x&y"} becomes "a%20b=x%26y" and cannot split into extra parameters.
                 append(queryParameters.map { (k, v) ->
-                    val key = URLEncoder.encode(k, "utf-8")
-                    val value = URLEncoder.encode(v, "utf-8")
+                    val key = Uri.encode(k)
+                    val value = Uri.encode(v)
                     "$key=$value"
                 }.joinToString("&"))
             }
