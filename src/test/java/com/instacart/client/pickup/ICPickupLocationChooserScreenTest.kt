@@ -12,8 +12,8 @@ import org.robolectric.annotation.Config
 /**
  * The pickup location chooser, opened from the signed-in main screen as the app's pickup clicks
  * open it (ICMainRouter.showPickupSelection): it lists the stand-in's pickup locations near the
- * user's address, nearest first, with their distance, under the address they are near; choosing
- * one selects its store.
+ * user's address, nearest first, with their distance, under the address they are near (which opens
+ * the location search); choosing one selects its store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -36,6 +36,13 @@ class ICPickupLocationChooserScreenTest {
     assertTrue(shown.toString(), shown.indexOf("Corner Market Downtown") < shown.indexOf("Green Grocer SoMa"))
     assertTrue(shown.toString(), shown.any { it.startsWith("Near") && "500 Market Street" in it })
     assertTrue(shown.toString(), shown.any { it.endsWith("0.2 mi") })
+
+    // The address it is near opens the location search with its address rows; back returns here.
+    assertTrue(SignedInApp.click(page()!!, shown.first { it.startsWith("Near") }))
+    val search = { app.main.supportFragmentManager.findFragmentByTag("location search pickup")?.view }
+    assertTrue("Current location" in SignedInApp.awaitTexts(search) { "Current location" in it })
+    app.main.onBackPressedDispatcher.onBackPressed()
+    SignedInApp.awaitTexts(page) { "Corner Market Downtown" in it }
 
     // Choosing a location of another store makes it the user's store at the stand-in.
     assertTrue(SignedInApp.click(page()!!, "Corner Market Downtown"))

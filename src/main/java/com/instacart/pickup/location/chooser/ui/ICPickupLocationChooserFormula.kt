@@ -200,8 +200,8 @@ class ICPickupLocationChooserFormula(
             mapModel,
             state.commandedPosition,
             listener,
-            onShowLocationSearchScreen,
-            onUpNav,
+            onUpNavigationTapped = onUpNav,
+            onChangeLocationTapped = onShowLocationSearchScreen,
         ),
         updates = context.updates {
           val initialRequest = RxStream.fromObservable {
