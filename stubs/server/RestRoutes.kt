@@ -121,7 +121,9 @@ class RestRoutes(private val store: BackendStore) {
             "id" to l.id, "name" to l.name, "short_address" to l.street, "distance_from_location" to String.format("%.1f mi", distance(l)),
             "address" to mapOf("address_line_1" to l.street, "city" to home.city, "zip_code" to l.postalCode, "latitude" to l.lat,
               "longitude" to l.lng, "structured_address" to listOf(l.street, "${home.city}, ${l.postalCode}")),
-            "warehouse" to mapOf("id" to retailer.id, "name" to retailer.name, "slug" to retailer.slug)
+            "warehouse" to mapOf("id" to retailer.id, "name" to retailer.name, "slug" to retailer.slug),
+            "select_warehouse_location" to mapOf("type" to "update_bundle", "data" to mapOf("title" to "Shop ${l.name}",
+              "params" to mapOf("current_retailer_id" to retailer.id, "warehouse_location_id" to l.id)))
           )
         },
         "active_location" to mapOf("location" to home.streetAddress, "coordinates" to mapOf("lat" to home.lat, "lon" to home.lng)),
@@ -132,7 +134,7 @@ class RestRoutes(private val store: BackendStore) {
     // asks the device's permission, then records the consent; either button goes back to the order.
     Route("GET", "/v3/containers/next_gen/pickup/location_permission/{order_id}/?") { call ->
       val orderId = call.path.getValue("order_id")
-      val toOrder = mapOf("type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to orderId), "pickup" to true))
+      val toOrder = mapOf("type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to orderId, "legacy_id" to orderId), "pickup" to true))
       val allow = mapOf("type" to "prompt_for_location_permission", "data" to mapOf("action" to mapOf("type" to "send_request", "data" to mapOf(
         "path" to "/v3/orders/$orderId/pickup_location_consent", "method" to "PUT", "params" to mapOf("enabled" to true), "action" to toOrder))))
       val buttons = mapOf("id" to "buttons", "types" to listOf("button_list"), "data" to mapOf("buttons" to listOf(
@@ -194,7 +196,9 @@ class RestRoutes(private val store: BackendStore) {
       val user = call.signedIn()
       val order = store.order(user, call.path.getValue("order_id")) ?: throw BackendStore.Refused("orderNotFound")
       if (call.body["arrived"] == true) user.pickupCheckIns += order.id
-      mapOf("meta" to meta())
+      // The status page is shown again, now telling that the customer checked in.
+      mapOf("meta" to meta() + ("triggered_action" to mapOf("type" to "navigate_to_pickup_status",
+        "data" to mapOf("container" to mapOf("path" to "next_gen/pickup/status/${order.id}", "title" to "Pickup")))))
     },
     // The car the store looks for at curbside pickup: the form shows what the user saved before, and
     // its save button sends what they chose and typed.
@@ -505,6 +509,7 @@ class RestRoutes(private val store: BackendStore) {
     // A card partner's offer page: what the membership brings with the card, and its questions.
     Route("GET", "/v3/containers/next_gen/express/partnership_offers") { call ->
       val plan = store.expressPlan
+      call.signedIn().partnerOfferVisits += call.query
       fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Partner offer", "path" to "next_gen/express/partnership_offers", "modules" to listOf(
         mapOf("id" to "hero", "types" to listOf("express_partnership_offer_hero"), "data" to mapOf(
