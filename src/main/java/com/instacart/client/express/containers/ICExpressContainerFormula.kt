@@ -29,14 +29,9 @@ import com.instacart.client.express.account.nonmember.confirmation.ICExpressNonM
 import com.instacart.client.express.actions.ICExpressActionDelegate
 import com.instacart.client.express.actions.ICExpressActionRouterFactory
 import com.instacart.client.express.placement.paid.ICExpressPaidPlacementFormula
-import com.instacart.client.express.modules.ICExpressPartnershipFAQsSectionProvider
-import com.instacart.client.express.modules.ICExpressPartnershipHeroSectionProvider
-import com.instacart.client.express.modules.partnershipoffers.ICPartnershipOffersSectionProvider
-import com.instacart.client.express.modules.triallanding.ICTrialLandingSectionProvider
 import com.instacart.client.express.placement.trial.ICExpressTrialPlacementFormula
 import com.instacart.client.expressusecases.ICExpressOnSubscribeUseCase
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
-import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -210,7 +205,7 @@ class ICExpressContainerFormula(
                 }.let { ICQueryParams.create(it, emptyMap()) }
                 Observable.combineLatest(containerParamUseCase.parameterStream(path, params), refreshRelay, ContainerEventsCombiner<UCT<ICContainerParams<ICLoggedInAppConfiguration>>, Unit, UCT<ICContainerParams<ICLoggedInAppConfiguration>>>())
                     .onlyContentEventsUCT()
-                    .switchMap { containerParams -> containerAndRowsEvents(containerParams) }
+                    .switchMap { containerParams -> containerAndRowsEvents(containerParams, input.state, input.delegate) }
                     .observeOn(AndroidSchedulers.mainThread())
             }, ContainerRowsTransition(this@ICExpressContainerFormula))
             RxAction.fromObservable(cacheKey) { intentRelay }.onEvent { intent ->
@@ -232,29 +227,18 @@ class ICExpressContainerFormula(
     }
 
     /**
-     * The container fetched for [params], its modules laid out as rows by the section providers of
-     * the module types that this screen shows.
+     * The container fetched for [params], its modules laid out as rows by the section providers
+     * that [ICExpressContainerSwitchMapUCT] registers.
      */
-    private fun containerAndRowsEvents(
-        params: ICContainerParams<ICLoggedInAppConfiguration>
+    @Suppress("UNCHECKED_CAST")
+    internal fun containerAndRowsEvents(
+        params: ICContainerParams<ICLoggedInAppConfiguration>,
+        state: ICExpressContainerState,
+        delegate: ICExpressActionDelegate
     ): Observable<UCT<State.ContainerAndRows>> {
-        return fetchContainerUseCase.state(params).switchMap { event ->
-            when (val type = event.asLceType()) {
-                is Type.Content -> {
-                    val container = type.value
-                    val rowsCallback = ModuleActionHandler(this)
-                    val sectionProviders = ICModuleSectionProviders.Builder().apply {
-                        register(ICModules.TYPE_EXPRESS_ACCOUNT_TRIAL_LANDING, ICTrialLandingSectionProvider(rowsCallback))
-                        register(ICModules.TYPE_EXPRESS_PARTNERSHIP_OFFERS, ICPartnershipOffersSectionProvider(rowsCallback))
-                        register(ICModules.TYPE_EXPRESS_PARTNERSHIP_HERO_SECTION, ICExpressPartnershipHeroSectionProvider(rowsCallback))
-                        register(ICModules.TYPE_EXPRESS_PARTNERSHIP_FAQS, ICExpressPartnershipFAQsSectionProvider(rowsCallback))
-                    }.build()
-                    moduleToListUseCase.toStream(sectionProviders, container)
-                        .map(ContainerRowsMapper<List<Any>, UCT<State.ContainerAndRows>>(container))
-                }
-                else -> Observable.just(event.asUCT() as UCT<State.ContainerAndRows>)
-            }
-        }
+        return fetchContainerUseCase.state(params)
+            .map { it.asUCT() }
+            .switchMap(ICExpressContainerSwitchMapUCT<Any, Any>(this, state, delegate)) as Observable<UCT<State.ContainerAndRows>>
     }
 
     // Plan of the partnership confirm-subscription form module, if the loaded container has one.

@@ -1,6 +1,7 @@
 package com.instacart.client.express.containers
 
 import com.instacart.client.api.modules.ICModules
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICComputedContainer
 import com.instacart.client.express.actions.ICExpressActionDelegate
 import com.instacart.client.express.modules.ICAccountEndMembershipFormProvider
@@ -31,12 +32,13 @@ import com.instacart.client.express.modules.ICExpressSelectableSectionProvider
 import com.instacart.client.express.modules.ICExpressTrialPlacementModelProvider
 import com.instacart.client.express.modules.ICOptionItemsProvider
 import com.instacart.client.express.modules.ICSkipLinkSectionProvider
+import com.instacart.client.express.modules.createModuleSection
 import com.instacart.client.express.modules.partnershipoffers.ICPartnershipOffersSectionProvider
 import com.instacart.client.express.modules.triallanding.ICTrialLandingSectionProvider
 import com.instacart.client.express.account.ICExpressAccountLastOrderProvider
+import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.client.modules.sections.ICPassThroughModuleDataProvider
-import com.instacart.client.storechooser.pickup.ICDisclaimerSectionProvider
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
@@ -56,7 +58,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                 // A content value that is not an ICComputedContainer throws ClassCastException
                 // inside apply, and RxJava passes that to the downstream as an error instead of a
                 // row list.
-                val container = lce.value as ICComputedContainer
+                val container = lce.value as ICComputedContainer<ICLoggedInAppConfiguration>
 
                 // with(formula) puts the formula's factories, formula providers, analytics and
                 // moduleToListUseCase in scope. The formula itself is still passed explicitly
@@ -64,7 +66,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                 with(formula) {
                     // All row-based providers share this one callback instance, so their row
                     // events go through the same formula.
-                    val rowsCallback = ICExpressContainerRowsCallback(formula)
+                    val rowsCallback = ModuleActionHandler(formula)
                     // The registry is built again for every content item, so the providers hold
                     // this container and the current state.path rather than values from an earlier
                     // emission.
@@ -180,12 +182,11 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                     delegate
                                 )
                             )
-                            // The paid placement value props are shown by the store-chooser
-                            // disclaimer provider, which uses the same path, formula provider and
-                            // delegate as the other paid placement types.
+                            // The paid placement value props show the paid placement of the same
+                            // path, formula provider and delegate as the other paid placement types.
                             register(
                                 ICModules.TYPE_EXPRESS_PAID_PLACEMENT_VALUE_PROPS,
-                                ICDisclaimerSectionProvider(state.path, paidPlacementFormulaProvider, delegate)
+                                ICModuleSectionProvider { createModuleSection(state.path, paidPlacementFormulaProvider, delegate) }
                             )
                             register(
                                 ICModules.TYPE_EXPRESS_PAID_PLACEMENT_PLAN_OPTIONS,
@@ -203,7 +204,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressNonMemberAccountLandingSectionProvider(
                                     nonMemberAccountFormulaProvider,
                                     delegate,
-                                    ICExpressNonMemberLandingCallback(formula),
+                                    CreateRowsRefreshLambda1(formula),
                                     container
                                 )
                             )
@@ -212,7 +213,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressNonMemberAccountPlanSelectorSectionProvider(
                                     nonMemberAccountFormulaProvider,
                                     delegate,
-                                    ICExpressNonMemberPlanSelectorCallback(formula),
+                                    CreateRowsRefreshLambda2(formula),
                                     container
                                 )
                             )
@@ -221,7 +222,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressNonMemberAccountPromotionsSectionProvider(
                                     nonMemberAccountFormulaProvider,
                                     delegate,
-                                    ICExpressNonMemberPromotionsCallback(formula),
+                                    CreateRowsRefreshLambda3(formula),
                                     container
                                 )
                             )
@@ -271,7 +272,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressMemberAccountBannerSectionProvider(
                                     memberAccountFormulaProvider,
                                     delegate,
-                                    ICExpressMemberBannerCallback(formula),
+                                    CreateRowsRefreshLambda4(formula),
                                     container
                                 )
                             )
@@ -280,7 +281,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressMemberAccountStatsSectionProvider(
                                     memberAccountFormulaProvider,
                                     delegate,
-                                    ICExpressMemberStatsCallback(formula),
+                                    CreateRowsRefreshLambda5(formula),
                                     container
                                 )
                             )
@@ -289,7 +290,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressMemberAccountBenefitsSectionProvider(
                                     memberAccountFormulaProvider,
                                     delegate,
-                                    ICExpressMemberBenefitsCallback(formula),
+                                    CreateRowsRefreshLambda6(formula),
                                     container
                                 )
                             )
@@ -309,7 +310,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressAccountLastOrderProvider(
                                     context,
                                     addOrderItemsToCartService,
-                                    ICExpressLastOrderCallback(delegate)
+                                    CreateRowsCloseFlowReference(delegate)
                                 )
                             )
                             register(
@@ -372,12 +373,12 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                     // step later fails.
                     moduleToListUseCase.toStream(sectionProviders, container)
                         .doOnNext(
-                            ICExpressContainerEventsCallback(
+                            ContainerAnalyticsConsumer(
                                 formula,
                                 container
                             )
                         )
-                        .map(ICExpressContainerMapper(container))
+                        .map(ContainerRowsMapper<List<Any>, Any>(container))
                 }
             }
             is Type.Error.ThrowableType -> Observable.just(lce)
