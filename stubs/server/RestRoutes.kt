@@ -492,7 +492,9 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to "landing", "types" to listOf("express_account_trial_landing"), "data" to mapOf(
           "title" to text("Try ${plan.name} free for ${plan.trialDays} days"),
           "subheader" to text("Then ${money(plan.monthly)}/month"),
-          "value_props" to listOf("Free delivery on orders over \$35" to "Every order, every store", "Lower service fees" to "Save on each order").map { (title, sub) ->
+          // the plan's benefits, then the promotion codes the user redeemed
+          "value_props" to (listOf("Free delivery on orders over \$35" to "Every order, every store", "Lower service fees" to "Save on each order") +
+            call.signedIn().promoCodes.map { it.label to it.subLabel }).map { (title, sub) ->
             mapOf("name" to title, "text" to text(title), "subtext" to text(sub)) },
           "promo_code_cta" to text("Add promo code", mapOf("type" to "show_promo_code_modal", "data" to mapOf(
             "header" to "Add promo code", "text" to "Apply", "reload_on_success" to true))))),

@@ -190,7 +190,8 @@ class ICExpressContainerFormula(
         val renderModel = renderModelGenerator.toRenderModel(
             snapshot,
             selectedPaymentMethodContent,
-            onAction
+            onAction,
+            reload = { refreshRelay.accept(Unit) }
         )
 
         // Intents are sent through a relay instead of straight transitions because callbacks such

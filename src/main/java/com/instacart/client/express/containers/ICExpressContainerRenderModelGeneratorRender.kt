@@ -25,6 +25,7 @@ internal fun ICExpressContainerRenderModelGenerator.toRenderModel(
   snapshot: Snapshot<ICExpressContainerFormula.Input, ExpressState>,
   selectedPaymentMethodContent: UCT<ICV3PaymentMethod?>,
   onAction: (ICAction, ICComputedModule<*>?) -> Unit,
+  reload: () -> Unit,
 ): ICExpressContainerRenderModel {
   val state = snapshot.state
   val context = snapshot.context
@@ -73,6 +74,8 @@ internal fun ICExpressContainerRenderModelGenerator.toRenderModel(
           )
         ) {
           toastManager.showToast(redeemed.label)
+          // The page that offered the code is loaded again when the code asks for it.
+          if (dialog.data.reloadOnSuccess) reload()
         }
       }
       val dialogModel = context.child(
@@ -103,14 +106,15 @@ internal fun ICExpressContainerRenderModelGenerator.toRenderModel(
 /**
  * Footer of a container that holds a partnership confirm-subscription form: the start button, the
  * plan disclaimer and a warning when the form is disqualified or the selected payment method does
- * not match the plan's card type. Other containers have no footer.
+ * not match the plan's card type. Other containers have the partner offer footer, if any.
  */
 private fun ICExpressContainerRenderModelGenerator.partnershipFooter(
   container: ICComputedContainer<*>?,
   selectedPaymentMethodContent: UCT<ICV3PaymentMethod?>,
   onAction: (ICAction, ICComputedModule<*>?) -> Unit,
 ): ICExpressContainerRenderModel.Footer? {
-  val module = container?.findModuleOfType(ICModules.TYPE_PARTNERSHIP_CONFIRM_SUBSCRIPTION_FORM) ?: return null
+  val module = container?.findModuleOfType(ICModules.TYPE_PARTNERSHIP_CONFIRM_SUBSCRIPTION_FORM)
+    ?: return partnershipHeroFooter(container, onAction)
   val data = module.data
   val plan = data.formattedPlan
   val paymentMethod = selectedPaymentMethodContent.contentOrNull()
@@ -129,6 +133,29 @@ private fun ICExpressContainerRenderModelGenerator.partnershipFooter(
     ),
     formattedDisclaimer = plan.formattedDisclaimer,
     warningText = warningText,
+    onFormattedAction = { action -> onAction(action, module) }
+  )
+}
+
+/**
+ * Footer of a partner offer page: the call to action of its hero section (disabled, with the hero's
+ * message, while the offer can't be taken). Pages without one have no footer.
+ */
+private fun partnershipHeroFooter(
+  container: ICComputedContainer<*>?,
+  onAction: (ICAction, ICComputedModule<*>?) -> Unit,
+): ICExpressContainerRenderModel.Footer? {
+  val module = container?.findModuleOfType(ICModules.TYPE_EXPRESS_PARTNERSHIP_HERO_SECTION) ?: return null
+  val data = module.data
+  if (data.ctaText.isBlank()) return null
+  return ICExpressContainerRenderModel.Footer(
+    buttonRenderModel = ICButtonRenderModel(
+      text = data.ctaText,
+      onTap = { onAction(data.ctaAction, module) },
+      isEnabled = !data.actionDisabled,
+    ),
+    formattedDisclaimer = null,
+    warningText = data.disabledMessage.takeIf { data.actionDisabled && it.isNotBlank() }?.let { ICFormattedText.create(it) },
     onFormattedAction = { action -> onAction(action, module) }
   )
 }

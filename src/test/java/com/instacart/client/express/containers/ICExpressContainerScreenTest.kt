@@ -13,11 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendStore
 
 /**
  * The membership page, opened from the signed-in main screen by the app's membership route: the
  * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
- * code at the stand-in, and a partner offer opens the offer's page.
+ * code at the stand-in and loads the page again, and a partner offer opens the offer's page, whose
+ * Join button asks the stand-in for the membership.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -31,7 +33,7 @@ class ICExpressContainerScreenTest {
 
   @Test
   fun showsThePlanAndRedeemsAPromoCode() {
-    val app = SignedInApp().also { app = it }
+    val app = SignedInApp { user -> user.cards += BackendStore.Card("c1", "visa", "4242") }.also { app = it }
 
     app.routeTo(ICAppRoute.Express())
     val shown = SignedInApp.awaitTexts({ app.main.window.decorView }) { "See offer" in it }
@@ -47,10 +49,19 @@ class ICExpressContainerScreenTest {
     SignedInApp.click(dialog()!!, "Redeem")
     assertTrue(app.user.promoCodes.toString(), SignedInApp.await { app.user.promoCodes.any { it.code == "WELCOME5" } })
     ShadowDialog.getLatestDialog()?.dismiss()
+    // the code asks for the page to be loaded again: it now shows the redeemed code
+    val reloaded = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Your first order over $35" in it }
+    assertTrue(reloaded.toString(), "Your first order over $35" in reloaded)
 
     SignedInApp.click(app.main.window.decorView, "See offer")
     val offer = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Which cards?" in it }
-    assertTrue(offer.toString(), offer.containsAll(listOf("Express is on your card", "14 days free with your card, then $9.99/month", "Which cards?")))
+    assertTrue(offer.toString(), offer.containsAll(listOf("Express is on your card", "14 days free with your card, then $9.99/month", "Which cards?", "Join Express")))
+    // joining asks for the card to pay with, then for the membership (which the stand-in refuses as unpaid)
+    SignedInApp.click(app.main.window.decorView, "Join Express")
+    SignedInApp.awaitTexts({ app.main.window.decorView }) { "Card ending in 4242" in it }
+    SignedInApp.click(app.main.window.decorView, "Card ending in 4242")
+    assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await {
+      app.user.subscriptionRequests.any { it["partnership_offer"] == "card" && it["credit_card_id"] == "c1" } })
   }
 
   private fun editText(view: View): EditText? = when (view) {
