@@ -35,6 +35,7 @@ import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
+import com.instacart.formula.TransitionContext
 import com.instacart.formula.rxjava3.RxAction
 import com.instacart.formula.rxjava3.RxStream
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -209,19 +210,7 @@ class ICExpressContainerFormula(
                     .switchMap { containerParams -> containerAndRowsEvents(containerParams, input.state, input.delegate) }
                     .observeOn(AndroidSchedulers.mainThread())
             }, ContainerRowsTransition(this@ICExpressContainerFormula))
-            RxAction.fromObservable(cacheKey) { intentRelay }.onEvent { intent ->
-                when (intent) {
-                    is Intent.AddLoyaltyCard -> transition(state.copy(addingLoyaltyCard = intent.addLoyaltyCardData))
-                    is Intent.AddPromoCode -> transition(state.showAddPromoCodeDialog(intent.promoCodeData, intent.module))
-                    // A module's action goes through the express action router: the delegate's
-                    // navigation, subscription requests, and the promo code and loyalty card
-                    // dialogs of this screen.
-                    is Intent.ClickActionInModule -> transition {
-                        actionRouterFactory.buildRouter(intent.module, input.delegate, SnapshotActionDelegate(snapshot, this@ICExpressContainerFormula))
-                            .route(intent.action)
-                    }
-                }
-            }
+            RxAction.fromObservable(cacheKey) { intentRelay }.onEvent(ClickIntentTransition(this@ICExpressContainerFormula, snapshot))
         }
 
         return Evaluation(renderModel, handleSelectActionIntent)
@@ -240,6 +229,18 @@ class ICExpressContainerFormula(
         return fetchContainerUseCase.state(params)
             .map { it.asUCT() }
             .switchMap(ICExpressContainerSwitchMapUCT<Any, Any>(this, state, delegate)) as Observable<UCT<State.ContainerAndRows>>
+    }
+
+    // A module's action goes through the express action router: the delegate's navigation,
+    // subscription requests, and the promo code and loyalty card dialogs of this screen.
+    internal fun handleAction(
+        me: ICExpressContainerFormula,
+        context: TransitionContext<Input, State>,
+        clickIntent: Intent.ClickActionInModule,
+        snapshot: Snapshot<Input, State>
+    ) {
+        actionRouterFactory.buildRouter(clickIntent.module, context.input.delegate, SnapshotActionDelegate(snapshot, me))
+            .route(clickIntent.action)
     }
 
     // Plan of the partnership confirm-subscription form module, if the loaded container has one.
