@@ -1,10 +1,8 @@
 package com.instacart.client.express.containers
 
 import android.content.Context
-import androidx.collection.ArrayMap
 import com.instacart.client.account.loyalty.ICLoyaltyCardListUseCase
 import com.instacart.client.account.loyalty.ICV4LoyaltyCardService
-import com.instacart.client.api.ICQueryParams
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.checkout.v3.ICV3PaymentMethod
 import com.instacart.client.api.express.modules.ICPartnershipConfirmSubscriptionFormModuleData
@@ -37,14 +35,11 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.TransitionContext
 import com.instacart.formula.rxjava3.RxAction
-import com.instacart.formula.rxjava3.RxStream
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import com.pelvora.lce.asUCT
-import com.pelvora.lce.rxjava3.onlyContentEventsUCT
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Provider
 
@@ -199,17 +194,7 @@ class ICExpressContainerFormula(
         // as onAction are handed to the render model and called outside this evaluation.
         val handleSelectActionIntent = snapshot.context.updates {
             // The container of the path is loaded (again on each refresh) and laid out in rows.
-            val path = input.state.path
-            onEvent(RxStream.fromObservable(key = path) {
-                val params = ArrayMap<String, String>().apply {
-                    put("cache_buster", System.currentTimeMillis().toString())
-                    putAll(input.state.requestParams)
-                }.let { ICQueryParams.create(it, emptyMap()) }
-                Observable.combineLatest(containerParamUseCase.parameterStream(path, params), refreshRelay, ContainerEventsCombiner<UCT<ICContainerParams<ICLoggedInAppConfiguration>>, Unit, UCT<ICContainerParams<ICLoggedInAppConfiguration>>>())
-                    .onlyContentEventsUCT()
-                    .switchMap { containerParams -> containerAndRowsEvents(containerParams, input.state, input.delegate) }
-                    .observeOn(AndroidSchedulers.mainThread())
-            }, ContainerRowsTransition(this@ICExpressContainerFormula))
+            onEvent(ICExpressContainerFormulaEvaluate2FromObservable1(this@ICExpressContainerFormula, this), ContainerRowsTransition(this@ICExpressContainerFormula))
             RxAction.fromObservable(cacheKey) { intentRelay }.onEvent(ClickIntentTransition(this@ICExpressContainerFormula, snapshot))
         }
 
