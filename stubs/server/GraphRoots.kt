@@ -417,10 +417,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "featuredProductsList" to node("AdsFeaturedProductsList", "itemIds" to emptyList<String>(), "items" to emptyList<Any>())),
     "retailerAutosuggestionsV2" to { args: Args -> suggestions(retailerOf(args), args.string("query")) },
     "retailerPopularSearchTermsV2" to { args: Args ->
-      store.departmentsOf(retailerOf(args)).flatMap { store.aislesOf(it.id) }.take(args.limit()).map { suggestion("AutosuggestAisleAutosuggestion", it.name) }
+      store.departmentsOf(retailerOf(args)).flatMap { store.aislesOf(it.id) }.take(args.limit()).map { suggestion("AutosuggestAisleAutosuggestion", it.name, retailerOf(args)) }
     },
     "retailerRecentSearchTermsV2" to { args: Args ->
-      user?.recentSearches.orEmpty().take(args.limit()).map { suggestion("AutosuggestSearchTermAutosuggestion", it) }
+      user?.recentSearches.orEmpty().take(args.limit()).map { suggestion("AutosuggestSearchTermAutosuggestion", it, retailerOf(args)) }
     },
     "retailerOftenSearchedNextSearchTermsV2" to emptyList<Any>(),
     "crossRetailerSearchPopularSearches" to { args: Args ->
@@ -826,13 +826,14 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     val text = query.trim().lowercase(java.util.Locale.ROOT).ifEmpty { return emptyList() }
     val departments = store.departmentsOf(retailerId)
     val aisles = departments.flatMap { store.aislesOf(it.id) }
-    return departments.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestDepartmentAutosuggestion", it.name) } +
-      aisles.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestAisleAutosuggestion", it.name) } +
-      store.search(retailerId, query).map { suggestion("AutosuggestSearchTermAutosuggestion", it.name.lowercase()) }
+    return departments.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestDepartmentAutosuggestion", it.name, retailerId) } +
+      aisles.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestAisleAutosuggestion", it.name, retailerId) } +
+      store.search(retailerId, query).map { suggestion("AutosuggestSearchTermAutosuggestion", it.name.lowercase(), retailerId) }
   }
 
-  private fun suggestion(typename: String, text: String) = node(typename,
-    "relativeUrl" to "search/${java.net.URLEncoder.encode(text, "UTF-8")}",
+  /** A store's suggestion leads to its search page, "<slug>/search/<text>", as a typed query does. */
+  private fun suggestion(typename: String, text: String, retailerId: String? = null) = node(typename,
+    "relativeUrl" to "${store.retailer(retailerId)?.slug?.plus("/").orEmpty()}search/${java.net.URLEncoder.encode(text, "UTF-8")}",
     "viewSection" to layout("AutosuggestViewSection", "textString" to text, "thumbnailImage" to Node.image(baseUrl, "#A5D6A7", text)))
 
   private fun search(retailerId: String, query: String): Node {

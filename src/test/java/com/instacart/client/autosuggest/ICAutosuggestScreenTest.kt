@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Search entry: the storefront's search bar opens autosuggest, which suggests the stand-in's terms
- * for what is typed; submitting the text opens its search results.
+ * for what is typed; submitting the text, or tapping a suggestion, opens its search results.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -40,6 +40,16 @@ class ICAutosuggestScreenTest {
     val results = { app.main.supportFragmentManager.findFragmentByTag("search results ban")?.view }
     val shown = SignedInApp.awaitTexts(results) { it.containsAll(listOf("Bananas", "$0.69")) }
     assertTrue(shown.toString(), shown.containsAll(listOf("Bananas", "$0.69")))
+
+    // A tapped suggestion opens its results too.
+    app.routeTo(ICAppRoute.AutosuggestSearch(ICAutosuggestSource.STOREFRONT))
+    assertTrue(SignedInApp.await { page()?.let { edit(it) } != null })
+    edit(page()!!)!!.setText("ban")
+    SignedInApp.awaitTexts(page) { "bananas" in it }
+    assertTrue(SignedInApp.click(page()!!, "bananas"))
+    val tapped = { app.main.supportFragmentManager.findFragmentByTag("search results bananas")?.view }
+    val opened = SignedInApp.awaitTexts(tapped) { "Bananas" in it }
+    assertTrue(opened.toString(), "Bananas" in opened)
   }
 
   private fun edit(view: View): EditText? = view as? EditText

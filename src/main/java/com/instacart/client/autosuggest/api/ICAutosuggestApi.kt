@@ -10,5 +10,5 @@ import retrofit2.http.POST
  */
 internal interface ICAutosuggestApi {
   @POST("/v3/autocomplete/track_event")
-  fun trackEvent(@Body body: Map<String, Any?>): Completable
+  fun trackEvent(@Body body: Map<String, @JvmSuppressWildcards Any?>): Completable
 }
