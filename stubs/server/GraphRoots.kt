@@ -403,7 +403,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
     "lastUserLocation" to node("UsersLastUserLocation", "postalCode" to (user?.postalCode ?: store.seedAddress.postalCode)),
-    "searchResults" to { args: Args -> search(retailerOf(args), args.string("query")) },
+    "searchResults" to { args: Args -> search(retailerOf(args), args.string("query"), args) },
     // The search's filters: the brands of the items it finds.
     "searchFacets" to { args: Args ->
       val brands = store.search(retailerOf(args), args.string("query")).map { it.brand }.distinct()
@@ -836,8 +836,15 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "relativeUrl" to "${store.retailer(retailerId)?.slug?.plus("/").orEmpty()}search/${java.net.URLEncoder.encode(text, "UTF-8")}",
     "viewSection" to layout("AutosuggestViewSection", "textString" to text, "thumbnailImage" to Node.image(baseUrl, "#A5D6A7", text)))
 
-  private fun search(retailerId: String, query: String): Node {
-    val found = store.search(retailerId, query)
+  /** The items matching the query, narrowed to the chosen filters (by brand) and in the chosen sort (by price). */
+  private fun search(retailerId: String, query: String, args: Args): Node {
+    val brands = (args["filters"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().filter { it["key"] == "brand" }.map { it["value"] }
+    val matched = store.search(retailerId, query).filter { brands.isEmpty() || it.brand in brands }
+    val found = when (args["orderBy"]) {
+      "priceAsc" -> matched.sortedBy { it.price }
+      "priceDesc" -> matched.sortedByDescending { it.price }
+      else -> matched
+    }
     user?.let { store.rememberSearch(it, query) }
     return node("SearchResults", "searchId" to "search-$query", "elevatedProductId" to null, "recipeIds" to emptyList<String>(),
       "primaryItemResultList" to node("SearchItemResultList", "itemIds" to found.map { it.v3Id }, "items" to itemList(found)))

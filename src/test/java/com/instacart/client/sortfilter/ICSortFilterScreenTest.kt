@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Sort and filter: the filter icon of a search's results opens the sort and filter sheet with the
- * sort options and the filters (brands) that the stand-in offers for the search.
+ * sort options and the filters (brands) that the stand-in offers for the search; a brand applied
+ * narrows the results to its items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -28,9 +29,9 @@ class ICSortFilterScreenTest {
 
   @Test fun theFilterIconOpensTheSearchsSortsAndFilters() {
     app = SignedInApp()
-    app.routeTo(ICAppRoute.SearchResults("milk", autosuggestSource = ICAutosuggestSource.STOREFRONT))
-    val results = { app.main.supportFragmentManager.findFragmentByTag("search results milk")?.view }
-    assertTrue(SignedInApp.await { results()?.let { SignedInApp.texts(it) }.orEmpty().contains("Whole Milk") })
+    app.routeTo(ICAppRoute.SearchResults("fresh", autosuggestSource = ICAutosuggestSource.STOREFRONT))
+    val results = { app.main.supportFragmentManager.findFragmentByTag("search results fresh")?.view }
+    assertTrue(SignedInApp.await { results()?.let { SignedInApp.texts(it) }.orEmpty().containsAll(listOf("Bananas", "Baby Carrots")) })
 
     val filter = app.main.getString(R.string.ic__core_button_filter)
     assertTrue(find(results()!!) { it.contentDescription?.toString() == filter }!!.performClick())
@@ -39,8 +40,16 @@ class ICSortFilterScreenTest {
     val shown = SignedInApp.awaitTexts(sheet) { "Sort by" in it }
     assertTrue(shown.toString(), "Sort by" in shown)
     (find(sheet()!!) { it is RecyclerView } as RecyclerView).scrollBy(0, 2_000)
-    val filters = SignedInApp.awaitTexts(sheet) { "Valley Dairy" in it }
-    assertTrue(filters.toString(), filters.containsAll(listOf("Brand", "Valley Dairy")))
+    val filters = SignedInApp.awaitTexts(sheet) { "Garden Co" in it }
+    assertTrue(filters.toString(), filters.containsAll(listOf("Brand", "Fresh Farms", "Garden Co")))
+
+    // The chosen brand, applied, narrows the results to its items.
+    assertTrue(SignedInApp.click(sheet()!!, "Garden Co"))
+    val apply = { find(sheet()!!.findViewById(R.id.ic__filter_screen_apply)) { it.hasOnClickListeners() }!! }
+    assertTrue(SignedInApp.await { apply().isEnabled })
+    assertTrue(apply().performClick())
+    val narrowed = SignedInApp.awaitTexts(results) { "Baby Carrots" in it && "Bananas" !in it }
+    assertTrue(narrowed.toString(), "Baby Carrots" in narrowed && "Bananas" !in narrowed)
   }
 
   private fun find(view: View, match: (View) -> Boolean): View? = view.takeIf(match)
