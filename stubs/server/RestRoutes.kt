@@ -432,8 +432,10 @@ class RestRoutes(private val store: BackendStore) {
       val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
       val query = java.net.URLDecoder.decode(call.path.getValue("query"), "UTF-8")
       store.rememberSearch(call.signedIn(), query)
+      // Searching for a placed order (quick search's context "order"), a result's quick add goes into that order.
+      val orderId = call.query["context_id"]?.takeIf { call.query["context"] == "order" }
       mapOf("meta" to meta(), "container" to mapOf("title" to query, "path" to "${retailer.slug}/search/${call.path["query"]}",
-        "modules" to listOf(itemsGrid("search-results", "Results for \"$query\"", store.search(retailer.id, query), call.baseUrl))))
+        "modules" to listOf(itemsGrid("search-results", "Results for \"$query\"", store.search(retailer.id, query), call.baseUrl, orderId))))
     },
     Route("GET", "/v3/containers/store/{slug}/departments/{department_id}") { call ->
       val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
@@ -694,6 +696,15 @@ class RestRoutes(private val store: BackendStore) {
       val lines = call.body["cart"] as? List<Map<String, Any?>> ?: emptyList()
       val order = store.addToOrder(call.signedIn(), call.path.getValue("order_id"),
         lines.associate { it["item_id"].toString() to BigDecimal(it["qty"]?.toString() ?: "1") })
+      mapOf("data" to legacyOrder(order, call.baseUrl), "meta" to emptyMap<String, Any>())
+    },
+    // A result's quick add from a search for a placed order: the new quantity of each listed item in the order.
+    Route("PUT", "/v3/orders/{order_id}/items") { call ->
+      val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      @Suppress("UNCHECKED_CAST")
+      val lines = call.body["items"] as? List<Map<String, Any?>> ?: emptyList()
+      store.addToOrder(call.signedIn(), order.id, lines.associate { line -> line["item_id"].toString() to
+        BigDecimal(line["qty"].toString()) - (order.lines.firstOrNull { it.item.id == line["item_id"].toString() }?.quantity ?: BigDecimal.ZERO) })
       mapOf("data" to legacyOrder(order, call.baseUrl), "meta" to emptyMap<String, Any>())
     },
     // The reorder modal: the user's latest order, with one click to add all its items to the cart again.
@@ -1191,12 +1202,14 @@ class RestRoutes(private val store: BackendStore) {
     return mapOf("title" to retailer.name, "path" to "store/${retailer.slug}/storefront", "modules" to listOf(list) + grids)
   }
 
-  private fun itemsGrid(id: String, title: String, items: List<BackendStore.Item>, baseUrl: String) =
+  private fun itemsGrid(id: String, title: String, items: List<BackendStore.Item>, baseUrl: String, orderId: String? = null) =
     mapOf("id" to id, "types" to listOf("items_grid"), "data" to mapOf("header" to mapOf("label" to title), "items" to items.map { i ->
       mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
         "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)),
         "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50), "attributes" to listOf("available", "quick_add"),
-        "interactions" to listOf(mapOf("type" to "item_interaction/add_to_cart", "data" to emptyMap<String, Any>())) +
+        "interactions" to if (orderId != null) listOf(mapOf("type" to "item_interaction/order_status_add_to_order_delivery_in_progress",
+          "data" to mapOf("path" to "/v3/orders/$orderId/items", "method" to "PUT", "params" to mapOf("items" to listOf(mapOf("item_id" to i.id, "qty" to 0))))))
+        else listOf(mapOf("type" to "item_interaction/add_to_cart", "data" to emptyMap<String, Any>())) +
           if (i.id !in store.lowStock) emptyList() else listOf(mapOf("type" to "item_interaction/add_low_stock_item_to_cart",
             "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))

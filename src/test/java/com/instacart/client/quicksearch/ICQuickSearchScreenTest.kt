@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.SignedInApp.Companion.texts
+import com.instacart.client.items.views.ICV3ItemView
 import com.instacart.client.main.ICAppRoute
 import java.math.BigDecimal
 import org.junit.After
@@ -19,7 +21,8 @@ import org.robolectric.annotation.Config
 /**
  * Quick search, adding to a placed order: the order's quick search opens from the main screen in
  * the order's store; its search field leads to search entry, and the submitted term opens the
- * store's results page that the stand-in serves for it (and keeps as a recent search).
+ * store's results page that the stand-in serves for it (and keeps as a recent search), where a
+ * result's quick add goes into the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -48,7 +51,17 @@ class ICQuickSearchScreenTest {
     val found = SignedInApp.awaitTexts(results) { "Results for \"apple\"" in it }
     assertTrue(found.toString(), "Results for \"apple\"" in found)
     assertEquals(listOf("apple"), app.user.recentSearches.toList())
+
+    // The result's quick add puts the item in the placed order.
+    val apples = { results()?.let(::cards)?.firstOrNull { "Gala Apples" in texts(it) } }
+    assertTrue(app.awaitFrames { apples()?.renderView?.quickAddButton?.button?.isShown == true })
+    apples()!!.renderView.quickAddButton.button.performClick()
+    assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" } })
+    assertEquals(mapOf("1004" to 1, "1002" to 1), order.lines.associate { it.item.id to it.quantity.toInt() })
   }
+
+  private fun cards(v: View): List<ICV3ItemView> =
+    if (v is ICV3ItemView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
 
   private fun edit(view: View): EditText? = view as? EditText
     ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
