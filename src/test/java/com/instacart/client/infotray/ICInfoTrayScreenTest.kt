@@ -1,8 +1,10 @@
 package com.instacart.client.infotray
 
+import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The info tray: routed from the signed-in main screen to the store's delivery-fee tray, it shows the
- * tray's copy from the stand-in (the store's lowest delivery fee) and its button closes the tray.
+ * tray's copy from the stand-in (the store's lowest delivery fee) and its button closes the tray; an
+ * unknown store's tray shows the error with its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -31,5 +34,12 @@ class ICInfoTrayScreenTest {
 
     assertTrue(SignedInApp.click(tray()!!, "Got it"))
     assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("info tray") == null })
+
+    // An unknown store's tray shows the error with its retry.
+    app.routeTo(ICAppRoute.InfoTray("store/no-such-store/delivery_fees"))
+    val error = app.main.getString(R.string.il__text_generic_error)
+    val failed = SignedInApp.awaitTexts(tray) { error in it }
+    assertTrue(failed.toString(), error in failed)
+    assertTrue(tray()!!.findViewById<View>(R.id.ic__core_button_retry)!!.isShown)
   }
 }

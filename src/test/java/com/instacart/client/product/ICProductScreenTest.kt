@@ -1,7 +1,9 @@
 package com.instacart.client.product
 
+import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +13,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Product page: opened from the main screen by the product's container path (as a found barcode's
- * product opens it), its list draws the product that the stand-in holds and the stores selling it.
+ * product opens it), its list draws the product that the stand-in holds and the stores selling it;
+ * an unknown product shows the error with its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -32,6 +35,14 @@ class ICProductScreenTest {
     list.scrollToPosition(list.adapter!!.itemCount - 1)
     val end = SignedInApp.awaitTexts(page) { "Green Grocer" in it }
     assertTrue(end.toString(), "Green Grocer" in end)
+
+    // A product the stand-in doesn't hold shows the error with its retry.
+    app.main.router.routeTo(ICProductPageKey("products/888", tag = "unknown product"))
+    val error = app.main.getString(R.string.il__text_generic_error)
+    val unknown = { app.main.supportFragmentManager.findFragmentByTag("unknown product")?.view }
+    val failed = SignedInApp.awaitTexts(unknown) { error in it }
+    assertTrue(failed.toString(), error in failed)
+    assertTrue(unknown()!!.findViewById<View>(R.id.ic__core_button_retry)!!.isShown)
   }
 
 }
