@@ -406,7 +406,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
     "lastUserLocation" to node("UsersLastUserLocation", "postalCode" to (user?.postalCode ?: store.seedAddress.postalCode)),
-    "searchResults" to { args: Args -> search(retailerOf(args), args.string("query")) },
+    "searchResults" to { args: Args -> search(retailerOf(args), args.string("query"), args) },
     // The search's filters: the brands of the items it finds.
     "searchFacets" to { args: Args ->
       val brands = store.search(retailerOf(args), args.string("query")).map { it.brand }.distinct()
@@ -420,10 +420,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "featuredProductsList" to node("AdsFeaturedProductsList", "itemIds" to emptyList<String>(), "items" to emptyList<Any>())),
     "retailerAutosuggestionsV2" to { args: Args -> suggestions(retailerOf(args), args.string("query")) },
     "retailerPopularSearchTermsV2" to { args: Args ->
-      store.departmentsOf(retailerOf(args)).flatMap { store.aislesOf(it.id) }.take(args.limit()).map { suggestion("AutosuggestAisleAutosuggestion", it.name) }
+      store.departmentsOf(retailerOf(args)).flatMap { store.aislesOf(it.id) }.take(args.limit()).map { suggestion("AutosuggestAisleAutosuggestion", it.name, retailerOf(args)) }
     },
     "retailerRecentSearchTermsV2" to { args: Args ->
-      user?.recentSearches.orEmpty().take(args.limit()).map { suggestion("AutosuggestSearchTermAutosuggestion", it) }
+      user?.recentSearches.orEmpty().take(args.limit()).map { suggestion("AutosuggestSearchTermAutosuggestion", it, retailerOf(args)) }
     },
     "retailerOftenSearchedNextSearchTermsV2" to emptyList<Any>(),
     "crossRetailerSearchPopularSearches" to { args: Args ->
@@ -838,17 +838,25 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     val text = query.trim().lowercase(java.util.Locale.ROOT).ifEmpty { return emptyList() }
     val departments = store.departmentsOf(retailerId)
     val aisles = departments.flatMap { store.aislesOf(it.id) }
-    return departments.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestDepartmentAutosuggestion", it.name) } +
-      aisles.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestAisleAutosuggestion", it.name) } +
-      store.search(retailerId, query).map { suggestion("AutosuggestSearchTermAutosuggestion", it.name.lowercase()) }
+    return departments.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestDepartmentAutosuggestion", it.name, retailerId) } +
+      aisles.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestAisleAutosuggestion", it.name, retailerId) } +
+      store.search(retailerId, query).map { suggestion("AutosuggestSearchTermAutosuggestion", it.name.lowercase(), retailerId) }
   }
 
-  private fun suggestion(typename: String, text: String) = node(typename,
-    "relativeUrl" to "search/${java.net.URLEncoder.encode(text, "UTF-8")}",
+  /** A store's suggestion leads to its search page, "<slug>/search/<text>", as a typed query does. */
+  private fun suggestion(typename: String, text: String, retailerId: String? = null) = node(typename,
+    "relativeUrl" to "${store.retailer(retailerId)?.slug?.plus("/").orEmpty()}search/${java.net.URLEncoder.encode(text, "UTF-8")}",
     "viewSection" to layout("AutosuggestViewSection", "textString" to text, "thumbnailImage" to Node.image(baseUrl, "#A5D6A7", text)))
 
-  private fun search(retailerId: String, query: String): Node {
-    val found = store.search(retailerId, query)
+  /** The items matching the query, narrowed to the chosen filters (by brand) and in the chosen sort (by price). */
+  private fun search(retailerId: String, query: String, args: Args): Node {
+    val brands = (args["filters"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().filter { it["key"] == "brand" }.map { it["value"] }
+    val matched = store.search(retailerId, query).filter { brands.isEmpty() || it.brand in brands }
+    val found = when (args["orderBy"]) {
+      "priceAsc" -> matched.sortedBy { it.price }
+      "priceDesc" -> matched.sortedByDescending { it.price }
+      else -> matched
+    }
     user?.let { store.rememberSearch(it, query) }
     return node("SearchResults", "searchId" to "search-$query", "elevatedProductId" to null, "recipeIds" to emptyList<String>(),
       "primaryItemResultList" to node("SearchItemResultList", "itemIds" to found.map { it.v3Id }, "items" to itemList(found)))
