@@ -637,11 +637,6 @@ class RestRoutes(private val store: BackendStore) {
       synchronized(store) { call.signedIn().loyaltyCards[r.id] = number }
       mapOf("meta" to meta())
     },
-    // The checkout tip sheet: 10, 15 (preselected) and 20 percent of the cart's subtotal, or a custom amount up to $100.
-    Route("GET", "/v3/checkout/tip") { call ->
-      val subtotal = store.cartLines(store.cartOf(call.signedIn())).sumOf { it.total }
-      mapOf("module_data" to mapOf("explicit_tip" to explicitTip(subtotal), "create_order_label_action" to mapOf("label" to "Save tip")))
-    },
     Route("GET", "/v3/checkout/totals") { call -> mapOf("module_data" to totals(call.signedIn(), call.query)) },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
