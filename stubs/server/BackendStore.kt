@@ -436,6 +436,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return cart
   }
 
+  /** Starts a group cart of the user's named [description] (a new cart, shared by its token). */
+  @Synchronized fun startGroupCart(user: User, description: String): Cart =
+    Cart(nextId(), user.id).also { it.description = description; it.shareToken = UUID.randomUUID().toString(); carts[it.id] = it }
+
   /** Makes one of the user's carts the one they shop in. */
   @Synchronized fun activateCart(user: User, id: String) {
     user.cart = cartsOf(user).firstOrNull { it.id == id } ?: throw Refused("cartNotFound")

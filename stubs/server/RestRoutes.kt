@@ -329,6 +329,19 @@ class RestRoutes(private val store: BackendStore) {
       val (shared, owned) = store.cartsOf(user).partition { it.shareToken != null }
       mapOf("meta" to meta(), "carts" to mapOf("owned" to owned.filter { it.userId == user.id }.map { cart(it, user) }, "shared" to shared.map { cart(it, user) }))
     },
+    // A new group cart named by its description; its invitation link opens the store with the cart's id and token.
+    Route("POST", "/v3/carts") { call ->
+      val user = call.signedIn()
+      val cart = store.startGroupCart(user, call.query["description"].orEmpty())
+      mapOf("meta" to meta(), "cart" to cart(cart, user) + ("short_url_link" to "${call.baseUrl}/store?cart_id=${cart.id}&token=${cart.shareToken}"))
+    },
+    // The group cart's owner names it.
+    Route("PUT", "/v3/carts/{cart_id}") { call ->
+      val user = call.signedIn()
+      val cart = store.cartsOf(user).firstOrNull { it.id == call.path["cart_id"] && it.userId == user.id } ?: throw BackendStore.Refused("cartNotFound")
+      call.body["description"]?.toString()?.let { synchronized(store) { cart.description = it } }
+      mapOf("meta" to meta(), "cart" to cart(cart, user))
+    },
     // One of the user's carts, or the group cart an invitation link names (its token).
     Route("GET", "/v3/carts/{cart_id}") { call ->
       val user = call.signedIn()

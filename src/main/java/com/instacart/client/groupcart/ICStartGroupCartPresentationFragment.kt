@@ -23,6 +23,7 @@ import com.instacart.client.starmarket.R
 import com.jakewharton.rxbinding4.appcompat.navigationClicks
 import com.jakewharton.rxbinding4.view.clicks
 import com.pelvora.lce.Type
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -69,7 +70,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
         }.switchMap {
             // switchMap drops an in-flight start request when the button is tapped again, so only
             // the latest request drives the loading, error and navigation state.
-            startGroupCartV3UseCase.changeCartStream(null)
+            startGroupCartV3UseCase.changeCartStream(getString(R.string.ic__group_cart_default_name)).observeOn(AndroidSchedulers.mainThread())
         }.subscribe({ uct ->
             when (val type = uct.asLceType()) {
                 is Type.Loading.UnitType -> {

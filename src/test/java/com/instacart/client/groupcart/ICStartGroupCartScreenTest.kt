@@ -1,9 +1,14 @@
 package com.instacart.client.groupcart
 
+import android.view.View
+import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +17,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Starting a group cart: routed from the signed-in main screen, the presentation shows the
- * stand-in's cart info (its title, each point and the start button).
+ * stand-in's cart info (its title, each point and the start button); the button starts a group
+ * cart at the stand-in under the app's default name, makes it the user's cart and opens the invite,
+ * where the cart is named.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -27,5 +34,18 @@ class ICStartGroupCartScreenTest {
     val shown = SignedInApp.awaitTexts(page) { "Start a group cart" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Shop together at Green Grocer", "Invite people",
       "Share a link so others can add items", "Check out once", "Start a group cart")))
+
+    assertTrue(SignedInApp.click(page()!!, "Start a group cart"))
+    assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("Invite-startGroupCart") != null })
+    val cart = app.user.cart!!
+    assertEquals(app.main.getString(R.string.ic__group_cart_default_name), cart.description)
+    assertNotNull(cart.shareToken)
+
+    // The invite names the cart: the name typed there is the stand-in's once done.
+    val invite = { app.main.supportFragmentManager.findFragmentByTag("Invite-startGroupCart")?.view }
+    assertTrue(SignedInApp.await { invite() != null })
+    invite()!!.findViewById<EditText>(R.id.ic__start_group_cart_invite_name_entry_edit_text).setText("Book club snacks")
+    invite()!!.findViewById<View>(R.id.ic__start_group_cart_done).performClick()
+    assertTrue(SignedInApp.await { cart.description == "Book club snacks" })
   }
 }
