@@ -81,7 +81,14 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     /** Feature switches the backend turns on for the user (bundle attributes, e.g. "checkout_android_order_status_v4"). */
     val attributes = LinkedHashSet<String>()
   }
-  class PromoCode(val code: String, val label: String, val subLabel: String)
+  /** A promotion code: once redeemed it takes [amountOff] (and the delivery fee, if [freeDelivery]) off one order of [minSubtotal] or more. */
+  class PromoCode(
+    val code: String, val label: String, val subLabel: String,
+    val amountOff: BigDecimal = BigDecimal.ZERO, val minSubtotal: BigDecimal = BigDecimal.ZERO, val freeDelivery: Boolean = false
+  ) {
+    fun discount(subtotal: BigDecimal, fee: BigDecimal): BigDecimal =
+      if (subtotal < minSubtotal) BigDecimal.ZERO else amountOff + (if (freeDelivery) fee else BigDecimal.ZERO)
+  }
   /** A coupon sent as a link: [token] is the link's signed token; clipping it gives the promotion it describes. */
   class Coupon(
     val token: String, val promotionId: String, val title: String, val header: String, val description: String, val terms: String, val ends: String
@@ -126,8 +133,11 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val returns = LinkedHashMap<String, Pair<Double, String?>>()
     /** The issues the customer reported about the delivered order, in the order they were sent. */
     val issues = mutableListOf<IssueReport>()
+    /** The user's redeemed promotion codes that this order used. */
+    var promoCodes = emptyList<PromoCode>()
     val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total }
-    val total: BigDecimal get() = subtotal + window.fee + tip
+    val discount: BigDecimal get() = promoCodes.fold(BigDecimal.ZERO) { sum, promo -> sum + promo.discount(subtotal, window.fee) }
+    val total: BigDecimal get() = subtotal + window.fee + tip - discount
   }
 
   /** Why a sign-up, log-in or checkout was refused; [type] is the error type the app maps. */
@@ -205,8 +215,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val expressPlan = ExpressPlan("Express", 14, BigDecimal("9.99"))
 
   val promoCodes = listOf(
-    PromoCode("WELCOME5", "$5.00 off", "Your first order over $35"),
-    PromoCode("FREEDELIVERY", "Free delivery", "Your next order")
+    PromoCode("WELCOME5", "$5.00 off", "Your first order over $35", amountOff = BigDecimal("5.00"), minSubtotal = BigDecimal("35")),
+    PromoCode("FREEDELIVERY", "Free delivery", "Your next order", freeDelivery = true)
   )
   val coupons = listOf(
     Coupon("coupon-produce-2", "promo-produce-2", "$2 off", "$2 off fresh produce", "Save $2 on produce at Green Grocer", "One use per customer.",
@@ -501,6 +511,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return promo
   }
 
+  /** The user's redeemed promotion codes that apply to an order of [subtotal] and delivery [fee] (each code serves one order). */
+  @Synchronized fun promoCodesFor(user: User, subtotal: BigDecimal, fee: BigDecimal): List<PromoCode> =
+    user.promoCodes.filter { promo -> orders.none { it.userId == user.id && promo in it.promoCodes } && promo.discount(subtotal, fee).signum() > 0 }
+
   /** Clips the coupon of a coupon link's token for the user; null for a token that names no coupon. */
   @Synchronized fun redeemCoupon(user: User, token: String): Coupon? =
     coupons.firstOrNull { it.token == token }?.also { user.coupons.add(it) }
@@ -526,6 +540,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val window = windows.firstOrNull { it.id == windowId } ?: windows.first()
     val address = user.addresses.firstOrNull { it.id == addressId } ?: user.addresses.first()
     val order = Order(nextId(), user.id, retailer, lines.filter { it.item.retailerId == retailer.id }, window, address, now(), tip)
+    order.promoCodes = promoCodesFor(user, order.subtotal, window.fee)
     orders += order
     order.lines.forEach { cart.items.remove(it.item.id) }
     cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())

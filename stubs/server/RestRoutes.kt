@@ -309,6 +309,11 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/promotion_codes") { call ->
       mapOf("meta" to meta(), "promotion_codes" to call.signedIn().promoCodes.map { mapOf("label" to it.label, "sub_label" to it.subLabel) })
     },
+    // A promotion code redeemed at checkout (its order's totals then take it off).
+    Route("POST", "/api/v2/coupons/redeem") { call ->
+      store.redeemPromoCode(call.signedIn(), call.query["code"].orEmpty())
+      mapOf("meta" to emptyMap<String, Any>())
+    },
     Route("POST", "/v3/promotion_codes/redemptions") { call ->
       val promo = store.redeemPromoCode(call.signedIn(), call.query["code"].orEmpty())
       mapOf("meta" to meta(), "promotion_code_redemption" to mapOf("label" to promo.label, "sub_label" to promo.subLabel))
@@ -681,6 +686,9 @@ class RestRoutes(private val store: BackendStore) {
         "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")))
     },
     Route("POST", "/v3/checkout/orders") { call ->
+      // The payment is a required parameter: one of the user's cards (the chooser sends its instruments' ids).
+      val paid = (call.body["payment_instrument_id"] as? List<*>)?.map { (it as? Map<*, *>)?.get("payment_instrument_id") } ?: listOf(call.body["payment_instrument_id"])
+      if (call.signedIn().cards.none { it.id in paid.map { id -> id?.toString() } }) throw BackendStore.Refused("paymentMethodRequired")
       val order = store.checkout(
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -1106,7 +1114,8 @@ class RestRoutes(private val store: BackendStore) {
     fun row(label: String, amount: BigDecimal) = "<tr><td>$label</td><td>${money(amount)}</td></tr>"
     val html = "<html><head><title>Receipt</title></head><body><h1>${o.retailer.name}</h1><p>Order ${o.id}</p><table>" +
       o.lines.joinToString("") { row("${it.item.name} &times; ${it.quantity.toPlainString()}", it.total) } +
-      row("Subtotal", o.subtotal) + row("Delivery fee", o.window.fee) + row("Tip", o.tip) + row("Total", o.total) +
+      row("Subtotal", o.subtotal) + row("Delivery fee", o.window.fee) + row("Tip", o.tip) +
+      (if (o.discount.signum() > 0) row("Promotions", o.discount.negate()) else "") + row("Total", o.total) +
       "</table></body></html>"
     return BackendStandIn.Reply(200, html.toByteArray(), mapOf("Content-Type" to "text/html; charset=utf-8"))
   }
@@ -1237,7 +1246,9 @@ class RestRoutes(private val store: BackendStore) {
           "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour)) }
       ))
     )) + listOf(
-      module("totals", "checkout/checkout_totals", totals(user, emptyMap())) + ("async_data_path" to "${call.baseUrl}/v3/checkout/totals"),
+      // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes).
+      module("totals", "checkout/checkout_totals", totals(user, emptyMap()) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
+        mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to TOTALS_DEPENDENCIES),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(
           "type" to "checkout/create_order", "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")
@@ -1254,14 +1265,15 @@ class RestRoutes(private val store: BackendStore) {
     return mapOf("data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
   }
 
-  /** Checkout's totals for the delivery window and tip chosen so far (the order's attributes), with the tip's choices. */
+  /** Checkout's totals for the delivery window and tip chosen so far (the order's attributes) and the user's redeemed promotion codes, with the tip's choices. */
   private fun totals(user: BackendStore.User, attributes: Map<String, String>): Map<String, Any?> {
     val subtotal = store.cartLines(store.cartOf(user)).sumOf { it.total }
     val windows = store.windows(user.retailerId.ifEmpty { store.retailers.first().id })
     val window = windows.firstOrNull { it.id == attributes["service_option_id"] } ?: windows.first()
     val tip = attributes["initial_tip"]?.toBigDecimalOrNull()
-    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to window.fee) + listOfNotNull(tip?.let { "Shopper tip" to it })
-    return mapOf("line_items" to lines.map { (label, value) -> mapOf("label" to label, "value" to money(value)) },
+    val promos = store.promoCodesFor(user, subtotal, window.fee).map { it.label to it.discount(subtotal, window.fee).negate() }
+    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to window.fee) + listOfNotNull(tip?.let { "Shopper tip" to it }) + promos
+    return mapOf("line_items" to lines.map { (label, value) -> mapOf("label" to label, "value" to (if (value.signum() < 0) "-" + money(value.negate()) else money(value))) },
       "total" to mapOf("label" to "Total", "value" to money(lines.sumOf { it.second })), "explicit_tip" to explicitTip(subtotal))
   }
 
@@ -1276,6 +1288,8 @@ class RestRoutes(private val store: BackendStore) {
   }
 
   private fun meta() = mapOf("request_timestamp" to null)
+
+  private val TOTALS_DEPENDENCIES = listOf("service_option_id", "initial_tip", "promo_code")
 
 }
 

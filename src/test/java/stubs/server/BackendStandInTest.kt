@@ -181,8 +181,9 @@ class BackendStandInTest {
     val cartId = carts.fetchCarts().blockingGet().carts!!.owned.single().id
     carts.updateCart(cartId, mapOf("items" to listOf(mapOf("item_id" to "1004", "quantity" to 3)), "request_timestamp" to 1L)).blockingGet()
 
+    backend.store.userByToken(token)!!.cards += BackendStore.Card("cc-1", "visa", "1881")
     val placed = http.newCall(Request.Builder().url("$baseUrl/v3/checkout/orders").header("Authorization", "Bearer $token")
-      .post("""{"address_id":"","service_option_id":""}""".toRequestBody("application/json".toMediaType())).build()).execute()
+      .post("""{"address_id":"","service_option_id":"","payment_instrument_id":"cc-1"}""".toRequestBody("application/json".toMediaType())).build()).execute()
       .use { json.readValue(it.body!!.string(), Map::class.java) }
     val orderId = ((((placed["async_action"] as Map<*, *>)["data"] as Map<*, *>)["container"] as Map<*, *>)["path"] as String)
       .removePrefix("order_placed/")

@@ -1,7 +1,11 @@
 package com.instacart.client.cart
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.click
@@ -14,29 +18,35 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendStore
 
 /**
  * Cart and checkout from the signed-in main screen: two items added from their item pages, the
  * cart drawer lists them with their quantities and the checkout button, a quantity raised in the
- * drawer, checkout opened from its button with the address, delivery time and totals, another
- * delivery window chosen, the order placed and its success page shown.
+ * drawer, checkout opened from its button; the order refused until a payment is chosen, then the
+ * address, delivery time and totals, another delivery window chosen and a promotion code redeemed
+ * (the totals follow both), the order placed at that total and its success page shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICCartCheckoutTest {
-  private val app = SignedInApp(postalCode = "94105")
+  private val app = SignedInApp(postalCode = "94105") { user -> user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881") }
   @After fun stop() = app.close()
 
   private fun shown(root: () -> View?, done: (List<String>) -> Boolean): List<String> {
     app.awaitFrames { root()?.let { done(texts(it)) } == true }
     return root()?.let { texts(it) }.orEmpty()
   }
+
+  private fun findEdit(view: View): View? = if (view is EditText) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findEdit(g.getChildAt(it)) } }
 
   private fun addFromItemPage(id: String) {
     app.routeTo(ICAppRoute.ItemById(id))
@@ -68,14 +78,32 @@ class ICCartCheckoutTest {
     val windows = app.backend.store.windows("1")
     val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
     val (first, second) = windows.take(2).map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}" }
-    val page = shown(checkout) { "Place order" in it }
+    shown(checkout) { "Place order" in it }
+    // Without a payment chosen the stand-in refuses the order, as the backend does; with the card chosen it goes on.
+    click(checkout()!!, "Place order")
+    assertFalse(app.awaitFrames(3000) { app.backend.store.ordersOf(app.user).isNotEmpty() })
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    shown(checkout) { "Use this payment" !in it }
+    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
+    val page = shown(checkout) { first in it }
     assertTrue(page.toString(), page.any { it.startsWith(app.user.addresses.first().streetAddress) })
     assertTrue(page.toString(), page.containsAll(listOf(first, "Items subtotal", "$6.87", "Total", "Place order")))
 
     click(checkout()!!, first)
     assertTrue(shown(checkout) { second in it }.toString(), findText(checkout()!!, second) != null)
     click(checkout()!!, second)
-    shown(checkout) { first !in it }
+    // The totals follow the window chosen, then a promotion code redeemed at checkout.
+    val fee = shown(checkout) { first !in it && "$3.99" in it }
+    assertTrue(fee.toString(), fee.containsAll(listOf("Delivery fee", "$3.99", "$10.86")))
+    checkout()!!.findViewById<View>(R.id.ic__checkout_add_promo_code)!!.performClick()
+    assertTrue(app.awaitFrames { ShadowDialog.getLatestDialog()?.isShowing == true })
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    (findEdit(dialog.window!!.decorView) as EditText).setText("freedelivery")
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    val promo = shown(checkout) { "Free delivery" in it }
+    assertTrue(promo.toString(), promo.containsAll(listOf("Free delivery", "-$3.99", "$6.87")))
+
     click(checkout()!!, "Place order")
 
     val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
@@ -84,6 +112,7 @@ class ICCartCheckoutTest {
     val order = app.backend.store.ordersOf(app.user).single()
     assertEquals(listOf("Bananas" to 2, "Sourdough Bread" to 1), order.lines.map { it.item.name to it.quantity.toInt() })
     assertEquals(windows[1].id, order.window.id)
+    assertEquals("6.87", order.total.setScale(2).toPlainString())
     assertEquals(emptyMap<String, Any>(), app.user.cart!!.items)
   }
 }

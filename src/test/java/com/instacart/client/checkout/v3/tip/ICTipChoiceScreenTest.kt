@@ -16,16 +16,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.BackendStore
 
 /**
  * Tips at checkout: checkout opened from the main screen, its totals' tip button opens the tip
- * choice with the stand-in's choices, 20% is chosen and saved, and the placed order carries it.
+ * choice with the stand-in's choices, 20% is chosen and saved, the totals take it, and the placed order carries it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICTipChoiceScreenTest {
   private val app = SignedInApp(postalCode = "94105") { user ->
     store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal(10), "1006" to BigDecimal(2)))
+    user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881")
   }
   @After fun stop() = app.close()
 
@@ -33,6 +35,8 @@ class ICTipChoiceScreenTest {
     app.routeTo(ICAppRoute.Checkout(ICStartCheckoutIntent(null)))
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
     assertTrue(app.awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
     click(checkout()!!, "Tip change")
 
     val tip = { app.main.supportFragmentManager.findFragmentByTag("tip choice")?.view }
@@ -41,7 +45,8 @@ class ICTipChoiceScreenTest {
     click(tip()!!, "20%")
     click(tip()!!, "Checkout v3 save tip")
 
-    assertTrue(app.awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
+    // The totals take the tip: the items' $17.88, the $5.99 delivery fee and the tip.
+    assertTrue(app.awaitFrames { checkout()?.let { texts(it).containsAll(listOf("$3.58", "$27.45", "Place order")) } == true })
     click(checkout()!!, "Place order")
     assertTrue(app.awaitFrames { app.backend.store.ordersOf(app.user).isNotEmpty() })
     // 20% of the items' $17.88
