@@ -127,6 +127,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var shopperAt: Pair<Double, Double>? = null
     /** How the customer asked the order to be handed over ("contactless"), once sent. */
     var handoff: String? = null
+    /** What the customer confirmed at the handoff (a certified handoff's values, opened from the app's seal). */
+    val handoffValues = LinkedHashMap<String, Any?>()
     /** Why the customer lowered the tip (a reason's value), when they said. */
     var tipReason: String? = null
     /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */

@@ -811,8 +811,25 @@ class RestRoutes(private val store: BackendStore) {
               "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "contactless")))))
         )))
     },
+    // An order's certified handoff page: the customer shows their ID to the shopper; the confirmation is sealed for the
+    // backend's key (libsodium's box), which opens it.
+    Route("GET", "/v3/containers/next_gen/certified_delivery_verification") { call ->
+      val order = store.order(call.signedIn(), call.query["order_delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Certified delivery",
+        "path" to "next_gen/certified_delivery_verification?order_delivery_id=${order.id}", "modules" to listOf(
+          mapOf("id" to "delivery_info", "types" to listOf("handoff/delivery_info"), "data" to mapOf(
+            "title" to "Handed to you in person", "content" to "Your shopper hands the order from ${order.retailer.name} to you at ${order.address.streetAddress}")),
+          mapOf("id" to "present_id", "types" to listOf("handoff/present_id"), "data" to mapOf("step" to "1", "title" to "Show your ID",
+            "completed_title" to "ID shown", "param_field" to "id_presented", "instructions" to "Show the shopper a photo ID", "button_text" to "I showed my ID")),
+          mapOf("id" to "submit", "types" to listOf("handoff/submit"), "data" to mapOf("button_text" to "Confirm certified delivery",
+            "submit" to mapOf("type" to "send_request_with_expected_fields", "data" to mapOf(
+              "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "certified"),
+              "fields" to listOf("id_presented"), "encrypt" to true, "encryption_key" to HandoffSeal.publicKey))))
+        )))
+    },
     Route("POST", "/v3/orders/{order_id}/delivery_handoff") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      (call.body["encrypted_params"] as? Map<*, *>)?.let { order.handoffValues.putAll(HandoffSeal.open(it)) }
       order.handoff = call.body["handoff"]?.toString()
       mapOf("meta" to meta())
     },
@@ -1295,3 +1312,27 @@ class RestRoutes(private val store: BackendStore) {
 
 /** Times in the chat's log, as the legacy requests read them ("2026-12-15T09:00:00.000+0000"). */
 private val CHAT_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx", java.util.Locale.US).withZone(java.time.ZoneOffset.UTC)
+
+/** The backend's key pair for the handoff values the app seals for it: libsodium's box, bound through JNA as the app binds it. */
+private object HandoffSeal {
+  class Sodium {
+    init { com.sun.jna.Native.register(Sodium::class.java, "sodium") }
+    external fun crypto_box_keypair(publicKey: ByteArray, secretKey: ByteArray): Int
+    external fun crypto_box_open_easy(message: ByteArray, cipherText: ByteArray, cipherTextLen: Long, nonce: ByteArray, publicKey: ByteArray, secretKey: ByteArray): Int
+  }
+  private val sodium by lazy { Sodium() }
+  private val keys by lazy { (ByteArray(32) to ByteArray(32)).also { check(sodium.crypto_box_keypair(it.first, it.second) == 0) } }
+  val publicKey: String get() = java.util.Base64.getEncoder().encodeToString(keys.first)
+
+  /** The values sealed in the app's box (its message: the nonce, then the cipher text; and the sender's public key). */
+  fun open(box: Map<*, *>): Map<String, Any?> {
+    val decoder = java.util.Base64.getDecoder()
+    val payload = decoder.decode((box["message"] ?: throw BackendStore.Refused("invalidSeal")).toString())
+    val sender = decoder.decode((box["sender_public_key"] ?: box["senderPublicKey"] ?: throw BackendStore.Refused("invalidSeal")).toString())
+    val cipherText = payload.copyOfRange(24, payload.size)
+    val message = ByteArray(cipherText.size - 16)
+    if (sodium.crypto_box_open_easy(message, cipherText, cipherText.size.toLong(), payload.copyOfRange(0, 24), sender, keys.second) != 0) throw BackendStore.Refused("invalidSeal")
+    @Suppress("UNCHECKED_CAST")
+    return com.fasterxml.jackson.databind.ObjectMapper().readValue(message, Map::class.java) as Map<String, Any?>
+  }
+}

@@ -15,7 +15,8 @@ import stubs.server.BackendStore
 
 /**
  * The delivery handoff: routed from the main screen for a placed order, the contactless page shows
- * how the order is handed over, and its button sends the contactless choice to the backend.
+ * how the order is handed over, and its button sends the contactless choice to the backend; the
+ * certified page's ID step, once confirmed, goes to the backend sealed for its key.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -41,5 +42,23 @@ class ICDeliveryHandoffScreenTest {
     assertTrue(SignedInApp.click(page()!!, "Confirm contactless delivery"))
     assertTrue(SignedInApp.await { order.handoff != null })
     assertEquals("contactless", order.handoff)
+  }
+
+  @Test
+  fun certifiedHandoffSealsTheConfirmationForTheBackend() {
+    app.routeTo(ICAppRoute.DeliveryHandoff(order.id, ICDeliveryHandoffType.CertifiedDelivery()))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("delivery handoff")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "Show your ID" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Certified delivery", "Show your ID", "Confirm certified delivery")))
+    assertTrue(shown.toString(), shown.any { it.startsWith("Your shopper hands the order from Green Grocer to you at ") })
+    // The first step opens by itself; once confirmed it shows as done.
+    assertTrue(SignedInApp.awaitTexts(page) { "I showed my ID" in it }.contains("Show the shopper a photo ID"))
+    assertTrue(SignedInApp.click(page()!!, "I showed my ID"))
+    assertTrue(SignedInApp.awaitTexts(page) { "ID shown" in it }.contains("ID shown"))
+    assertTrue(SignedInApp.click(page()!!, "Confirm certified delivery"))
+    assertTrue(SignedInApp.await { order.handoff != null })
+    assertEquals("certified", order.handoff)
+    assertEquals(mapOf("id_presented" to true), order.handoffValues)
   }
 }

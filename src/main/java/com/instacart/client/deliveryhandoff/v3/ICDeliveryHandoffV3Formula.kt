@@ -7,8 +7,12 @@ import com.instacart.client.api.action.ICNavigateToCustomerSupport
 import com.instacart.client.api.action.ICNavigateToOrderModel
 import com.instacart.client.api.action.ICNavigateToRatingActionData
 import com.instacart.client.api.action.ICOpenDialogConfirmData
+import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffConsultationData
+import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffIdVerificationData
 import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffModules
+import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffRelationshipData
 import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffReviewData
+import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffSignatureData
 import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffSubmitData
 import com.instacart.client.api.deliveryhandoff.certifieddelivery.ICCertifiedDeliveryReviewItemsActionData
 import com.instacart.client.containers.ICComputedModule
@@ -305,12 +309,26 @@ class ICDeliveryHandoffV3Formula(
                 if (currentContainer != null) {
                     // Re-emits whenever the container instance changes. It rebuilds the module-id
                     // lookup used for expansion analytics, and it refreshes itemReviewModule.
-                    // Modules with a null id are left out of the lookup.
+                    // Modules with a null id are left out of the lookup. Each handoff step not yet
+                    // answered gets an entry: a relationship step its first option, the others null
+                    // (unanswered); the first unanswered step is expanded.
                     events(Stream.onData(currentContainer)) {
+                        val steps = currentContainer.currentModules.mapNotNull { module ->
+                            when (val data = module.data) {
+                                is ICDeliveryHandoffRelationshipData -> module.id?.let { it to mapOf(data.field to (data.options.firstOrNull()?.value ?: "")) }
+                                is ICDeliveryHandoffConsultationData, is ICDeliveryHandoffReviewData, is ICDeliveryHandoffSignatureData,
+                                is ICDeliveryHandoffIdVerificationData -> module.id?.let { it to null }
+                                else -> null
+                            }
+                        }.toMap<String, Map<String, Any?>?>() + state.selectedOptions
+                        val firstIncompleteStep = steps.findFirstIncompleteStep()
                         transition(
                             state.copy(
                                 modules = currentContainer.currentModules.mapNotNull { module -> module.id?.let { id -> id to module } }.toMap(),
-                                itemReviewModule = currentContainer.findModuleOfType(ICDeliveryHandoffModules.TYPE_HANDOFF_ITEMS_REVIEW)
+                                itemReviewModule = currentContainer.findModuleOfType(ICDeliveryHandoffModules.TYPE_HANDOFF_ITEMS_REVIEW),
+                                selectedOptions = steps,
+                                firstIncompleteStep = firstIncompleteStep,
+                                expandedModule = state.expandedModule ?: firstIncompleteStep
                             )
                         )
                     }
