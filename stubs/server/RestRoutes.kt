@@ -313,6 +313,11 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/promotion_codes") { call ->
       mapOf("meta" to meta(), "promotion_codes" to call.signedIn().promoCodes.map { mapOf("label" to it.label, "sub_label" to it.subLabel) })
     },
+    // A promotion code redeemed at checkout (its order's totals then take it off).
+    Route("POST", "/api/v2/coupons/redeem") { call ->
+      store.redeemPromoCode(call.signedIn(), call.query["code"].orEmpty())
+      mapOf("meta" to emptyMap<String, Any>())
+    },
     Route("POST", "/v3/promotion_codes/redemptions") { call ->
       val promo = store.redeemPromoCode(call.signedIn(), call.query["code"].orEmpty())
       mapOf("meta" to meta(), "promotion_code_redemption" to mapOf("label" to promo.label, "sub_label" to promo.subLabel))
@@ -332,6 +337,19 @@ class RestRoutes(private val store: BackendStore) {
       val user = call.signedIn()
       val (shared, owned) = store.cartsOf(user).partition { it.shareToken != null }
       mapOf("meta" to meta(), "carts" to mapOf("owned" to owned.filter { it.userId == user.id }.map { cart(it, user) }, "shared" to shared.map { cart(it, user) }))
+    },
+    // A new group cart named by its description; its invitation link opens the store with the cart's id and token.
+    Route("POST", "/v3/carts") { call ->
+      val user = call.signedIn()
+      val cart = store.startGroupCart(user, call.query["description"].orEmpty())
+      mapOf("meta" to meta(), "cart" to cart(cart, user) + ("short_url_link" to "${call.baseUrl}/store?cart_id=${cart.id}&token=${cart.shareToken}"))
+    },
+    // The group cart's owner names it.
+    Route("PUT", "/v3/carts/{cart_id}") { call ->
+      val user = call.signedIn()
+      val cart = store.cartsOf(user).firstOrNull { it.id == call.path["cart_id"] && it.userId == user.id } ?: throw BackendStore.Refused("cartNotFound")
+      call.body["description"]?.toString()?.let { synchronized(store) { cart.description = it } }
+      mapOf("meta" to meta(), "cart" to cart(cart, user))
     },
     // One of the user's carts, or the group cart an invitation link names (its token).
     Route("GET", "/v3/carts/{cart_id}") { call ->
@@ -646,11 +664,6 @@ class RestRoutes(private val store: BackendStore) {
       synchronized(store) { call.signedIn().loyaltyCards[r.id] = number }
       mapOf("meta" to meta())
     },
-    // The checkout tip sheet: 10, 15 (preselected) and 20 percent of the cart's subtotal, or a custom amount up to $100.
-    Route("GET", "/v3/checkout/tip") { call ->
-      val subtotal = store.cartLines(store.cartOf(call.signedIn())).sumOf { it.total }
-      mapOf("module_data" to mapOf("explicit_tip" to explicitTip(subtotal), "create_order_label_action" to mapOf("label" to "Save tip")))
-    },
     Route("GET", "/v3/checkout/totals") { call -> mapOf("module_data" to totals(call.signedIn(), call.query)) },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
@@ -682,6 +695,9 @@ class RestRoutes(private val store: BackendStore) {
         "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")))
     },
     Route("POST", "/v3/checkout/orders") { call ->
+      // The payment is a required parameter: one of the user's cards (the chooser sends its instruments' ids).
+      val paid = (call.body["payment_instrument_id"] as? List<*>)?.map { (it as? Map<*, *>)?.get("payment_instrument_id") } ?: listOf(call.body["payment_instrument_id"])
+      if (call.signedIn().cards.none { it.id in paid.map { id -> id?.toString() } }) throw BackendStore.Refused("paymentMethodRequired")
       val order = store.checkout(
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -813,8 +829,25 @@ class RestRoutes(private val store: BackendStore) {
               "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "contactless")))))
         )))
     },
+    // An order's certified handoff page: the customer shows their ID to the shopper; the confirmation is sealed for the
+    // backend's key (libsodium's box), which opens it.
+    Route("GET", "/v3/containers/next_gen/certified_delivery_verification") { call ->
+      val order = store.order(call.signedIn(), call.query["order_delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Certified delivery",
+        "path" to "next_gen/certified_delivery_verification?order_delivery_id=${order.id}", "modules" to listOf(
+          mapOf("id" to "delivery_info", "types" to listOf("handoff/delivery_info"), "data" to mapOf(
+            "title" to "Handed to you in person", "content" to "Your shopper hands the order from ${order.retailer.name} to you at ${order.address.streetAddress}")),
+          mapOf("id" to "present_id", "types" to listOf("handoff/present_id"), "data" to mapOf("step" to "1", "title" to "Show your ID",
+            "completed_title" to "ID shown", "param_field" to "id_presented", "instructions" to "Show the shopper a photo ID", "button_text" to "I showed my ID")),
+          mapOf("id" to "submit", "types" to listOf("handoff/submit"), "data" to mapOf("button_text" to "Confirm certified delivery",
+            "submit" to mapOf("type" to "send_request_with_expected_fields", "data" to mapOf(
+              "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "certified"),
+              "fields" to listOf("id_presented"), "encrypt" to true, "encryption_key" to HandoffSeal.publicKey))))
+        )))
+    },
     Route("POST", "/v3/orders/{order_id}/delivery_handoff") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      (call.body["encrypted_params"] as? Map<*, *>)?.let { order.handoffValues.putAll(HandoffSeal.open(it)) }
       order.handoff = call.body["handoff"]?.toString()
       mapOf("meta" to meta())
     },
@@ -1119,7 +1152,8 @@ class RestRoutes(private val store: BackendStore) {
     fun row(label: String, amount: BigDecimal) = "<tr><td>$label</td><td>${money(amount)}</td></tr>"
     val html = "<html><head><title>Receipt</title></head><body><h1>${o.retailer.name}</h1><p>Order ${o.id}</p><table>" +
       o.lines.joinToString("") { row("${it.item.name} &times; ${it.quantity.toPlainString()}", it.total) } +
-      row("Subtotal", o.subtotal) + row("Delivery fee", o.window.fee) + row("Tip", o.tip) + row("Total", o.total) +
+      row("Subtotal", o.subtotal) + row("Delivery fee", o.window.fee) + row("Tip", o.tip) +
+      (if (o.discount.signum() > 0) row("Promotions", o.discount.negate()) else "") + row("Total", o.total) +
       "</table></body></html>"
     return BackendStandIn.Reply(200, html.toByteArray(), mapOf("Content-Type" to "text/html; charset=utf-8"))
   }
@@ -1252,7 +1286,9 @@ class RestRoutes(private val store: BackendStore) {
           "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour)) }
       ))
     )) + listOf(
-      module("totals", "checkout/checkout_totals", totals(user, emptyMap())) + ("async_data_path" to "${call.baseUrl}/v3/checkout/totals"),
+      // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes).
+      module("totals", "checkout/checkout_totals", totals(user, emptyMap()) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
+        mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to TOTALS_DEPENDENCIES),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(
           "type" to "checkout/create_order", "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")
@@ -1269,14 +1305,15 @@ class RestRoutes(private val store: BackendStore) {
     return mapOf("data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
   }
 
-  /** Checkout's totals for the delivery window and tip chosen so far (the order's attributes), with the tip's choices. */
+  /** Checkout's totals for the delivery window and tip chosen so far (the order's attributes) and the user's redeemed promotion codes, with the tip's choices. */
   private fun totals(user: BackendStore.User, attributes: Map<String, String>): Map<String, Any?> {
     val subtotal = store.cartLines(store.cartOf(user)).sumOf { it.total }
     val windows = store.windows(user.retailerId.ifEmpty { store.retailers.first().id })
     val window = windows.firstOrNull { it.id == attributes["service_option_id"] } ?: windows.first()
     val tip = attributes["initial_tip"]?.toBigDecimalOrNull()
-    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to window.fee) + listOfNotNull(tip?.let { "Shopper tip" to it })
-    return mapOf("line_items" to lines.map { (label, value) -> mapOf("label" to label, "value" to money(value)) },
+    val promos = store.promoCodesFor(user, subtotal, window.fee).map { it.label to it.discount(subtotal, window.fee).negate() }
+    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to window.fee) + listOfNotNull(tip?.let { "Shopper tip" to it }) + promos
+    return mapOf("line_items" to lines.map { (label, value) -> mapOf("label" to label, "value" to (if (value.signum() < 0) "-" + money(value.negate()) else money(value))) },
       "total" to mapOf("label" to "Total", "value" to money(lines.sumOf { it.second })), "explicit_tip" to explicitTip(subtotal))
   }
 
@@ -1292,7 +1329,33 @@ class RestRoutes(private val store: BackendStore) {
 
   private fun meta() = mapOf("request_timestamp" to null)
 
+  private val TOTALS_DEPENDENCIES = listOf("service_option_id", "initial_tip", "promo_code")
+
 }
 
 /** Times in the chat's log, as the legacy requests read them ("2026-12-15T09:00:00.000+0000"). */
 private val CHAT_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx", java.util.Locale.US).withZone(java.time.ZoneOffset.UTC)
+
+/** The backend's key pair for the handoff values the app seals for it: libsodium's box, bound through JNA as the app binds it. */
+private object HandoffSeal {
+  class Sodium {
+    init { com.sun.jna.Native.register(Sodium::class.java, "sodium") }
+    external fun crypto_box_keypair(publicKey: ByteArray, secretKey: ByteArray): Int
+    external fun crypto_box_open_easy(message: ByteArray, cipherText: ByteArray, cipherTextLen: Long, nonce: ByteArray, publicKey: ByteArray, secretKey: ByteArray): Int
+  }
+  private val sodium by lazy { Sodium() }
+  private val keys by lazy { (ByteArray(32) to ByteArray(32)).also { check(sodium.crypto_box_keypair(it.first, it.second) == 0) } }
+  val publicKey: String get() = java.util.Base64.getEncoder().encodeToString(keys.first)
+
+  /** The values sealed in the app's box (its message: the nonce, then the cipher text; and the sender's public key). */
+  fun open(box: Map<*, *>): Map<String, Any?> {
+    val decoder = java.util.Base64.getDecoder()
+    val payload = decoder.decode((box["message"] ?: throw BackendStore.Refused("invalidSeal")).toString())
+    val sender = decoder.decode((box["sender_public_key"] ?: box["senderPublicKey"] ?: throw BackendStore.Refused("invalidSeal")).toString())
+    val cipherText = payload.copyOfRange(24, payload.size)
+    val message = ByteArray(cipherText.size - 16)
+    if (sodium.crypto_box_open_easy(message, cipherText, cipherText.size.toLong(), payload.copyOfRange(0, 24), sender, keys.second) != 0) throw BackendStore.Refused("invalidSeal")
+    @Suppress("UNCHECKED_CAST")
+    return com.fasterxml.jackson.databind.ObjectMapper().readValue(message, Map::class.java) as Map<String, Any?>
+  }
+}
