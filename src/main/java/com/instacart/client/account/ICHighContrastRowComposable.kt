@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.instacart.client.compose.ICItemComposable
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.core.accessibility.ICHighContrastUseCase
+import com.instacart.client.core.isAppInDarkMode
 
 /**
  * Draws the high contrast row: its label and a switch showing the stored setting. Toggling it asks
@@ -30,7 +31,7 @@ class ICHighContrastRowComposable(
     override fun Content(model: ICHighContrastRow) {
         val context = LocalContext.current
         val enabled = accessibilityManager.isHighContrastEnabled()
-        val toggle = { highContrastUseCase.askBeforeUpdatingContrastColors(context, !enabled) }
+        val toggle = { highContrastUseCase.askBeforeUpdatingContrastColors(context, context.isAppInDarkMode) }
         Row(
             modifier = Modifier.fillMaxWidth().clickable(onClick = toggle).padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,

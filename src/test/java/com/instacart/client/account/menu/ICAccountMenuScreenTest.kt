@@ -33,6 +33,14 @@ class ICAccountMenuScreenTest {
     val shown = AccountScreens.awaitTexts({ main.window.decorView }) { it.containsAll(rows) }
     assertTrue(shown.toString(), shown.containsAll(rows))
 
+    // The contrast row of a light app asks with the light wording; Cancel leaves it off.
+    assertTrue(AccountScreens.click(main.window.decorView, main.getString(R.string.ic__high_contrast_button_enable)))
+    assertTrue(AccountScreens.await { AccountScreens.dialog() != null })
+    val contrast = AccountScreens.dialog()!!.window!!.decorView
+    assertTrue(AccountScreens.texts(contrast).toString(), AccountScreens.texts(contrast).contains(main.getString(R.string.ic__high_contrast_message_dialog_enable)))
+    assertTrue(AccountScreens.click(contrast, main.getString(R.string.il__button_cancel)))
+    assertTrue(AccountScreens.await { AccountScreens.dialog() == null })
+
     AccountScreens.click(main.window.decorView, main.getString(R.string.ic__account_menuitem_logout))
     assertTrue(AccountScreens.await { AccountScreens.dialog() != null })
     val dialog = AccountScreens.dialog()!!.window!!.decorView
