@@ -83,7 +83,7 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
         else -> rest(exchange.requestMethod, path, query, text, user, exchange.requestHeaders.getFirst("Host"))
       }
     } catch (e: BackendStore.Refused) {
-      Reply(422, mapOf("error" to mapOf("message" to listOf(e.type), "type" to e.type)))
+      Reply(422, mapOf("error" to mapOf("message" to listOf(e.text), "type" to e.type)))
     } catch (e: RuntimeException) {
       e.printStackTrace()
       Reply(500, mapOf("error" to mapOf("message" to listOf(e.toString()))))

@@ -36,6 +36,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val addresses: MutableList<Address>, var retailerId: String, val guest: Boolean = false
   ) {
     var cart: Cart? = null
+    var lastName = ""
     /** The country (alpha-2) whose host served the user's last bundle. */
     var country = "US"
     /** The user's searches, latest first. */
@@ -130,8 +131,27 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val total: BigDecimal get() = subtotal + window.fee + tip
   }
 
-  /** Why a sign-up, log-in or checkout was refused; [type] is the error type the app maps. */
-  class Refused(val type: String) : Exception(type)
+  /** Why a sign-up, log-in or checkout was refused; [type] is the error type the app maps, [text] what the user reads. */
+  class Refused(val type: String) : Exception(type) {
+    val text: String get() = TEXTS[type] ?: "Something went wrong. Please try again."
+
+    companion object {
+      private val TEXTS = mapOf(
+        "invalidCredentials" to "Wrong email or password", "invalidCurrentPassword" to "Your current password is not correct",
+        "invalidEmail" to "Please enter a valid email address", "accountAlreadyExists" to "An account with this email already exists",
+        "passwordTooShort" to "Password must be at least ${BackendStore.MIN_PASSWORD} characters", "invalidPhone" to "Please enter a valid phone number",
+        "verificationCodeInvalid" to "That code is not correct", "verificationCodeExpired" to "That code has expired, please ask for a new one",
+        "invalidToken" to "We couldn't sign you in, please try again", "invalidPromotionCode" to "That promo code is not valid",
+        "promotionCodeAlreadyRedeemed" to "You have already used this promo code", "invalidCardNumber" to "Please enter a valid card number",
+        "invalidPin" to "Please enter your 4-digit PIN", "invalidTip" to "Please enter a valid tip", "emptyCart" to "Your cart is empty",
+        "notCancelable" to "This order can no longer be canceled", "notEditable" to "This order can no longer be changed",
+        "notTippable" to "The tip can be changed only on a delivered order", "notReturnable" to "These items can't be returned",
+        "notRatable" to "This order can't be rated", "notReportable" to "These items can't be reported",
+        "departmentNotFound" to "This department is no longer available", "itemNotFound" to "This item is no longer available",
+        "retailerNotFound" to "This store is not available", "orderNotFound" to "We couldn't find this order"
+      )
+    }
+  }
 
   private val ids = AtomicLong(1000)
   private fun nextId() = ids.incrementAndGet().toString()

@@ -25,7 +25,7 @@ class RestRoutes(private val store: BackendStore) {
       ))
     },
     // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
-    // at the bottom whose buttons open the log-in and sign-up drawers; then the log-in step.
+    // at the bottom whose buttons open the log-in drawer and the sign-up step; then the log-in step.
     Route("GET", "/v3/containers/next_gen/authenticate", signedOut = true) {
       fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
       fun toStep(step: String) = mapOf("type" to "step_transition_to_step", "data" to mapOf("step_name" to step))
@@ -35,7 +35,7 @@ class RestRoutes(private val store: BackendStore) {
             "values" to listOf(mapOf("heading" to text("Groceries delivered in as little as 1 hour"), "subheading" to text("From stores near you"))))),
           mapOf("id" to "footer", "types" to listOf("authenticate/authentication_box"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_fixed"), "data" to mapOf(
             "left_button" to mapOf("label_text" to "Log in", "action" to mapOf("type" to "show_log_in_drawer")),
-            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer")))),
+            "right_button" to mapOf("label_text" to "Sign up", "action" to toStep("sign_up")))),
           // The log-in drawer that the footer's "Log in" opens: the email, which leads to the log-in step, or browsing as a guest.
           mapOf("id" to "log_in_drawer", "types" to listOf("authenticate/login_drawer"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_drawer"), "data" to mapOf(
             "email_header" to mapOf("text" to text("Log in")),
@@ -48,6 +48,16 @@ class RestRoutes(private val store: BackendStore) {
               mapOf("label_text" to "Log in with your store account", "action" to mapOf("type" to "auth_token_single_sign_on", "data" to mapOf(
                 "path" to "/v3/auth/single_sign_on", "method" to "POST", "params" to mapOf("provider" to "pbi"), "sso_type" to "pbi",
                 "resolve_action" to toStep("flow_complete"))))))),
+          // The sign-up step that the footer's "Sign up" opens: an email and a password, and the sign-up that sends both
+          // (creating the user) and ends the flow.
+          mapOf("id" to "new_email", "types" to listOf("primitives/input"), "steps" to listOf("sign_up"), "data" to mapOf(
+            "data_key" to "new_email", "data_type" to "email", "hint" to "Email")),
+          mapOf("id" to "new_password", "types" to listOf("primitives/input"), "steps" to listOf("sign_up"), "data" to mapOf(
+            "data_key" to "new_password", "data_type" to "password", "hint" to "Password")),
+          mapOf("id" to "sign_up", "types" to listOf("primitives/button"), "steps" to listOf("sign_up"), "data" to mapOf("label_text" to "Sign up",
+            "action" to mapOf("type" to "dynamic_data_send_request_user_sign_up", "data" to mapOf("path" to "/api/v2/users", "method" to "POST",
+              "params" to emptyMap<String, Any>(), "dynamic_params_map" to mapOf("email" to "new_email", "password" to "new_password"),
+              "resolve_action" to toStep("flow_complete"))))),
           // The log-in step: the password, and the log-in that sends both (as the token request) and ends the flow.
           mapOf("id" to "password", "types" to listOf("primitives/input"), "steps" to listOf("log_in"), "data" to mapOf(
             "data_key" to "password", "data_type" to "password", "hint" to "Password")),
@@ -60,6 +70,11 @@ class RestRoutes(private val store: BackendStore) {
     // A session for the partner's token (checked with the partner), as the auth token answer.
     Route("POST", "/v3/auth/single_sign_on", signedOut = true) { call ->
       mapOf("meta" to meta() + ("access_token" to store.logInWithProvider(call.body["provider"].toString(), call.body["access_token"]?.toString().orEmpty()).first))
+    },
+    // A new user (the server-driven sign-up's request), answered with the session's token.
+    Route("POST", "/api/v2/users", signedOut = true) { call ->
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("access_token" to
+        store.signUp(call.body["email"]?.toString().orEmpty(), call.body["password"]?.toString().orEmpty(), call.body["first_name"]?.toString().orEmpty(), null)))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {
       BackendStandIn.Reply(200, mapOf("data" to mapOf("enabled" to true)), mapOf("X-CSRF-Token" to store.guestForm()))
@@ -236,6 +251,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("PUT", "/v3/user") { call ->
       val user = call.signedIn()
       (call.body["first_name"] as? String)?.let { user.firstName = it }
+      (call.body["last_name"] as? String)?.let { user.lastName = it }
       (call.body["phone"] as? String)?.let { user.phoneNumber = it }
       (call.body["password"] as? String)?.let { store.changePassword(user, call.body["current_password"] as? String, it) }
       mapOf("user" to mapOf("id" to user.id, "first_name" to user.firstName, "name" to user.firstName, "email" to user.email))
@@ -968,7 +984,7 @@ class RestRoutes(private val store: BackendStore) {
       ),
       "current_retailer" to retailer?.let { retailer(it, call.baseUrl) },
       "current_user" to mapOf<String, Any?>(
-        "id" to user.id, "first_name" to user.firstName, "email" to user.email, "phone_number" to user.phoneNumber,
+        "id" to user.id, "first_name" to user.firstName, "last_name" to user.lastName, "email" to user.email, "phone_number" to user.phoneNumber,
         "attributes" to (if (user.guest) listOf("guest", "no_password") else emptyList<String>()) + user.attributes,
         "active_address_id" to user.addresses.firstOrNull()?.id, "active_service_type" to "delivery",
         "active_cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs),
@@ -1243,7 +1259,8 @@ class RestRoutes(private val store: BackendStore) {
     val number = call.body["card_number"]?.toString().orEmpty().takeIf { it.length >= 6 && it.all(Char::isDigit) } ?: throw BackendStore.Refused("invalidCardNumber")
     val user = call.signedIn()
     synchronized(store) { user.loyaltyCards[r.id] = number }
-    return mapOf("data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
+    return mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code
+      "data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
   }
 
   /** Checkout's totals for the delivery window and tip chosen so far (the order's attributes), with the tip's choices. */

@@ -399,17 +399,17 @@ class ICPersonalInfoFormula @Inject constructor(
         val form = ICPersonalInfoFormState(
             firstNameInputModel = ICPersonalInfoScreenInputRenderModel(
                 text = state.firstName,
-                onTextChanged = context.eventCallback<String> { transition(state.copy(firstName = it, isFirstNameInputValid = false)) },
+                onTextChanged = context.eventCallback<String> { transition(state.copy(firstName = it)) },
                 validationListener = context.eventCallback<Boolean> { transition(state.copy(isFirstNameInputValid = it)) }
             ),
             lastNameInputModel = ICPersonalInfoScreenInputRenderModel(
                 text = state.lastName,
-                onTextChanged = context.eventCallback<String> { transition(state.copy(lastName = it, isLastNameInputValid = false)) },
+                onTextChanged = context.eventCallback<String> { transition(state.copy(lastName = it)) },
                 validationListener = context.eventCallback<Boolean> { transition(state.copy(isLastNameInputValid = it)) }
             ),
             phoneInputModel = ICPersonalInfoScreenInputRenderModel(
                 text = state.phone,
-                onTextChanged = context.eventCallback<String> { transition(state.copy(phone = it, isPhoneNumberInputValid = false)) },
+                onTextChanged = context.eventCallback<String> { transition(state.copy(phone = it)) },
                 validationListener = context.eventCallback<Boolean> { transition(state.copy(isPhoneNumberInputValid = it)) }
             ),
             intlPhoneInputModel = internationalPhoneInputRenderModel

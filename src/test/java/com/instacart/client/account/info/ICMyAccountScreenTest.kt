@@ -6,6 +6,7 @@ import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
+import com.instacart.design.inputs.InputWithPrefix
 import com.instacart.design.organisms.FooterButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * My account, opened from the account menu, shows the user's email; its change-password screen
- * refuses a wrong current password with the stand-in's message and saves with the right one.
+ * refuses a wrong current password with the stand-in's message and saves with the right one; personal
+ * info saves a new name and phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -48,11 +50,25 @@ class ICMyAccountScreenTest {
     }
 
     save("wrong-1")
-    assertTrue(AccountScreens.await { AccountScreens.dialog()?.let { "invalidCurrentPassword" in AccountScreens.texts(it.window!!.decorView) } == true })
+    assertTrue(AccountScreens.await { AccountScreens.dialog()?.let { "Your current password is not correct" in AccountScreens.texts(it.window!!.decorView) } == true })
     assertEquals("password1", app.user.password)
     assertTrue(AccountScreens.click(AccountScreens.dialog()!!.window!!.decorView, main.getString(R.string.ic__button_ok)))
 
     save("password1")
     assertTrue(AccountScreens.await { app.user.password == "better-2" })
+
+    // Personal info, from the menu: a new name and phone, valid, enable Save and reach the stand-in.
+    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
+    AccountScreens.awaitTexts(root) { main.getString(R.string.ic__account_text_menupersonalinfo) in it }
+    assertTrue(AccountScreens.click(root(), main.getString(R.string.ic__account_text_menupersonalinfo)))
+    assertTrue(AccountScreens.await { root().findViewById<Input>(R.id.first_name_input)?.isShown == true })
+    val intl = root().findViewById<InputWithPrefix>(R.id.international_phone_input)!!
+    if (intl.isShown) intl.text = "6175550123" else root().findViewById<Input>(R.id.phone_input)!!.text = "6175550123"
+    root().findViewById<Input>(R.id.first_name_input)!!.text = "Grace"
+    root().findViewById<Input>(R.id.last_name_input)!!.text = "Hopper"
+    val saveInfo = root().findViewById<FooterButton>(R.id.footer)!!.button
+    assertTrue(AccountScreens.await { saveInfo.isEnabled })
+    assertTrue(AccountScreens.press(saveInfo))
+    assertTrue(AccountScreens.await { app.user.firstName == "Grace" && app.user.lastName == "Hopper" && app.user.phoneNumber == "6175550123" })
   }
 }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Loyalty cards, opened as the account menu's item routes them, list the stand-in's programmes; a card number saved in a programme's form reaches the stand-in. */
+/** Loyalty cards, opened as the account menu's item routes them, list the stand-in's programmes; a card number saved in a programme's form reaches the stand-in and closes the form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICAccountLoyaltyCardsScreenTest {
@@ -36,5 +36,9 @@ class ICAccountLoyaltyCardsScreenTest {
     assertTrue(AccountScreens.press(root().findViewById<Button>(R.id.save)!!))
     assertTrue(AccountScreens.await { app.user.loyaltyCards["1"] != null })
     assertEquals("4000123", app.user.loyaltyCards["1"])
+    // Saved, the form closes and the programme's row offers a change.
+    val change = app.main.getString(R.string.il__text_change)
+    val list = AccountScreens.awaitTexts(root) { change in it && "Enter the number on the back of your card" !in it }
+    assertTrue(list.toString(), change in list && "Enter the number on the back of your card" !in list)
   }
 }

@@ -41,8 +41,8 @@ class ICBrowseContainerScreenTest {
     app = SignedInApp()
     app.routeTo(ICAppRoute.BrowseContainer(path = "store/green-grocer/departments/999"))
     val page = { app.main.supportFragmentManager.findFragmentByTag("browse_container/store/green-grocer/departments/999")?.view }
-    val shown = SignedInApp.awaitTexts(page) { "departmentNotFound" in it }
-    assertTrue(shown.toString(), "departmentNotFound" in shown)
+    val shown = SignedInApp.awaitTexts(page) { "This department is no longer available" in it }
+    assertTrue(shown.toString(), "This department is no longer available" in shown)
     assertTrue(page()!!.findViewById<android.view.View>(com.instacart.client.starmarket.R.id.ic__core_button_retry)!!.isShown)
   }
 }

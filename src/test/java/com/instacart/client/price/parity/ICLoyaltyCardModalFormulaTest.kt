@@ -120,7 +120,7 @@ class ICLoyaltyCardModalFormulaTest {
     form()!!.onTextChanged("12")
     form()!!.onFormSubmitted()
     waitFor { form()?.formError.orEmpty().isNotEmpty() }
-    assertEquals("invalidCardNumber", form()!!.formError)
+    assertEquals("Please enter a valid card number", form()!!.formError)
 
     form()!!.onTextChanged("6012345678")
     form()!!.onFormSubmitted()

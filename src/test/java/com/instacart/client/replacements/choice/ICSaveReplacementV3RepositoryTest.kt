@@ -89,7 +89,7 @@ class ICSaveReplacementV3RepositoryTest {
 
     val refused = repo.replacementRequest(ICReplacementPayload.DoNotReplace.OrderSuccess("order-${order.id}", "${order.id}-0"))
       .filter { it.errorOrNull() != null }.timeout(20, TimeUnit.SECONDS).blockingFirst().errorOrNull()!!
-    assertEquals("HTTP 422 notEditable", refused.cause!!.message!!.substringBefore(" ("))
+    assertEquals("HTTP 422 This order can no longer be changed", refused.cause!!.message!!.substringBefore(" ("))
     assertEquals(emptyMap<String, Any>(), backend.store.replacementChoices.toMap())
 
     val cart = ICReplacementPayload.ShoppersChoice.Cart(ICLegacyItemId("1004"))
