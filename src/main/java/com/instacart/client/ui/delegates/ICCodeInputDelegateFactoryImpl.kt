@@ -36,8 +36,10 @@ class ICCodeInputDelegateFactoryImpl : ICCodeInputDelegateFactory {
             }
         })
 
+        // Posted: the list gives the field focus while it lays the row out, and a model rendered
+        // then leaves the list's later changes unapplied (a server error would never show).
         input.setupOnFocusChangedListener { hasFocus ->
-            lastValue?.onFocusChanged?.invoke(hasFocus)
+            input.post { lastValue?.onFocusChanged?.invoke(hasFocus) }
         }
 
         return { model ->

@@ -6,6 +6,7 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
 import android.os.Looper
 import android.widget.EditText
+import java.time.Duration
 import com.instacart.design.inputs.InputWithPrefix
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +43,13 @@ class ICAuthPhoneNumberScreenTest {
     SignedInApp.await { app.backend.store.verificationCodeOf("4155550123", "1") != null }
     val code = app.backend.store.verificationCodeOf("4155550123", "1")!!
     app.awaitTexts { "Resend code" in it }
-    (app.views { it is EditText }.single() as EditText).apply { requestFocus(); setText(code) }
+    val codeField = app.views { it is EditText }.single() as EditText
+    codeField.apply { requestFocus(); setText(if (code == "123456") "654321" else "123456") }
+    shadowOf(Looper.getMainLooper()).idle()
+    // The list redraws the field with the refusal on the next frame: the clock moves on as a device's does.
+    val refused = app.awaitTexts { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "Invalid credentials phone login" in it }
+    assertEquals(refused.toString(), "", app.configuration.accessToken.orEmpty())
+    codeField.apply { requestFocus(); setText(code) }
     shadowOf(Looper.getMainLooper()).idle()
 
     app.next(ICMainActivity::class.java)
