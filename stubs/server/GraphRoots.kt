@@ -73,6 +73,7 @@ class Node(
       "buttonLabelString" to "Continue", "loginButtonLabelString" to "Log in", "signupButtonLabelString" to "Sign up",
       "emailPlaceholderString" to "Email", "passwordPlaceholderString" to "Password", "phonePlaceholderString" to "Phone number",
       "dividerLabelString" to "or", "generalString" to "Something went wrong", "invalidCredentialsString" to "Wrong email or password",
+      "invalidCredentialsPhoneLoginString" to "That code isn't right. Check it and try again",
       "accountAlreadyExistsString" to "An account with this email already exists",
       "passwordTooShortString" to "Password must be at least ${BackendStore.MIN_PASSWORD} characters"
     )

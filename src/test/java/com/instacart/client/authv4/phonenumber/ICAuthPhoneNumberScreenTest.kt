@@ -47,7 +47,7 @@ class ICAuthPhoneNumberScreenTest {
     codeField.apply { requestFocus(); setText(if (code == "123456") "654321" else "123456") }
     shadowOf(Looper.getMainLooper()).idle()
     // The list redraws the field with the refusal on the next frame: the clock moves on as a device's does.
-    val refused = app.awaitTexts { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "Invalid credentials phone login" in it }
+    val refused = app.awaitTexts { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "That code isn't right. Check it and try again" in it }
     assertEquals(refused.toString(), "", app.configuration.accessToken.orEmpty())
     codeField.apply { requestFocus(); setText(code) }
     shadowOf(Looper.getMainLooper()).idle()
