@@ -801,7 +801,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
   /** The product of an item or product id, if the store has it. */
   private fun productOf(id: String?): String? = store.item(id)?.productId ?: store.items.firstOrNull { it.productId == id }?.productId
 
-  fun item(i: BackendStore.Item) = node("ItemsItem",
+  fun item(i: BackendStore.Item, line: BackendStore.OrderLine? = null) = node("ItemsItem",
     "id" to i.v3Id, "legacyId" to i.id, "legacyV3Id" to "item_${i.id}", "name" to i.name, "productId" to i.productId,
     "configurableProductId" to null, "productRating" to null, "retailerId" to i.retailerId, "size" to i.size,
     "brandName" to i.brand, "variantGroupId" to null, "variantGroup" to null, "alcoholic" to false,
@@ -810,7 +810,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "price" to node("ItemsItemPrice", "viewSection" to layout("ItemsItemPriceViewSection", "priceString" to money(i.price))),
     "viewSection" to layout("ItemsItemViewSection",
       "itemImage" to Node.image(baseUrl, "#A5D6A7", i.name), "priceString" to money(i.price),
-      "servingSizeString" to null, "requestAddString" to null))
+      "servingSizeString" to null, "requestAddString" to null,
+      // an order's item: its line's quantity and price
+      *line?.let { arrayOf<Pair<String, Any?>>("displaySizeString" to it.quantity.stripTrailingZeros().toPlainString(),
+        "customerPriceString" to money(it.total), "priceDescriptionString" to i.size, "fullPriceString" to null) }.orEmpty()))
 
   private fun itemDetail(i: BackendStore.Item) = node("ItemsItemDetail",
     "id" to i.v3Id, "shareLink" to "$baseUrl/products/${i.productId}", "itemEbt" to null,
@@ -871,7 +874,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "subtotalLine" to layout("OrdersAmountLine", "amountString" to money(o.subtotal)))),
     "orderItems" to o.lines.mapIndexed { index, line ->
       node("OrdersOrderItem", "id" to "${o.id}-$index", "orderItemId" to "${o.id}-$index", "quantity" to line.quantity.toDouble(),
-        "item" to item(line.item), "currentItem" to item(line.item), "basketProduct" to item(line.item),
+        "item" to item(line.item, line), "currentItem" to item(line.item, line), "basketProduct" to item(line.item),
         // no shopper picks items here: each stays as ordered
         "status" to "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index",
         // what was ordered; once delivered, all of it was picked

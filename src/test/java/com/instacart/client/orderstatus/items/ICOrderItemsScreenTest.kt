@@ -6,6 +6,7 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.orderstatus.items.item.ICOrderItemSpec
+import com.instacart.client.orderstatus.items.outputs.shopped.ICShoppedItemSpecFactory.QtyAndName
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.text.internal.ValueText
 import java.math.BigDecimal
@@ -42,8 +43,10 @@ class ICOrderItemsScreenTest {
     assertTrue(SignedInApp.click(decor(), preview))
 
     val list = { app.main.supportFragmentManager.findFragmentByTag("order status - items")?.view?.findViewById<RecyclerView>(R.id.list) }
-    val names = { (list()?.adapter as? ICSimpleDelegatingAdapter)?.items.orEmpty().filterIsInstance<ICOrderItemSpec>().map { (it.name as ValueText).value } }
-    SignedInApp.await { names().isNotEmpty() }
-    assertEquals(listOf("Bananas", "Whole Milk"), names())
+    val rows = { (list()?.adapter as? ICSimpleDelegatingAdapter)?.items.orEmpty().filterIsInstance<ICOrderItemSpec>() }
+    SignedInApp.await { rows().isNotEmpty() }
+    // each row shows its line as ordered: quantity, name and price
+    assertEquals(listOf(QtyAndName("2", "Bananas") to "$1.38", QtyAndName("1", "Whole Milk") to "$3.49"),
+      rows().map { it.name to (it.price.current as ValueText).value })
   }
 }

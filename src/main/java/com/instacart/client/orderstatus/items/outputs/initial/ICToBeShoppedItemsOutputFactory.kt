@@ -1,17 +1,14 @@
 package com.instacart.client.orderstatus.items.outputs.initial
 
-import com.instacart.design.compose.atoms.text.toTextSpec
-
 import com.instacart.client.orderstatus.items.section.section
 import com.instacart.client.compose.delegates.ICComposeSectionDividerAdapterDelegateFactory
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.orderstatus.items.DeliveryItemsQuery
 import com.instacart.client.orderstatus.items.ICOrderItemsFormula
-import com.instacart.client.orderstatus.items.item.ICOrderItemSpec
+import com.instacart.client.orderstatus.items.outputs.shopped.ICShoppedItemSpecFactory
 import com.instacart.client.orderstatus.items.section.ICQtyNameAndNameText
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.icons.Icons
-import com.instacart.design.molecules.AddItemButton
 import com.instacart.formula.Snapshot
 
 /**
@@ -20,6 +17,8 @@ import com.instacart.formula.Snapshot
 class ICToBeShoppedItemsOutputFactory(
   private val imageFactory: ICNetworkImageFactory
 ) {
+  private val itemSpecFactory = ICShoppedItemSpecFactory(imageFactory)
+
   fun output(
     snapshot: Snapshot<ICOrderItemsFormula.Input, ICOrderItemsFormula.State>,
     data: DeliveryItemsQuery.Data,
@@ -33,30 +32,9 @@ class ICToBeShoppedItemsOutputFactory(
       section(ICQtyNameAndNameText(orderItems.size, R.plurals.ic_order_item__item_to_be_shopped), Icons.Search, "to be shopped")
       for (orderItem in orderItems) {
         val item = orderItem.currentItem.fragments.orderItem
-        val viewSection = item.viewSection
-        // Price, button text and handlers here are fixed values that don't depend on the item, and
-        // replacement is always null.
-        add(
-          ICOrderItemSpec(
-            key = orderItem.id,
-            image = imageFactory.image(viewSection.primaryImage.fragments.imageModel),
-            name = item.name.toTextSpec(),
-            size = viewSection.priceDescriptionString.toTextSpec(),
-            replacement = null,
-            quantityPicker = AddItemButton.Model.DEFAULT,
-            price = ICOrderItemSpec.Price(
-              current = "$6.49".toTextSpec(),
-              regular = "$8.99".toTextSpec()
-            ),
-            button = ICOrderItemSpec.Button(
-              label = "Instructions".toTextSpec()
-            ) {
-
-            },
-            onClick = {
-            }
-          )
-        )
+        // Each row is built from the item's own data, as shopped rows are: its quantity with its
+        // name, its prices, and a click that navigates through the formula's functions.
+        add(itemSpecFactory.item(snapshot = snapshot, orderItem = item, key = orderItem.id, functions = functions))
       }
 
       // The list always holds at least the header by now, so the divider is always added.
