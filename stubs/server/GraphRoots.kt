@@ -885,7 +885,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     // not shopped yet: no item has changed
     "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to null),
     "viewSection" to layout("OrdersOrderDeliveryViewSection",
-      "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
+      "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}",
+      // the status lines: the order's status and its delivery window
+      "statusString" to o.status.replaceFirstChar { it.uppercase() },
+      "statusDescriptionString" to "Your order from ${o.retailer.name} is ${o.status}",
+      "statusEtaString" to if (o.status == "ordered") "Arriving by ${TIME.format(o.window.endsAt)}" else o.status.replaceFirstChar { it.uppercase() },
+      "windowFullString" to "${DATE.format(o.window.startsAt)}, ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
 
   /** "ris_<retailer>_<postal code>": the retailer the shopper browses, read back by retailerOf. */
   private fun sessionToken(retailerId: String, postalCode: String?) = "ris_${retailerId}_${postalCode ?: user?.postalCode.orEmpty()}"

@@ -36,5 +36,8 @@ class ICOrderStatusScreenTest {
     val screen = { app.main.supportFragmentManager.findFragmentByTag("order status [deliveryId: - orderId:$orderId]")?.view }
     val shown = SignedInApp.awaitTexts(screen) { texts -> texts.any { "Green Grocer" in it } }
     assertTrue(shown.toString(), shown.any { "Green Grocer" in it } && shown.any { it.endsWith("items count: 2") })
+    // the status lines come from the order's status and delivery window
+    assertTrue(shown.toString(), shown.any { "Your order from Green Grocer is ordered" in it } &&
+      shown.none { it in listOf("Status description", "Status eta", "Window full") })
   }
 }
