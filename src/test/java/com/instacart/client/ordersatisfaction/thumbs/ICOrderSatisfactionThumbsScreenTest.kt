@@ -37,6 +37,8 @@ class ICOrderSatisfactionThumbsScreenTest {
     val tag = "ICOrderSatisfactionThumbsKey - null|$orderId"
     val thumbUp = { app.main.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<CheckableImageView>(R.id.thumb_up)?.takeIf { it.isShown } }
     assertTrue(SignedInApp.await { thumbUp() != null })
+    // the thumb shows its art, so it has a size a user can see and tap
+    assertTrue(SignedInApp.await { (thumbUp()?.width ?: 0) > 0 && (thumbUp()?.height ?: 0) > 0 })
     thumbUp()!!.performClick()
 
     assertTrue(SignedInApp.await { app.backend.store.order(app.user, orderId)!!.rating != null })
