@@ -822,6 +822,8 @@ class RestRoutes(private val store: BackendStore) {
       fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
         "path" to "/v3/orders/${order.id}/item_changes/${change.id}/$action", "method" to "PUT", "params" to emptyMap<String, Any>()))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Order changes", "path" to "next_gen/order_changes/${order.id}",
+        // the changes as of now (seconds): an answer sent later is newer, so the app fetches them again
+        "data_dependencies" to listOf(mapOf("type" to "order_changes", "timestamp" to System.currentTimeMillis() / 1000.0)),
         "modules" to store.itemChangesOf(order.id).map { change ->
           val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
           mapOf("id" to change.id, "types" to listOf("order_status/order_item_change"), "data" to mapOf(
@@ -837,7 +839,8 @@ class RestRoutes(private val store: BackendStore) {
     Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
       val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
       if (status != "success") throw BackendStore.Refused(status)
-      mapOf("meta" to meta())
+      // the order's changes are newer than any the app holds
+      mapOf("meta" to meta() + ("data_dependencies" to listOf(mapOf("type" to "order_changes", "timestamp" to System.currentTimeMillis() / 1000.0))))
     },
     // The chat with an order's shopper (the delivery is the order here): whether it is open, then its log (each change the
     // shopper proposed, then the messages); the customer's messages are added to it.

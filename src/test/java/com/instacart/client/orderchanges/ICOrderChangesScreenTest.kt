@@ -43,5 +43,7 @@ class ICOrderChangesScreenTest {
 
     assertTrue(SignedInApp.await { app.backend.store.itemChange(changeId)!!.answer != null })
     assertEquals("approve", app.backend.store.itemChange(changeId)!!.answer)
+    // the open screen fetches the changes again and shows the answer
+    SignedInApp.awaitTexts(screen) { "You approved this change" in it }.let { assertTrue(it.toString(), "You approved this change" in it) }
   }
 }
