@@ -875,8 +875,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "orderItems" to o.lines.mapIndexed { index, line ->
       node("OrdersOrderItem", "id" to "${o.id}-$index", "orderItemId" to "${o.id}-$index", "quantity" to line.quantity.toDouble(),
         "item" to item(line.item, line), "currentItem" to item(line.item, line), "basketProduct" to item(line.item),
-        // no shopper picks items here: each stays as ordered
-        "status" to "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index",
+        // a delivered order's items were all found; before that none is picked
+        "status" to if (o.status == "delivered") "found" else "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index",
         // what was ordered; once delivered, all of it was picked
         "selectedQuantityValue" to line.quantity.toDouble(), "pickedQuantityValue" to line.quantity.toDouble().takeIf { o.status == "delivered" })
     },

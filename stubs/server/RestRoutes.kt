@@ -1085,7 +1085,9 @@ class RestRoutes(private val store: BackendStore) {
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
-      mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total, "status" to "ordered",
+      mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
+        // a delivered order's items were all found; before that each stays as ordered
+        "status" to if (o.status == "delivered") "found" else "ordered",
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
