@@ -721,7 +721,9 @@ class RestRoutes(private val store: BackendStore) {
         .flatMap { store.itemsIn(it.id) }.filter { it != line.item }
       fun item(i: BackendStore.Item, interactions: List<Any> = emptyList()) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name,
         "size" to i.size, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name),
-        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions)
+        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions,
+        // a suggestion is in stock and offers its quick "choose" button
+        "attributes" to listOf("available", "is_replacement").takeIf { interactions.isNotEmpty() }.orEmpty())
       mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a replacement", "path" to "choose_replacement_modal/item_${line.item.id}",
         "modules" to listOf(mapOf("id" to "choose_replacement", "types" to listOf("replacements_approval/choose_replacement_modal"), "data" to mapOf(
           "title" to "Replace ${line.item.name}", "subtitle" to "If it's out of stock", "dont_replace_button_text" to "Don't replace",

@@ -988,7 +988,7 @@ class DaggerICMainComponent(
       badgeUseCase = { itemContext ->
         when (itemContext) {
           is ICItemContext.Cart -> cartItemBadgeUseCase
-          is ICItemContext.Order -> ICOrderItemBadgeUseCase(resources = loggedIn.resourceLocator(), itemOrderUseCase = itemOrderUseCase, itemContext = itemContext, orderRepo = loggedIn.orderRepo())
+          is ICItemContext.Order -> ICOrderItemBadgeUseCase(resources = loggedIn.resourceLocator(), itemOrderUseCase = ICItemOrderUseCase(loggedIn.orderUpdateService()), itemContext = itemContext, orderRepo = loggedIn.orderRepo())
         }
       },
       priceUpdateManager = loggedIn.itemPriceUpdateManager(),

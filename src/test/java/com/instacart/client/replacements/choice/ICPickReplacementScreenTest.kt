@@ -1,5 +1,7 @@
 package com.instacart.client.replacements.choice
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
@@ -16,8 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Pick replacement: the route that order success takes to search a replacement for a placed
- * order's item shows the item's suggested replacements; "Don't replace" saves that choice for the
- * order's line at the backend.
+ * order's item shows the item's suggested replacements; choosing one, or "Don't replace", saves that
+ * choice for the order's line at the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -41,10 +43,19 @@ class ICPickReplacementScreenTest {
     val header = SignedInApp.texts(screen()!!)
     assertTrue(header.toString(), header.containsAll(listOf("Replace Bananas", "Bananas", "1 lb", "$0.69")))
     // two suggestions (the department's other items), the list's header and the footer
+    // choosing a suggestion saves it as the line's replacement (and closes the screen)
+    fun views(v: View?): List<View> = listOfNotNull(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }).orEmpty()
+    views(screen()).first { it.contentDescription == "Choose quick replacement: Gala Apples" }.performClick()
+    assertTrue(SignedInApp.await { app.backend.store.replacementChoices["$orderId-0"] != null })
+    assertEquals("1002", app.backend.store.replacementChoices.getValue("$orderId-0").item?.id)
+    assertTrue(SignedInApp.await { screen() == null })
+
+    app.routeTo(ICAppRoute.PickReplacement("choose_replacement_modal/item_1001?context=choose_replacement_for_order_item&context_id=$orderId-0"))
+    assertTrue(SignedInApp.await { (list()?.adapter?.itemCount ?: 0) == 4 })
     list()!!.scrollToPosition(3)
     SignedInApp.awaitTexts(screen) { "Don't replace" in it }
     assertTrue(SignedInApp.click(screen()!!, "Don't replace"))
-    assertTrue(SignedInApp.await { app.backend.store.replacementChoices["$orderId-0"] != null })
+    assertTrue(SignedInApp.await { app.backend.store.replacementChoices.getValue("$orderId-0").policy == "no_replacements" })
     assertEquals("no_replacements", app.backend.store.replacementChoices.getValue("$orderId-0").policy)
   }
 }
