@@ -814,7 +814,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
   /** The product of an item or product id, if the store has it. */
   private fun productOf(id: String?): String? = store.item(id)?.productId ?: store.items.firstOrNull { it.productId == id }?.productId
 
-  fun item(i: BackendStore.Item) = node("ItemsItem",
+  fun item(i: BackendStore.Item, line: BackendStore.OrderLine? = null) = node("ItemsItem",
     "id" to i.v3Id, "legacyId" to i.id, "legacyV3Id" to "item_${i.id}", "name" to i.name, "productId" to i.productId,
     "configurableProductId" to null, "productRating" to null, "retailerId" to i.retailerId, "size" to i.size,
     "brandName" to i.brand, "variantGroupId" to null, "variantGroup" to null, "alcoholic" to false,
@@ -823,7 +823,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "price" to node("ItemsItemPrice", "viewSection" to layout("ItemsItemPriceViewSection", "priceString" to money(i.price))),
     "viewSection" to layout("ItemsItemViewSection",
       "itemImage" to Node.image(baseUrl, "#A5D6A7", i.name), "priceString" to money(i.price),
-      "servingSizeString" to null, "requestAddString" to null))
+      "servingSizeString" to null, "requestAddString" to null,
+      // an order's item: its line's quantity and price
+      *line?.let { arrayOf<Pair<String, Any?>>("displaySizeString" to it.quantity.stripTrailingZeros().toPlainString(),
+        "customerPriceString" to money(it.total), "priceDescriptionString" to i.size, "fullPriceString" to null) }.orEmpty()))
 
   private fun itemDetail(i: BackendStore.Item) = node("ItemsItemDetail",
     "id" to i.v3Id, "shareLink" to "$baseUrl/products/${i.productId}", "itemEbt" to null,
@@ -892,9 +895,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "subtotalLine" to layout("OrdersAmountLine", "amountString" to money(o.subtotal)))),
     "orderItems" to o.lines.mapIndexed { index, line ->
       node("OrdersOrderItem", "id" to "${o.id}-$index", "orderItemId" to "${o.id}-$index", "quantity" to line.quantity.toDouble(),
-        "item" to item(line.item), "currentItem" to item(line.item), "basketProduct" to item(line.item),
-        // no shopper picks items here: each stays as ordered
-        "status" to "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index",
+        "item" to item(line.item, line), "currentItem" to item(line.item, line), "basketProduct" to item(line.item),
+        // a delivered order's items were all found; before that none is picked
+        "status" to if (o.status == "delivered") "found" else "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index",
         // what was ordered; once delivered, all of it was picked
         "selectedQuantityValue" to line.quantity.toDouble(), "pickedQuantityValue" to line.quantity.toDouble().takeIf { o.status == "delivered" })
     },
@@ -903,7 +906,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     // not shopped yet: no item has changed
     "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to null),
     "viewSection" to layout("OrdersOrderDeliveryViewSection",
-      "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
+      "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}",
+      // the status lines: the order's status and its delivery window
+      "statusString" to o.status.replaceFirstChar { it.uppercase() },
+      "statusDescriptionString" to "Your order from ${o.retailer.name} is ${o.status}",
+      "statusEtaString" to if (o.status == "ordered") "Arriving by ${TIME.format(o.window.endsAt)}" else o.status.replaceFirstChar { it.uppercase() },
+      "windowFullString" to "${DATE.format(o.window.startsAt)}, ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
 
   /** "ris_<retailer>_<postal code>": the retailer the shopper browses, read back by retailerOf. */
   private fun sessionToken(retailerId: String, postalCode: String?) = "ris_${retailerId}_${postalCode ?: user?.postalCode.orEmpty()}"

@@ -771,7 +771,9 @@ class RestRoutes(private val store: BackendStore) {
         .flatMap { store.itemsIn(it.id) }.filter { it != line.item }
       fun item(i: BackendStore.Item, interactions: List<Any> = emptyList()) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name,
         "size" to i.size, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name),
-        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions)
+        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions,
+        // a suggestion is in stock and offers its quick "choose" button
+        "attributes" to listOf("available", "is_replacement").takeIf { interactions.isNotEmpty() }.orEmpty())
       mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a replacement", "path" to "choose_replacement_modal/item_${line.item.id}",
         "modules" to listOf(mapOf("id" to "choose_replacement", "types" to listOf("replacements_approval/choose_replacement_modal"), "data" to mapOf(
           "title" to "Replace ${line.item.name}", "subtitle" to "If it's out of stock", "dont_replace_button_text" to "Don't replace",
@@ -889,6 +891,8 @@ class RestRoutes(private val store: BackendStore) {
       fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
         "path" to "/v3/orders/${order.id}/item_changes/${change.id}/$action", "method" to "PUT", "params" to emptyMap<String, Any>()))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Order changes", "path" to "next_gen/order_changes/${order.id}",
+        // the changes as of now (seconds): an answer sent later is newer, so the app fetches them again
+        "data_dependencies" to listOf(mapOf("type" to "order_changes", "timestamp" to System.currentTimeMillis() / 1000.0)),
         "modules" to store.itemChangesOf(order.id).map { change ->
           val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
           mapOf("id" to change.id, "types" to listOf("order_status/order_item_change"), "data" to mapOf(
@@ -904,7 +908,8 @@ class RestRoutes(private val store: BackendStore) {
     Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
       val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
       if (status != "success") throw BackendStore.Refused(status)
-      mapOf("meta" to meta())
+      // the order's changes are newer than any the app holds
+      mapOf("meta" to meta() + ("data_dependencies" to listOf(mapOf("type" to "order_changes", "timestamp" to System.currentTimeMillis() / 1000.0))))
     },
     // The chat with an order's shopper (the delivery is the order here): whether it is open, then its log (each change the
     // shopper proposed, then the messages); the customer's messages are added to it.
@@ -1152,7 +1157,9 @@ class RestRoutes(private val store: BackendStore) {
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
-      mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total, "status" to "ordered",
+      mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
+        // a delivered order's items were all found; before that each stays as ordered
+        "status" to if (o.status == "delivered") "found" else "ordered",
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
