@@ -170,10 +170,10 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
     ICAppStyleExtensions.setLightStatusBarEnabled(this, isLight)
   }
 
-  fun showToast(toast: Toast): Boolean {
-    toastRenderView.render(this, toast)
-    return true
-  }
+  // Asked by the toast render view's delegate, which is that render view's own first step: rendering
+  // again there would drop the toast as a repeat, so it shows in the newest screen, the render
+  // view's fallback.
+  fun showToast(toast: Toast): Boolean = false
 
   fun throwConfetti() {
     findViewById<LottieAnimationView>(R.id.ic__main_view_confetti)?.playAnimation()

@@ -7,6 +7,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.animation.Interpolator
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -73,7 +74,8 @@ internal class ToastView(context: Context) : CardView(context) {
   fun runAnimation(translationY: Float, duration: Long, onAnimationEnd: (() -> Unit)) {
     // Zero means sliding into place, so it decelerates; any other target slides out and
     // accelerates.
-    val interpolator = if (translationY == 0f) {
+    // Typed as the public interface: the two classes' common superclass is package-private.
+    val interpolator: Interpolator = if (translationY == 0f) {
       // AUTO -> CENTER
       LinearOutSlowInInterpolator()
     } else {

@@ -15,8 +15,8 @@ import stubs.server.BackendStore
 /**
  * The membership trial from the signed-in main screen: the trial sheet's route shows the stand-in's
  * plan, Start asks for a card, and the picked card's sign-up reaches the stand-in, which refuses it
- * as unpaid, so no membership starts (the sheet stays, no post-subscription screen); likewise the
- * trial's confirmation with the user's card.
+ * as unpaid, so no membership starts (a generic-error toast, the sheet stays, no post-subscription
+ * screen); likewise the trial's confirmation with the user's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -41,8 +41,9 @@ class ICExpressUniversalTrialsScreenTest {
 
     assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
     assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
-    val after = SignedInApp.awaitTexts(root, 3000) { false }
-    assertTrue(after.toString(), "Start free trial" in after)
+    // The refusal's generic-error toast shows over the sheet, which stays.
+    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames(5000) { "Generic error" in SignedInApp.texts(root()) })
+    assertTrue(SignedInApp.texts(root()).toString(), "Start free trial" in SignedInApp.texts(root()))
   }
 
   @Test
