@@ -17,6 +17,8 @@ class ICNotificationViewDisplayDelegate(
 
   fun show(): Completable {
     return animate {
+      // A hidden view (hide() leaves it GONE) shows again as it slides in.
+      view.visibility = View.VISIBLE
       // Slides up from one view height below its resting place, e.g. height 120 gives translationY
       // 120 to 0 over 400 ms.
       ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, view.height.toFloat(), 0f).apply {

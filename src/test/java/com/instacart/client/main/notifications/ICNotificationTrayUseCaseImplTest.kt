@@ -1,119 +1,53 @@
 package com.instacart.client.main.notifications
 
-import com.instacart.client.api.ICApiServerImpl
-import com.instacart.client.api.ICHttpClientFactory
-import com.instacart.client.api.ICHttpExceptionMessageParserImpl
-import com.instacart.client.api.ICInstacartServerFactory
-import com.instacart.client.api.ICObjectMapperFactory
-import com.instacart.client.api.ICRequestInstrumentation
-import com.instacart.client.api.analytics.ICAnalyticsInterface
-import com.instacart.client.api.analytics.ICAnalyticsService
-import com.instacart.client.backgroundactions.ICBackgroundActionUseCase
-import com.instacart.client.browse.notification.ICBrowseTransientNotificationManager
-import com.instacart.client.browse.notification.ICCartEventProducer
-import com.instacart.client.browse.notification.ICLocalNotificationTrayFormula
-import com.instacart.client.browse.notification.ICNotificationTrayFormula
-import com.instacart.client.core.rx.ICAppSchedulers
-import com.instacart.client.deeplink.ICDeeplinkScheme
-import com.instacart.client.main.ICMainEffectRelay
-import com.instacart.client.main.ICMainRouter
-import com.instacart.client.rateapp.ICRateAppStore
-import com.instacart.client.receipt.orderdelivery.ICShouldPromptForRatingUseCase
-import com.instacart.client.toast.ICNotificationDismissalTrackerManager
-import com.instacart.client.toast.ICToastAnalyticsService
-import com.instacart.client.toast.ICToastFirebase
-import com.instacart.client.toast.ICToastListManager
-import com.instacart.client.toast.ICToastNotificationRepo
-import com.instacart.client.toast.ICToastService
-import com.instacart.client.toast.ICToastTrayFormula
-import com.instacart.client.toasts.ICToastRenderView
-import com.instacart.formula.android.internal.ActivityStoreContextImpl
-import com.instacart.library.network.ICRetrofitApiDelegateFactory
-import com.instacart.library.network.ILNetworkServerConfig
-import com.instacart.library.network.ILRetrofitConfiguration
-import com.instacart.library.network.ILServerManager
-import dagger.Lazy
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
+import android.view.View
+import com.google.firebase.FirebaseApp
+import com.google.firebase.firestore.FirebaseFirestore
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.browse.notification.ICStaticNotificationView
+import com.instacart.client.starmarket.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.BackendStandIn
+import org.robolectric.annotation.Config
 
 /**
- * The in-app notification tray of the main screen shows the user's standing notice from the
- * server; dismissing it tells the server, and the tray empties.
+ * The in-app notification tray of the main screen: notices that the server adds while the store page
+ * is open show there (standing and timed); swiping the standing one away tells the server, which
+ * drops it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
 class ICNotificationTrayUseCaseImplTest {
-  private val backend = BackendStandIn()
-  private val baseUrl = backend.start()
+  private lateinit var app: SignedInApp
 
-  @After fun stop() = backend.close()
+  @After fun stop() = app.close()
 
-  private inline fun <reified T> quiet(): T =
-    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-      when (method.returnType) {
-        Observable::class.java -> Observable.never<Any>()
-        Disposable::class.java -> Disposable.empty()
-        else -> null
-      }
-    } as T
+  private fun notice(id: String, durationType: String, text: String) = mapOf("type" to "order_update", "data" to mapOf(
+    "duration_type" to durationType, "duration" to 60_000,
+    "dismissal_params" to mapOf("id" to id),
+    "formatted_message" to mapOf("strings" to listOf(mapOf("value" to text)))
+  ))
 
-  @Test(timeout = 120000)
-  fun standingNoticeIsShownAndDismissedOnTheServer() {
-    val app = RuntimeEnvironment.getApplication()
-    val token = backend.store.signUp("ann@example.com", "secret-1", "Ann", null)
-    val user = backend.store.userByToken(token)!!
-    user.toasts += mapOf("type" to "order_update", "data" to mapOf(
-      "duration_type" to "persistent",
-      "dismissal_params" to mapOf("id" to "n-1"),
-      "formatted_message" to mapOf("strings" to listOf(mapOf("value" to "Your order is on its way")))
-    ))
-    val mapper = ICObjectMapperFactory().objectMapper
-    val client = Lazy { OkHttpClient() }
-    val executor = Executors.newSingleThreadExecutor()
-    val rest = ICInstacartServerFactory(
-      ICRetrofitApiDelegateFactory(ICHttpClientFactory(client), ICHttpExceptionMessageParserImpl(mapper)),
-      ILRetrofitConfiguration(baseUrl, executor, mapper, client),
-      ILNetworkServerConfig(executor, false, false),
-      ILServerManager()
-    ).create(accessToken = token)
-    val repo = ICToastNotificationRepo(ICApiServerImpl(rest, ICAppSchedulers(main = Schedulers.trampoline()), ICRequestInstrumentation()))
-    val background = quiet<ICBackgroundActionUseCase>()
-    val toastService = ICToastService(ICToastAnalyticsService(quiet<ICAnalyticsInterface>()), repo, ICToastListManager(repo), ICToastFirebase(background))
-    val effectRelay = ICMainEffectRelay(ActivityStoreContextImpl(), quiet<ICToastRenderView>())
-    val router = ICMainRouter(
-      effectRelay, ICShouldPromptForRatingUseCase(object : ICRateAppStore { override var rateAppTimestamp = 0L }),
-      ICDeeplinkScheme("shopapp"), quiet<ICAnalyticsService>()
-    )
-    val useCase = ICNotificationTrayUseCaseImpl(
-      ICNotificationTrayFormula(
-        ICToastTrayFormula(app, toastService, ICNotificationDismissalTrackerManager(10).toastDismissalTracker),
-        ICLocalNotificationTrayFormula(ICBrowseTransientNotificationManager(background, quiet<ICCartEventProducer>(), app))
-      ),
-      router
-    )
+  @Test
+  fun noticesShowOnTheStorePageAndADismissalReachesTheServer() {
+    app = SignedInApp()
+    val root = { app.main.window.decorView }
+    // The notices come while the store page is open: the server adds them and asks the app,
+    // through the user's real-time document, to fetch them.
+    app.user.toasts += notice("n-1", "persistent", "Your order is on its way")
+    app.user.toasts += notice("n-2", "transient", "Delivery in 15 minutes")
+    FirebaseFirestore.getInstance(FirebaseApp.getInstance("user-${app.user.id}")).document("users/${app.user.id}/actions/background")
+      .set(mapOf("serialized_at_ms" to System.currentTimeMillis(), "action" to mapOf("type" to "background_actions/fetch_notifications")))
+    val both = listOf("Your order is on its way", "Delivery in 15 minutes")
+    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { SignedInApp.texts(root()).containsAll(both) })
 
-    val running = toastService.start()
-    val shown = useCase.notifications().filter { it.notification != null }.timeout(30, TimeUnit.SECONDS).blockingFirst().notification!!
-    assertEquals("Your order is on its way", shown.displayRenderModel.message.toString())
-
-    shown.dismissAction!!()
-    val deadline = System.currentTimeMillis() + 30_000
-    while (user.toasts.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-    assertTrue(user.toasts.isEmpty())
-    val after = useCase.notifications().timeout(30, TimeUnit.SECONDS).blockingFirst()
-    assertEquals(null, after.notification)
-    running.dispose()
+    val standing = root().findViewById<ICStaticNotificationView>(R.id.ic__notificationstripe_view_static)
+    standing.dragHelper.dismissEventRelay.accept(standing)
+    assertTrue(SignedInApp.await { app.user.toasts.none { it["data"].toString().contains("n-1") } })
+    assertTrue(app.awaitFrames { standing.visibility == View.GONE })
   }
 }
