@@ -1128,9 +1128,9 @@ class RestRoutes(private val store: BackendStore) {
     return mapOf("title" to "Delivery fees", "path" to "store/${r.slug}/delivery_fees", "modules" to listOf(tray))
   }
 
-  /** The hours of a store's delivery windows: from the start of the first to the end of the last. */
+  /** The hours of a store's delivery windows of one day: from the start of the first to the end of the last. */
   private fun deliveryHours(r: BackendStore.Retailer): Map<String, Any?> {
-    val windows = store.windows(r.id)
+    val windows = store.windows(r.id).let { all -> all.filter { it.startsAt.atZone(java.time.ZoneOffset.UTC).toLocalDate() == all.first().startsAt.atZone(java.time.ZoneOffset.UTC).toLocalDate() } }
     val hours = mapOf("id" to "hours", "types" to listOf("retailer/hours"), "data" to mapOf("title" to "Delivery hours",
       "hours" to listOf(mapOf("name" to "Today", "value" to "${TIME.format(windows.first().startsAt)} - ${TIME.format(windows.last().endsAt)}"))))
     return mapOf("title" to "Delivery", "path" to "store/${r.slug}/retailer_information/delivery", "modules" to listOf(hours))

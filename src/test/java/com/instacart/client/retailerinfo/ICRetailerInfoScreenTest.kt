@@ -2,6 +2,9 @@ package com.instacart.client.retailerinfo
 
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * Retailer info: on the Store tab of the signed-in main screen, a click on the store's next delivery
  * window opens the store's information page, with what the stand-in says about the store and its
- * delivery hours.
+ * delivery hours, those of one day.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -31,5 +34,8 @@ class ICRetailerInfoScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("retailer info")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Delivery hours" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("About Green Grocer", "Delivery", "Delivery hours", "Today")))
+    // The day's hours end after they start (the next windows may already fall on the next day).
+    val (opens, closes) = shown.first { window.matches(it) }.split(" - ").map { LocalTime.parse(it, DateTimeFormatter.ofPattern("h:mm a", Locale.US)) }
+    assertTrue(shown.toString(), closes.isAfter(opens))
   }
 }
