@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Promo codes, opened as the drawer's entry routes them: a code typed in the redeem form is
@@ -28,6 +29,9 @@ class ICPromoCodeScreenTest {
 
   @Test fun redeemsATypedCode() {
     val main = app.main
+    // The save button's loading dots loop on while its form closes: frames then come only as the
+    // waits move the clock on, so each wait ends.
+    ShadowChoreographer.setPaused(true)
     app.routeTo(ICAppRoute.Contract(ICPromoCodeKey("")))
     val page = { main.supportFragmentManager.findFragmentByTag("promo code")?.view }
     AccountScreens.awaitTexts(page) { "\$0.00" in it }

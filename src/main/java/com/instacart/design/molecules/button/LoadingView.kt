@@ -178,14 +178,13 @@ internal class LoadingView: LinearLayout {
         }
     }
 
-    override fun onVisibilityChanged(changedView: View, visibility: Int) {
-        super.onVisibilityChanged(changedView, visibility)
-        // Hidden itself or under a hidden parent (a closed overlay) cancels the loop; shown again,
-        // it starts again.
-        if (!isShown) {
-            animation.cancel()
-        } else if (!animation.isStarted) {
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        // Any state other than VISIBLE cancels the loop; becoming visible starts it again.
+        if (visibility == View.VISIBLE) {
             animation.start()
+        } else {
+            animation.cancel()
         }
     }
 }
