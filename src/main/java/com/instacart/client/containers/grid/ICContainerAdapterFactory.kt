@@ -38,8 +38,6 @@ class ICContainerAdapterFactory(
             // the empty cells that pad an item grid's last row
             ICStaticViewAdapterDelegate(102, columnConfig.itemColumnCount, ICGridFillerViewCreator()),
             itemDelegateFactory.skeletonItemDelegate(columnCount = columnConfig.itemColumnCount),
-            // The empty cells (code 102) that fill an item grid's last row.
-            ICStaticViewAdapterDelegate(102, columnConfig.itemColumnCount, ICGridFillerViewCreator()),
             itemCarouselAdapterDelegateFactory.createCarouselDelegate(columnConfig.itemColumnCount, carouselItemWidth, isIdsEnabled),
             itemCarouselHeaderAdapterDelegateFactory.createDelegate(),
             trackableRowDelegateFactory.decorate(imageBannerDelegateFactory.createDelegate()),
