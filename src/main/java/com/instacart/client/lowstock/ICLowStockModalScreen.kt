@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
+import com.instacart.client.containers.ui.ICGeneralAdapterDelegateFactory
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.dpToPx
 import com.instacart.client.lowstock.delegates.ICLowStockButtonsAdapterDelegate
 import com.instacart.client.lowstock.delegates.ICLowStockChipGroupAdapterDelegate
@@ -19,7 +21,7 @@ import com.instacart.formula.Renderer
 
 /**
  * The low stock modal: a dimmed backdrop over the main screen (a tap on it closes the modal) and,
- * at its bottom, the list of the modal's rows.
+ * at its bottom, the list of the modal's rows (its own and the general ones, such as dividers).
  */
 class ICLowStockModalScreen(context: Context) : ICViewProvider, RenderView<ICLowStockModalRenderModel> {
     override val rootView = FrameLayout(context)
@@ -32,7 +34,7 @@ class ICLowStockModalScreen(context: Context) : ICViewProvider, RenderView<ICLow
             ICLowStockPopularReplacementAdapterDelegate(),
             ICLowStockSpecialInstructionsAdapterDelegate(),
             ICLowStockButtonsAdapterDelegate()
-        )
+        ) + ICAndroidDi.getDependency(context, ICGeneralAdapterDelegateFactory::class).createDelegates()
     )
     private var onCloseModal: (() -> Unit)? = null
 

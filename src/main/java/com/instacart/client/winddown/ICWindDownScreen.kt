@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
+import com.instacart.client.containers.ui.ICGeneralAdapterDelegateFactory
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.views.util.bindToLifecycle
@@ -40,7 +41,8 @@ class ICWindDownScreen(
 
   /**
    * The delegate list sets which row models the grid can draw; a row model with no matching
-   * delegate here has nothing to render it.
+   * delegate here has nothing to render it. The general rows (the notice's padding) come through
+   * the main screen's factory of them.
    */
   private val containerGridComponent = ICAndroidDi.getDependency(rootView.context, ICContainerGridViewFactory::class)
           .create(
@@ -55,7 +57,7 @@ class ICWindDownScreen(
                           ICFlatButtonAdapterDelegate(),
                           ICImageListAdapterDelegate(),
                           ICRetailerCarouselRenderModel.createAdapterDelegate()
-                  ),
+                  ) + ICAndroidDi.getDependency(rootView.context, ICGeneralAdapterDelegateFactory::class).createDelegates(),
                   lceRenderer = ICLceRenderer.Builder(
                           ICLoadingErrorScreen(rootView.toViewParent()),
                           { shown ->

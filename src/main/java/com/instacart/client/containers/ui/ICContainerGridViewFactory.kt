@@ -10,7 +10,7 @@ import com.pelvora.lce.UCT
 
 /**
  * Makes the view component of a container grid: a recycler view with an adapter of the given
- * delegates and the general ones, and a grid layout manager that follows their span sizes.
+ * delegates and a grid layout manager that follows their span sizes.
  */
 class ICContainerGridViewFactory {
 
@@ -21,9 +21,7 @@ class ICContainerGridViewFactory {
         lceRenderer: ((UCT<ICContainerGridContent>) -> Unit)? = null
     ): ICContainerGridViewComponent {
         val adapter = ICSimpleDelegatingAdapter()
-        // The screen's own delegates come first; the general rows (space, dividers, text, shadows)
-        // that any container's section providers may add follow.
-        adapter.registerDelegates(delegates + ICGeneralAdapterDelegateFactoryImpl().createDelegates())
+        adapter.registerDelegates(delegates)
         val layoutManager = adapter.createManager(recyclerView.context)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter

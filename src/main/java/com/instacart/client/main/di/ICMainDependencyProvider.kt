@@ -6,6 +6,7 @@ import com.instacart.client.checkout.v3.review.ICCheckoutItemPresenter
 import com.instacart.client.components.ICAggregateDependencyProvider
 import com.instacart.client.components.ICDependencyProvider
 import com.instacart.client.components.ICDependencyProviderBuilder
+import com.instacart.client.containers.ui.ICGeneralAdapterDelegateFactory
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.func.into
@@ -61,6 +62,7 @@ class ICMainDependencyProvider(
             register(ICMapDelegate::class, component::mapDelegate)
             register(ICComposeSectionTitleAdapterDelegateFactory::class, component::composeSectionTitleDelegateFactory)
             register(ICCheckoutItemPresenter::class, component::createCheckoutItemPresenter)
+            register(ICGeneralAdapterDelegateFactory::class, component::generalAdapterDelegateFactory)
             // group cart
             register(ICJoinGroupCartDialogFragment.Injector::class, into(component, ::DaggerICJoinGroupCartDI_DaggerComponent))
             register(ICGroupCartsListFragment.Injector::class, into(component, ::DaggerICGroupCartListDI_Component))
