@@ -695,9 +695,11 @@ class RestRoutes(private val store: BackendStore) {
         "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")))
     },
     Route("POST", "/v3/checkout/orders") { call ->
-      // The payment is a required parameter: one of the user's cards (the chooser sends its instruments' ids).
+      // The payment is a required parameter: one of the user's cards (the chooser sends its instruments' ids). Without
+      // it no order is placed and the answer leads back to the checkout, which then lists the error (a failed placement).
       val paid = (call.body["payment_instrument_id"] as? List<*>)?.map { (it as? Map<*, *>)?.get("payment_instrument_id") } ?: listOf(call.body["payment_instrument_id"])
-      if (call.signedIn().cards.none { it.id in paid.map { id -> id?.toString() } }) throw BackendStore.Refused("paymentMethodRequired")
+      if (call.signedIn().cards.none { it.id in paid.map { id -> id?.toString() } }) return@Route mapOf("meta" to meta(), "async_action" to mapOf(
+        "type" to "navigate_to_checkout", "data" to mapOf("container" to mapOf("path" to "checkout?error=paymentMethodRequired", "title" to "Checkout"))))
       val order = store.checkout(
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -1265,7 +1267,10 @@ class RestRoutes(private val store: BackendStore) {
     val subtotal = lines.sumOf { it.total }
     val window = store.windows(user.retailerId.ifEmpty { store.retailers.first().id }).first()
     fun module(id: String, type: String, data: Map<String, Any?>) = mapOf("id" to id, "types" to listOf(type), "data" to data)
-    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to listOf(
+    // After a refused order the page first lists why it was refused.
+    val errors = CHECKOUT_ERRORS[call.query["error"]]?.let { listOf(module("errors", "checkout/checkout_errors", mapOf(
+      "title" to "Your order wasn't placed", "error_messages" to listOf(it)))) }.orEmpty()
+    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + listOf(
       module("address", "checkout/delivery_address_chooser", mapOf(
         "title" to "Delivery address", "param_name" to "address_id", "editable" to true,
         "deliverable_address_ids" to user.addresses.map { it.id }, "preselected_address" to user.addresses.firstOrNull()?.let { address(it) }
@@ -1330,6 +1335,9 @@ class RestRoutes(private val store: BackendStore) {
   private fun meta() = mapOf("request_timestamp" to null)
 
   private val TOTALS_DEPENDENCIES = listOf("service_option_id", "initial_tip", "promo_code")
+
+  /** The checkout's readable messages for the orders it refuses, by the refusal's type. */
+  private val CHECKOUT_ERRORS = mapOf("paymentMethodRequired" to "Choose a payment method to place your order.")
 
 }
 

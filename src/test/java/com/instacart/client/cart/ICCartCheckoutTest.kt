@@ -18,7 +18,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +30,7 @@ import stubs.server.BackendStore
 /**
  * Cart and checkout from the signed-in main screen: two items added from their item pages, the
  * cart drawer lists them with their quantities and the checkout button, a quantity raised in the
- * drawer, checkout opened from its button; the order refused until a payment is chosen, then the
- * address, delivery time and totals, another delivery window chosen and a promotion code redeemed
+ * drawer, checkout opened from its button; a payment chosen, then the address, delivery time and totals, another delivery window chosen and a promotion code redeemed
  * (the totals follow both), the order placed at that total and its success page shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,10 +76,7 @@ class ICCartCheckoutTest {
     val windows = app.backend.store.windows("1")
     val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
     val (first, second) = windows.take(2).map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}" }
-    shown(checkout) { "Place order" in it }
-    // Without a payment chosen the stand-in refuses the order, as the backend does; with the card chosen it goes on.
-    click(checkout()!!, "Place order")
-    assertFalse(app.awaitFrames(3000) { app.backend.store.ordersOf(app.user).isNotEmpty() })
+    shown(checkout) { "visa 1881" in it }
     click(checkout()!!, "visa 1881")
     click(checkout()!!, "Use this payment")
     shown(checkout) { "Use this payment" !in it }
@@ -114,5 +109,20 @@ class ICCartCheckoutTest {
     assertEquals(windows[1].id, order.window.id)
     assertEquals("6.87", order.total.setScale(2).toPlainString())
     assertEquals(emptyMap<String, Any>(), app.user.cart!!.items)
+  }
+
+  /** Without a payment chosen the stand-in refuses the order, as the backend does, and the checkout it leads back to says why. */
+  @Test fun anOrderWithoutPaymentIsRefusedWithTheReason() {
+    addFromItemPage("1001")
+    app.routeTo(ICAppRoute.Cart())
+    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
+    shown(drawer) { "Go to checkout" in it }
+    click(drawer()!!, "Go to checkout")
+    val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+    shown(checkout) { "Place order" in it }
+    click(checkout()!!, "Place order")
+    val refused = shown(checkout) { "Choose a payment method to place your order." in it }
+    assertTrue(refused.toString(), refused.containsAll(listOf("Your order wasn't placed", "Choose a payment method to place your order.")))
+    assertTrue(app.backend.store.ordersOf(app.user).isEmpty())
   }
 }
