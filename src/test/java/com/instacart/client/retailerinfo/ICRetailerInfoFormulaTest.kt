@@ -129,7 +129,8 @@ class ICRetailerInfoFormulaTest {
     assertEquals("About Green Grocer", rows.filterIsInstance<ICAboutState>().single().data.title)
     assertEquals(listOf("Delivery"), rows.filterIsInstance<ICTabLayoutAdapterDelegate.RenderModel>().single().tabs)
     assertEquals(listOf("Delivery hours"), rows.filterIsInstance<ICRetailerInfoTitleAdapterDelegate.RenderModel>().map { it.text })
-    val windows = backend.store.windows("1")
+    // The first window's day: the hours end on the day they start.
+    val windows = backend.store.windows("1").let { all -> all.filter { it.startsAt.atZone(ZoneOffset.UTC).toLocalDate() == all.first().startsAt.atZone(ZoneOffset.UTC).toLocalDate() } }
     val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
     assertEquals(
       listOf("Today" to "${time.format(windows.first().startsAt)} - ${time.format(windows.last().endsAt)}"),
