@@ -31,15 +31,12 @@ import com.instacart.client.containers.analytics.ICContainerAnalyticsServiceImpl
 import com.instacart.client.containers.grid.ICContainerGridRenderModelFactory
 import com.instacart.client.containers.grid.ICModuleSectionPrefetchHelper
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
-import com.instacart.client.core.recycler.delegate.ICTabLayoutAdapterDelegate
 import com.instacart.client.core.rx.ICAppSchedulers
 import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.country.ICCurrentCountryInfo
 import com.instacart.client.global.featureflags.ICV4FeatureFlags
 import com.instacart.client.loggedin.ICRetailerChangedEvent
 import com.instacart.client.retailer.ICRetailerInfoTab
-import com.instacart.client.retailerinfo.delegate.ICRetailerInfoTitleAdapterDelegate
-import com.instacart.client.retailerinfo.state.ICAboutState
 import com.instacart.library.network.ICRetrofitApiDelegateFactory
 import com.instacart.library.network.ILNetworkServerConfig
 import com.instacart.library.network.ILRetrofitConfiguration
@@ -51,9 +48,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.reflect.Proxy
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -67,8 +61,8 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.BackendStandIn
 
 /**
- * Retailer info: the store's information page comes from the backend, and its selected tab loads its own
- * page, here the store's delivery hours; a change of the user's store closes it.
+ * Retailer info: once the page of a store has loaded (the screen test checks what it shows), a change of
+ * the user's store closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ICRetailerInfoFormulaTest {
@@ -80,7 +74,7 @@ class ICRetailerInfoFormulaTest {
     backend.close()
   }
 
-  @Test(timeout = 20000) fun theInfoPageShowsTheStoreAndTheSelectedTabsHours() {
+  @Test(timeout = 20000) fun aChangeOfTheUsersStoreClosesThePage() {
     RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
     RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
@@ -123,19 +117,8 @@ class ICRetailerInfoFormulaTest {
     )
 
     val exits = AtomicInteger()
-    val rows = formula.state(ICRetailerInfoFormula.Input("store/green-grocer/retailer_information", ICQueryParams.EMPTY, ICRetailerInfoTab.DEFAULT, {}, { exits.incrementAndGet() }))
+    formula.state(ICRetailerInfoFormula.Input("store/green-grocer/retailer_information", ICQueryParams.EMPTY, ICRetailerInfoTab.DEFAULT, {}, { exits.incrementAndGet() }))
       .replay().autoConnect().map { it.rows }.filter { rows -> rows.any { it is ICRetailerDeliveryHours } }.timeout(15, TimeUnit.SECONDS).blockingFirst()
-
-    assertEquals("About Green Grocer", rows.filterIsInstance<ICAboutState>().single().data.title)
-    assertEquals(listOf("Delivery"), rows.filterIsInstance<ICTabLayoutAdapterDelegate.RenderModel>().single().tabs)
-    assertEquals(listOf("Delivery hours"), rows.filterIsInstance<ICRetailerInfoTitleAdapterDelegate.RenderModel>().map { it.text })
-    // The first window's day: the hours end on the day they start.
-    val windows = backend.store.windows("1").let { all -> all.filter { it.startsAt.atZone(ZoneOffset.UTC).toLocalDate() == all.first().startsAt.atZone(ZoneOffset.UTC).toLocalDate() } }
-    val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
-    assertEquals(
-      listOf("Today" to "${time.format(windows.first().startsAt)} - ${time.format(windows.last().endsAt)}"),
-      rows.filterIsInstance<ICRetailerDeliveryHours>().map { it.name to it.value }
-    )
 
     // Once the user's store changes, the page of the old store closes.
     // (The render loop's merged streams may be draining on a fetch's thread, which then takes the event.)

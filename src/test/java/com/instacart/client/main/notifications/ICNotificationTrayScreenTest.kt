@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
-class ICNotificationTrayUseCaseImplTest {
+class ICNotificationTrayScreenTest {
   private lateinit var app: SignedInApp
 
   @After fun stop() = app.close()
