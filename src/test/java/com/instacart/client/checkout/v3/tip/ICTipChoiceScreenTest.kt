@@ -1,6 +1,6 @@
 package com.instacart.client.checkout.v3.tip
 
-import android.os.Looper
+import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.click
@@ -11,6 +11,7 @@ import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,22 +35,24 @@ class ICTipChoiceScreenTest {
   @Test fun aTipChosenAtCheckoutGoesWithTheOrder() {
     app.routeTo(ICAppRoute.Checkout(ICStartCheckoutIntent(null)))
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
-    assertTrue(app.awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
-    click(checkout()!!, "visa 1881")
-    click(checkout()!!, "Use this payment")
-    click(checkout()!!, "Tip change")
+    // The payment step lists the cards once its billing addresses have come (at least 400 ms after the page).
+    awaitShown(checkout) { it.containsAll(listOf("visa 1881", "Use this payment", "Place order")) }
+    assertTrue(click(checkout()!!, "visa 1881") && click(checkout()!!, "Use this payment") && click(checkout()!!, "Tip change"))
 
     val tip = { app.main.supportFragmentManager.findFragmentByTag("tip choice")?.view }
-    assertTrue(app.awaitFrames { tip()?.let { "20%" in texts(it) } == true })
-    assertTrue(texts(tip()!!).toString(), texts(tip()!!).containsAll(listOf("Tip your shopper", "10%", "15%", "20%", "Other")))
-    click(tip()!!, "20%")
-    click(tip()!!, "Checkout v3 save tip")
+    awaitShown(tip) { it.containsAll(listOf("Tip your shopper", "10%", "15%", "20%", "Other")) }
+    assertTrue(click(tip()!!, "20%") && click(tip()!!, "Checkout v3 save tip"))
 
     // The totals take the tip: the items' $17.88, the $5.99 delivery fee and the tip.
-    assertTrue(app.awaitFrames { checkout()?.let { texts(it).containsAll(listOf("$3.58", "$27.45", "Place order")) } == true })
-    click(checkout()!!, "Place order")
-    assertTrue(app.awaitFrames { app.backend.store.ordersOf(app.user).isNotEmpty() })
+    awaitShown(checkout) { it.containsAll(listOf("$3.58", "$27.45", "Place order")) }
+    assertTrue(click(checkout()!!, "Place order"))
+    awaitShown(checkout) { app.backend.store.ordersOf(app.user).isNotEmpty() }
     // 20% of the items' $17.88
     assertEquals(BigDecimal("3.58"), app.backend.store.ordersOf(app.user).single().tip)
+  }
+
+  /** Runs frames until [done] holds for the texts [screen] shows; a failure says what it showed. */
+  private fun awaitShown(screen: () -> View?, done: (List<String>) -> Boolean) {
+    if (!app.awaitFrames { done(screen()?.let { texts(it) }.orEmpty()) }) fail("shown: ${screen()?.let { texts(it) }}")
   }
 }
