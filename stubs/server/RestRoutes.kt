@@ -1326,8 +1326,10 @@ class RestRoutes(private val store: BackendStore) {
   }
 
   private fun saveLoyaltyCard(call: Call, retailerId: String?): Any {
-    val r = store.retailer(retailerId) ?: throw BackendStore.Refused("retailerNotFound")
-    val number = call.body["card_number"]?.toString().orEmpty().takeIf { it.length >= 6 && it.all(Char::isDigit) } ?: throw BackendStore.Refused("invalidCardNumber")
+    // The legacy requests read a refusal's reason from meta's errors, not from the REST error body.
+    fun refused(type: String) = BackendStandIn.Reply(422, mapOf("meta" to mapOf("code" to 422, "errors" to listOf(BackendStore.Refused(type).text))))
+    val r = store.retailer(retailerId) ?: return refused("retailerNotFound")
+    val number = call.body["card_number"]?.toString().orEmpty().takeIf { it.length >= 6 && it.all(Char::isDigit) } ?: return refused("invalidCardNumber")
     val user = call.signedIn()
     synchronized(store) { user.loyaltyCards[r.id] = number }
     return mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Loyalty cards, opened as the account menu's item routes them, list the stand-in's programmes; a card number saved in a programme's form reaches the stand-in and closes the form. */
+/** Loyalty cards, opened as the account menu's item routes them, list the stand-in's programmes; a card number saved in a programme's form reaches the stand-in and closes the form; a refused one shows the stand-in's reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICAccountLoyaltyCardsScreenTest {
@@ -32,6 +32,11 @@ class ICAccountLoyaltyCardsScreenTest {
     assertTrue(AccountScreens.click(root(), "Green Grocer"))
     val form = AccountScreens.awaitTexts(root) { "Green Grocer Rewards" in it }
     assertTrue(form.toString(), "Enter the number on the back of your card" in form)
+    // A refused number shows the stand-in's reason and stores nothing.
+    root().findViewById<Input>(R.id.input)!!.text = "GG/40"
+    assertTrue(AccountScreens.press(root().findViewById<Button>(R.id.save)!!))
+    val refused = AccountScreens.awaitTexts(root) { "Please enter a valid card number" in it }
+    assertTrue(refused.toString(), "Please enter a valid card number" in refused && app.user.loyaltyCards.isEmpty())
     root().findViewById<Input>(R.id.input)!!.text = "4000123"
     assertTrue(AccountScreens.press(root().findViewById<Button>(R.id.save)!!))
     assertTrue(AccountScreens.await { app.user.loyaltyCards["1"] != null })
