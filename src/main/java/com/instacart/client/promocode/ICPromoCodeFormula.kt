@@ -8,6 +8,10 @@ import com.instacart.client.core.accessibility.ICAccessibilityMessage
 import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.promocode.data.AvailablePromotionsServiceQuery
+import com.instacart.client.starmarket.R
+import com.instacart.design.icon.Icon
+import com.instacart.design.row.Row
+import com.instacart.design.row.RowBuilder
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -94,8 +98,7 @@ class ICPromoCodeFormula(
                         onContinue = context.callback { state.copy(redeemed = null).transition() }
                     )
                 },
-                showCreditHistoryVisibilityVariant = data?.promotionsInfo?.viewLayout?.creditsAndPromos?.creditHistory?.visibilityVariant
-                    ?.let { it.isNotBlank() && it != VARIANT_HIDDEN } ?: false
+                showCreditHistoryVisibilityVariant = data?.shownCreditHistory() != null
             ),
             updates = context.updates {
                 if (cacheKey != null) {
@@ -138,12 +141,23 @@ class ICPromoCodeFormula(
                 )
             )
         }
+        // The credits history entry, when the layout doesn't hide it: a tap opens the history.
+        data.shownCreditHistory()?.let { history ->
+            rows.add(RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).run {
+                leading(history.titleString)
+                trailing(text = null, option = Row.TrailingOption.Icon(icon = Icon.CHEVRON_RIGHT, onSelected = input.onPromosAndCredits), contentDescription = null)
+                build("credit history")
+            })
+        }
         data.promoCodes.forEach { promoCode ->
             rows.add(ICPromoCodeCardRenderModel(titleText = promoCode.label, subtitleText = promoCode.sublabel, tooltipText = ""))
         }
         rows.addAll(ICPromoCodeRenderModelGenerator.getRowsWhenAvailablePromotionIsVariant(data, input))
         return rows
     }
+
+    private fun PromoCodeData.shownCreditHistory(): PromotionsInfoQuery.CreditHistory? =
+        promotionsInfo.viewLayout.creditsAndPromos.creditHistory.takeIf { it.visibilityVariant.isNotBlank() && it.visibilityVariant != VARIANT_HIDDEN }
 
     companion object {
         private const val VARIANT_HIDDEN = "hidden"

@@ -5,7 +5,6 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
-import com.instacart.client.promosandcreditshistory.ICPromosAndCreditsHistoryKey
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
 import org.junit.After
@@ -19,8 +18,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Promo codes, opened as the drawer's entry routes them: a code typed in the redeem form is
- * redeemed at the stand-in, shown, and then listed after the wallet's balance; the credits history
- * shows the wallet's (empty) transactions.
+ * redeemed at the stand-in, shown, and then listed after the wallet's balance; the page's credits
+ * history row opens the wallet's (empty) transactions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -51,8 +50,8 @@ class ICPromoCodeScreenTest {
     val shown = AccountScreens.awaitTexts(page) { added()?.isShown != true && "\$5.00 off" in it }
     assertEquals(listOf("\$0.00", "\$5.00 off", "Your first order over \$35"), shown.filter { it.startsWith("$") || it.startsWith("Your") })
 
-    // The credits history, routed as the page's entry routes it: the stand-in's wallet has no transactions.
-    main.router.routeTo(ICPromosAndCreditsHistoryKey())
+    // The page's credits history row opens the history: the stand-in's wallet has no transactions.
+    assertTrue(AccountScreens.click(page()!!, "Credit history"))
     val history = { main.supportFragmentManager.findFragmentByTag("ICPromosAndCreditsHistoryKey")?.view }
     val empty = AccountScreens.awaitTexts(history) { "No credit history title" in it }
     assertTrue(empty.toString(), empty.containsAll(listOf("No credit history title", "No credit history content")))
