@@ -79,6 +79,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val partnerOfferVisits = mutableListOf<Map<String, String>>()
     /** The EBT card number the card vendor tokenized last, until a payment method is made of it. */
     var tokenizedEbtCard: String? = null
+    /** Whether the user has SNAP/EBT eligible items marked (their SNAP/EBT settings' switch). */
+    var ebtMarkers = false
     /** The EBT PIN pad sessions started at checkout, in order. */
     val ebtSessions = mutableListOf<EbtSession>()
     /** Feature switches the backend turns on for the user (bundle attributes, e.g. "checkout_android_order_status_v4"). */

@@ -294,6 +294,13 @@ class RestRoutes(private val store: BackendStore) {
     Route("POST", "/api/v2/loyalty_cards") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
     Route("PUT", "/api/v2/loyalty_cards/{card_id}") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
     Route("PUT", "/api/v2/user/settings") { call -> call.signedIn().let { synchronized(it) { it.settings.putAll(call.body) } }; mapOf("data" to emptyMap<String, Any>()) },
+    // The SNAP/EBT settings: whether eligible items are marked; the settings' switch saves it (?enable=).
+    Route("GET", "/v3/ebt_settings") { call -> ebtSettings(call.signedIn()) },
+    Route("PUT", "/v3/ebt_settings/markers") { call ->
+      val user = call.signedIn()
+      synchronized(user) { user.ebtMarkers = call.query["enable"].toBoolean() }
+      ebtSettings(user)
+    },
     // Notification flags from the saved settings; "no_sms" is stored the other way round.
     Route("GET", "/v3/notification_settings") { call ->
       val saved = call.signedIn().settings
@@ -1324,6 +1331,9 @@ class RestRoutes(private val store: BackendStore) {
       ))
     ))
   }
+
+  private fun ebtSettings(user: BackendStore.User) = mapOf("markers_title" to "Mark SNAP/EBT eligible items",
+    "markers_subtitle" to "Items you can pay for with your EBT card show a SNAP/EBT label", "markers_enabled" to user.ebtMarkers)
 
   private fun saveLoyaltyCard(call: Call, retailerId: String?): Any {
     // The legacy requests read a refusal's reason from meta's errors, not from the REST error body.

@@ -2,6 +2,7 @@ package com.instacart.client.account
 
 import com.instacart.client.account.di.ICAccountFlowComponent
 import com.instacart.client.account.di.ICAccountFlowDI
+import com.instacart.client.account.ebt.ICAccountSnapEbtContract
 import com.instacart.client.account.info.ICAccountMyInfoFormula
 import com.instacart.client.account.info.ICMyInfoContract
 import com.instacart.client.account.loyalty.ICAccountLoyaltyCardFeatureFactory
@@ -22,7 +23,7 @@ import com.instacart.formula.android.FragmentStoreBuilder
 import com.instacart.formula.rxjava3.toObservable
 
 /**
- * The account screens (menu, personal info, password, loyalty cards): they share one
+ * The account screens (menu, personal info, password, loyalty cards, SNAP/EBT settings): they share one
  * [ICAccountFlowComponent], created when the first of them opens and disposed with the last.
  */
 class ICAccountFlowFactory : FlowFactory<ICAccountFlowFactory.Dependencies, ICAccountFlowFactory.Component> {
@@ -74,6 +75,9 @@ class ICAccountFlowFactory : FlowFactory<ICAccountFlowFactory.Dependencies, ICAc
             onChangePasswordSelected = { component.callbacks.onNavigateToContract(ICAccountChangePasswordContract()) }
           )
         )
+      }
+      bind(ICAccountSnapEbtContract::class) { component, _ ->
+        component.flowComponent.snapEbtFormula().toObservable()
       }
       bind(ICAccountChangePasswordContract::class) { component, contract ->
         component.flowComponent.changePasswordFormula().toObservable(

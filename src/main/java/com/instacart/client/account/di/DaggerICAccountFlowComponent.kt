@@ -1,6 +1,7 @@
 package com.instacart.client.account.di
 
 import com.instacart.client.account.ICAccountStateModel
+import com.instacart.client.account.ebt.ICAccountSnapEbtFormula
 import com.instacart.client.account.info.ICAccountMyInfoFormula
 import com.instacart.client.account.loyalty.ICAccountLoyaltyFormula
 import com.instacart.client.account.menu.ICAccountMenuFormula
@@ -43,6 +44,8 @@ class DaggerICAccountFlowComponent private constructor(
     override fun changePasswordFormula(): ICChangePasswordFormula = ICAccountModule.changePasswordFormula(dependencies)
 
     override fun loyaltyFormula(): ICAccountLoyaltyFormula = ICAccountModule.loyaltyFormula(dependencies, accountModel)
+
+    override fun snapEbtFormula(): ICAccountSnapEbtFormula = ICAccountModule.snapEbtFormula(this)
 
     override fun analyticsInterface(): ICAnalyticsInterface = dependencies.analyticsInterface()
 

@@ -1,6 +1,7 @@
 package com.instacart.client.account.di
 
 import com.instacart.client.account.ebt.ICAccountSnapEbtDI
+import com.instacart.client.account.ebt.ICAccountSnapEbtFormula
 import com.instacart.client.account.info.ICAccountMyInfoFormula
 import com.instacart.client.account.loyalty.ICAccountLoyaltyFormula
 import com.instacart.client.account.menu.ICAccountMenuFormula
@@ -37,4 +38,6 @@ interface ICAccountFlowComponent : WithScope<ICAccountScopeManager>, ICAccountSn
     fun changePasswordFormula(): ICChangePasswordFormula
 
     fun loyaltyFormula(): ICAccountLoyaltyFormula
+
+    fun snapEbtFormula(): ICAccountSnapEbtFormula
 }

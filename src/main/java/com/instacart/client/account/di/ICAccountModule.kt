@@ -2,6 +2,10 @@ package com.instacart.client.account.di
 
 import com.instacart.client.account.ICAccountStateModel
 import com.instacart.client.account.ICHighContrastRowComposable
+import com.instacart.client.account.ebt.ICAccountSnapEbtDI
+import com.instacart.client.account.ebt.ICAccountSnapEbtFormula
+import com.instacart.client.account.ebt.ICEbtSaveMarkersErrorHandler
+import com.instacart.client.account.ebt.ICSnapEbtSettingsRepo
 import com.instacart.client.account.info.ICAccountMyInfoFormula
 import com.instacart.client.account.loyalty.ICAccountLoyaltyFormula
 import com.instacart.client.account.loyalty.ICLoyaltyCardRenderModelGenerator
@@ -89,5 +93,14 @@ object ICAccountModule {
             loyaltyCardUseCase = ICLoyaltyCardUseCase(model),
             renderModelGenerator = ICLoyaltyCardRenderModelGenerator(dependencies.resourceLocator(), dependencies.context()),
             addLoyaltyCardFormula = dependencies.addLoyaltyCardFormula(),
+        )
+
+    fun snapEbtFormula(dependencies: ICAccountSnapEbtDI.Dependencies): ICAccountSnapEbtFormula =
+        ICAccountSnapEbtFormula(
+            apiServer = dependencies.apiServer(),
+            settingsRepo = ICSnapEbtSettingsRepo(
+                dependencies.requestStore(),
+                ICEbtSaveMarkersErrorHandler(dependencies.toastManager(), dependencies.resourceLocator())
+            ),
         )
 }

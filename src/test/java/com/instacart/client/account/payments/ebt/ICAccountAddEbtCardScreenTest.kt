@@ -1,5 +1,7 @@
 package com.instacart.client.account.payments.ebt
 
+import android.view.View
+import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
@@ -8,8 +10,10 @@ import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
 import com.instacart.design.organisms.FooterButton
+import com.instacart.design.selectors.Switch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICAccountAddEbtCardScreenTest {
-  private val app = SignedInApp()
+  private val app = SignedInApp { user -> user.attributes += "snap_ebt_enabled" }
 
   @After fun stop() = app.close()
 
@@ -40,4 +44,26 @@ class ICAccountAddEbtCardScreenTest {
     val shown = AccountScreens.awaitTexts({ main.window.decorView }) { "ebt 1234" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("EBT SNAP", "ebt 1234")))
   }
+
+  /** The menu's SNAP row opens the stand-in's SNAP/EBT settings; the markers switch is saved there and shown again when reopened. */
+  @Test fun snapSettingsSaveTheMarkersSwitch() {
+    val root = { app.main.window.decorView }
+    val snap = app.main.getString(R.string.ic__account_ebt_snap_title)
+    fun switch() = views(root()).filterIsInstance<Switch>().single { it.isShown }
+    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
+    AccountScreens.awaitTexts(root) { snap in it }
+    assertTrue(AccountScreens.click(root(), snap))
+    AccountScreens.awaitTexts(root) { "Mark SNAP/EBT eligible items" in it }
+    assertFalse(switch().isChecked)
+    assertTrue(AccountScreens.click(root(), "Mark SNAP/EBT eligible items"))
+    assertTrue(AccountScreens.await { app.user.ebtMarkers })
+
+    app.main.onBackPressedDispatcher.onBackPressed()
+    AccountScreens.awaitTexts(root) { snap in it && "Mark SNAP/EBT eligible items" !in it }
+    assertTrue(AccountScreens.click(root(), snap))
+    assertTrue(AccountScreens.await { AccountScreens.texts(root()).contains("Mark SNAP/EBT eligible items") && switch().isChecked })
+  }
+
+  private fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 }
