@@ -62,6 +62,13 @@ class ICAccountAddEbtCardScreenTest {
     AccountScreens.awaitTexts(root) { snap in it && "Mark SNAP/EBT eligible items" !in it }
     assertTrue(AccountScreens.click(root(), snap))
     assertTrue(AccountScreens.await { AccountScreens.texts(root()).contains("Mark SNAP/EBT eligible items") && switch().isChecked })
+
+    // A refused save shows the save-markers toast and the switch keeps the stored value.
+    app.backend.store.maintenance = emptyMap()
+    assertTrue(AccountScreens.click(root(), "Mark SNAP/EBT eligible items"))
+    val error = app.main.getString(R.string.ic__ebt_snap_save_markers_error)
+    assertTrue(app.awaitFrames { error in AccountScreens.texts(root()) && switch().isChecked })
+    assertTrue(app.user.ebtMarkers)
   }
 
   private fun views(view: View): List<View> =
