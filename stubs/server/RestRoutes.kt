@@ -306,12 +306,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/payment_methods") { call ->
       // For a membership (use_case=express) only cards that can pay for it: no EBT.
       val cards = call.signedIn().cards.filter { call.query["use_case"] != "express" || it.category != "ebt" }
-      mapOf("payment_methods" to cards.map { c ->
-        mapOf("type" to c.brand, "categories" to listOf(c.category),
-          "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour))
-      }, "payment_method_categories" to listOf(
-        mapOf("category" to "credit_card", "header" to "Cards", "can_add" to true),
-        mapOf("category" to "ebt", "header" to "EBT SNAP", "can_add" to true)))
+      mapOf("payment_methods" to cards.map(::paymentMethod), "payment_method_categories" to PAYMENT_CATEGORIES)
     },
     // A card the payment service tokenized becomes the user's saved card.
     Route("POST", "/v3/payment_methods") { call ->
@@ -319,8 +314,7 @@ class RestRoutes(private val store: BackendStore) {
       val card = store.cardTokens.remove(call.body["token"]?.toString()) ?: throw BackendStore.Refused("cardNotTokenized")
       val saved = BackendStore.Card("cc-${user.cards.size + 1}-${user.id}", card.brand, card.lastFour)
       user.cards += saved
-      mapOf("payment_method" to mapOf("type" to saved.brand, "categories" to listOf(saved.category),
-        "data" to mapOf("id" to saved.id, "type" to saved.brand, "label" to saved.brand, "last_four" to saved.lastFour)))
+      mapOf("payment_method" to paymentMethod(saved))
     },
     Route("DELETE", "/v3/payment_methods/{credit_card_id}") { call ->
       if (!call.signedIn().cards.removeIf { it.id == call.path["credit_card_id"] }) throw BackendStore.Refused("paymentMethodNotFound")
@@ -680,6 +674,8 @@ class RestRoutes(private val store: BackendStore) {
       synchronized(store) { call.signedIn().loyaltyCards[r.id] = number }
       mapOf("meta" to meta())
     },
+    // The checkout's payment step fetches its cards again once one is added from it.
+    Route("GET", "/v3/checkout/payment_methods") { call -> mapOf("module_data" to mapOf("payment_methods" to call.signedIn().cards.map(::paymentMethod))) },
     Route("GET", "/v3/checkout/totals") { call -> mapOf("module_data" to totals(call.signedIn(), call.query)) },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
@@ -1283,7 +1279,7 @@ class RestRoutes(private val store: BackendStore) {
             "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
-  /** The checkout page: address, delivery time, payment (once the user saved a card), totals and the place-order button, each a module. */
+  /** The checkout page: address, delivery time, payment (required), totals and the place-order button, each a module. */
   private fun checkoutContainer(call: Call): Map<String, Any?> {
     val user = call.signedIn()
     val lines = store.cartLines(store.cartOf(user))
@@ -1303,17 +1299,14 @@ class RestRoutes(private val store: BackendStore) {
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
         "retailer_id" to user.retailerId
       )),
-    ) + (if (user.cards.isEmpty()) emptyList() else listOf(
-      // The user's saved cards, by category, to pay with.
+      // The user's saved cards, by category, to pay with, or a new one added from here.
       module("payment", "checkout/payment_method_chooser_v2", mapOf(
         "title" to "Payment", "param_name" to "payment_instrument_id", "editable" to true,
+        "required_params_message" to mapOf("payment_instrument_id" to CHECKOUT_ERRORS["paymentMethodRequired"]),
         "payment_method_input_params" to mapOf("submit_label" to "Use this payment"),
-        "payment_method_categories" to user.cards.map { it.category }.distinct().map {
-          mapOf("category" to it, "header" to if (it == "ebt") "EBT SNAP" else "Cards") },
-        "payment_methods" to user.cards.map { c -> mapOf("type" to c.brand, "categories" to listOf(c.category),
-          "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour)) }
-      ))
-    )) + listOf(
+        "payment_method_categories" to PAYMENT_CATEGORIES,
+        "payment_methods" to user.cards.map(::paymentMethod)
+      )) + mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/payment_methods"),
       // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes).
       module("totals", "checkout/checkout_totals", totals(user, emptyMap()) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
         mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to TOTALS_DEPENDENCIES),
@@ -1358,7 +1351,16 @@ class RestRoutes(private val store: BackendStore) {
 
   private fun meta() = mapOf("request_timestamp" to null)
 
+  private fun paymentMethod(c: BackendStore.Card) = mapOf("type" to c.brand, "categories" to listOf(c.category),
+    "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour))
+
   private val TOTALS_DEPENDENCIES = listOf("service_option_id", "initial_tip", "promo_code")
+
+  /** The payment categories a user can pay with and add to (account payments and checkout); an EBT card is added in its form's container. */
+  private val PAYMENT_CATEGORIES = listOf(
+    mapOf("category" to "credit_card", "header" to "Cards", "can_add" to true),
+    mapOf("category" to "ebt", "header" to "EBT SNAP", "can_add" to true, "add_action" to mapOf("type" to "navigate_to_container",
+      "data" to mapOf("path" to "account/ebt", "tracking_params" to mapOf("source" to "payment_methods")))))
 
   /** The checkout's readable messages for the orders it refuses, by the refusal's type. */
   private val CHECKOUT_ERRORS = mapOf("paymentMethodRequired" to "Choose a payment method to place your order.")

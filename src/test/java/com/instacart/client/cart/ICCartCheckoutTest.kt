@@ -11,8 +11,10 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.click
 import com.instacart.client.SignedInApp.Companion.findText
 import com.instacart.client.SignedInApp.Companion.texts
+import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
+import com.stripe.android.view.CardMultilineWidget
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -111,18 +113,43 @@ class ICCartCheckoutTest {
     assertEquals(emptyMap<String, Any>(), app.user.cart!!.items)
   }
 
-  /** Without a payment chosen the stand-in refuses the order, as the backend does, and the checkout it leads back to says why. */
-  @Test fun anOrderWithoutPaymentIsRefusedWithTheReason() {
+  /**
+   * A user with no saved card: the page itself holds the order back (Place order stays off) with the required Payment step
+   * open; its add entry opens the add-card form, and the card saved there is chosen and the order placed with it.
+   */
+  @Test fun aCardAddedAtCheckoutPaysForTheOrder() {
+    app.user.cards.clear()
     addFromItemPage("1001")
     app.routeTo(ICAppRoute.Cart())
     val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
     shown(drawer) { "Go to checkout" in it }
     click(drawer()!!, "Go to checkout")
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
-    shown(checkout) { "Place order" in it }
+    val add = app.main.getString(R.string.ic__checkout_add_new_payment_method)
+    val open = shown(checkout) { "Cards" in it && add in it && "Place order" in it }
+    assertTrue(open.toString(), open.containsAll(listOf("Cards", add, "EBT SNAP", "Place order")))
+    assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
+
+    click(checkout()!!, add)
+    val form = { app.main.supportFragmentManager.findFragmentByTag("account add credit card")?.view }
+    assertTrue(app.awaitFrames { form()?.findViewById<View>(R.id.ic__core_button_save)?.isShown == true })
+    form()!!.findViewById<CardMultilineWidget>(R.id.ic__account_card_input)!!.apply {
+      setCardNumber("5555555555554444")
+      setExpiryDate(11, 2031)
+      setCvcCode("321")
+    }
+    assertTrue(app.awaitFrames { form()!!.findViewById<View>(R.id.ic__core_button_save)!!.isEnabled })
+    AccountScreens.press(form()!!.findViewById(R.id.ic__core_button_save)!!)
+    assertTrue(app.awaitFrames { app.user.cards.isNotEmpty() && form() == null })
+
+    val card = "mastercard 4444"
+    val listed = shown(checkout) { card in it }
+    assertTrue(listed.toString(), card in listed)
+    click(checkout()!!, card)
+    click(checkout()!!, "Use this payment")
+    assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
     click(checkout()!!, "Place order")
-    val refused = shown(checkout) { "Choose a payment method to place your order." in it }
-    assertTrue(refused.toString(), refused.containsAll(listOf("Your order wasn't placed", "Choose a payment method to place your order.")))
-    assertTrue(app.backend.store.ordersOf(app.user).isEmpty())
+    val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
+    assertTrue(shown(success) { "View order" in it }.toString(), app.backend.store.ordersOf(app.user).size == 1)
   }
 }

@@ -1,6 +1,5 @@
 package com.instacart.client.account.payments
 
-import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.core.ICResourceLocator
@@ -35,7 +34,7 @@ class ICAccountPaymentFeatureFactory : FeatureFactory<ICAccountPaymentFeatureFac
         fun toastManager(): ICToastManager
         fun dialogRenderModelFactory(): ICDialogRenderModelFactory
         fun payPalRepository(): ICPayPalRepository
-        fun paymentsRouter(): ICActionRouter
+        fun paymentsRouter(): ICPaymentsRouter
     }
 
     override fun initialize(dependencies: Dependencies, key: ICAccountPaymentsContract): Feature<*> {
@@ -57,7 +56,10 @@ class ICAccountPaymentFeatureFactory : FeatureFactory<ICAccountPaymentFeatureFac
         // First callback routes to the add flow for a payment category; second closes this screen
         // by its own key.
         val accountPaymentInput = ICAccountPaymentFormula.Input(
-            { category -> dependencies.paymentsRouter().route(category.addAction) },
+            { category ->
+                val paymentsRouter = dependencies.paymentsRouter()
+                paymentsRouter.router.routeTo(paymentsRouter.key(category))
+            },
             { router.close(key) }
         )
         return Feature(

@@ -82,6 +82,7 @@ import com.instacart.client.account.ICAddressListUseCase
 import com.instacart.client.account.ICPasswordUseCaseImpl
 import com.instacart.client.account.ICSaveUserInfoUseCaseImpl
 import com.instacart.client.account.address.nux.ICGetAddressZipDataHelper
+import com.instacart.client.account.payments.ICPaymentsRouter
 import com.instacart.client.account.address.nux.ICLoggedInAddressFormDataUseCase
 import com.instacart.client.account.country.ICLoggedInSelectCountryFormula
 import com.instacart.client.account.ebt.ICSnapEbtSettingsRepo
@@ -106,7 +107,6 @@ import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardScreenOverla
 import com.instacart.client.account.notifications.ICAccountNotificationSettingsUseCase
 import com.instacart.client.account.notifications.ICNotificationSettingsManager
 import com.instacart.client.account.password.ICChangePasswordAccountDataUseCase
-import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.actions.ICActionRouterUseCase
 import com.instacart.client.address.ICAddressFormUseCase
 import com.instacart.client.address.ICAddressFormatter
@@ -1953,5 +1953,5 @@ class DaggerICMainComponent(
   }
 
   override fun collectionHubVisualHeaderFormula(): ICCollectionHubVisualHeaderFormula = ICCollectionHubVisualHeaderFormula(collectionHubRepo, ICCollectionHubHeaderRenderModelFactoryImpl())
-  override fun paymentsRouter(): ICActionRouter = mainRouter.actionRouter
+  override fun paymentsRouter(): ICPaymentsRouter = ICPaymentsRouter(mainRouter)
 }

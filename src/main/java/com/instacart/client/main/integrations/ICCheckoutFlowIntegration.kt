@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import com.instacart.client.account.payments.ICPaymentsRouter
 import com.instacart.client.api.containers.ICContainer
 import com.instacart.client.browse.ICBrowseContainerScreenConfig
 import com.instacart.client.browse.containers.contract.ICBrowseContainerFragmentKey
@@ -105,8 +106,9 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
               router.routeTo(ICHeavyDeliveryContract(path = event.path))
             }
             is ICCheckoutNavigationEvent.AddPaymentInstrument -> {
-              // The category's add action opens the add-payment flow for that category.
-              router.actionRouter.route(event.category.addAction)
+              // The payments router routes to the add-payment key for the requested category
+              val paymentsRouter: ICPaymentsRouter = dependencies.paymentsRouter()
+              paymentsRouter.router.routeTo(paymentsRouter.key(event.category))
             }
             is ICCheckoutNavigationEvent.PinPad -> {
               router.routeTo(ICPinPadContract(ebtPaymentMethodId = event.ebtPaymentMethodId))

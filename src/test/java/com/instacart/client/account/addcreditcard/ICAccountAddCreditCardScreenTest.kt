@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Add credit card: a card typed in the form is tokenized by the payment service (its stand-in) and
- * saved at the backend with the user's address for billing; the form closes and payment methods list the card.
+ * Add credit card, opened from the account menu's payment methods ("Add payment" under Cards): a card typed in the form is tokenized by the payment service (its stand-in) and
+ * saved at the backend with the user's address for billing; the form closes and the payment methods list the card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -28,7 +28,13 @@ class ICAccountAddCreditCardScreenTest {
 
   @Test fun savedCardIsListed() {
     val main = app.main
-    app.routeTo(ICAppRoute.Contract(ICAccountAddCreditCardContract()))
+    val root = { main.window.decorView }
+    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
+    val payments = main.getString(R.string.ic__account_text_menupaymentmethods)
+    AccountScreens.awaitTexts(root) { payments in it }
+    assertTrue(AccountScreens.click(root(), payments))
+    val add = main.getString(R.string.ic__checkout_text_add_payment)
+    assertTrue(AccountScreens.awaitTexts(root) { "Cards" in it && add in it }.toString(), AccountScreens.click(root(), add))
     val form = { main.supportFragmentManager.findFragmentByTag("account add credit card")?.view }
     assertTrue(AccountScreens.await { form()?.findViewById<View>(R.id.ic__core_button_save)?.isShown == true })
     form()!!.findViewById<CardMultilineWidget>(R.id.ic__account_card_input)!!.apply {
@@ -41,8 +47,7 @@ class ICAccountAddCreditCardScreenTest {
     assertTrue(AccountScreens.await { app.user.cards.isNotEmpty() && form() == null })
     assertEquals(listOf("visa" to "4242"), app.user.cards.map { it.brand to it.lastFour })
 
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.PAYMENT, isGuest = false, zipCode = null))
-    val shown = AccountScreens.awaitTexts({ main.window.decorView }) { "visa 4242" in it }
+    val shown = AccountScreens.awaitTexts(root) { "visa 4242" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Cards", "visa 4242")))
   }
 }

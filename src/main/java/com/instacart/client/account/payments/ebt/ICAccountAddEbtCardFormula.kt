@@ -1,5 +1,6 @@
 package com.instacart.client.account.payments.ebt
 
+import com.instacart.client.account.ICPaymentMethodEvent
 import com.instacart.client.account.payments.ICCreatePaymentTracking
 import com.instacart.client.api.account.ICAddEbtFormModule
 import com.instacart.client.api.account.ICEbtTokenizationResponse
@@ -211,8 +212,10 @@ class ICAccountAddEbtCardFormula(
                 onEvent(RxStream.fromObservable { sendResultRequestEvents }) { contentUct ->
                     transition(state.copy(sendResultLce = contentUct)) {
                         // The screen closes only after the payment method response arrives as
-                        // content; loading and errors leave it open.
+                        // content (announced to the screens listing payment methods); loading and
+                        // errors leave it open.
                         contentUct.contentOrNull()?.let {
+                            methodCreatedUseCase.publishCreateCardEvent(ICPaymentMethodEvent.EbtCardEvent(Type.Content(it.paymentMethod)))
                             input.onClose?.invoke()
                         }
                     }

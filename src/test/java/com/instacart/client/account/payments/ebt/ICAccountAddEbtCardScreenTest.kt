@@ -1,9 +1,11 @@
 package com.instacart.client.account.payments.ebt
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.account.payments.ICCreatePaymentTracking
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Add EBT card: the stand-in's form, filled and saved, tokenizes the card, saves it and closes; payment methods then list it. */
+/** Add EBT card, opened from the account menu's payment methods ("Add payment" under EBT SNAP): the stand-in's form, filled and saved, tokenizes the card, saves it and closes; payment methods then list it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICAccountAddEbtCardScreenTest {
@@ -26,8 +28,17 @@ class ICAccountAddEbtCardScreenTest {
 
   @Test fun savedCardIsListed() {
     val main = app.main
-    app.routeTo(ICAppRoute.Contract(ICAccountAddEbtCardContract("add ebt", "account/ebt", ICCreatePaymentTracking())))
-    val form = { main.supportFragmentManager.findFragmentByTag("add ebt")?.view }
+    val root = { main.window.decorView }
+    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
+    val payments = main.getString(R.string.ic__account_text_menupaymentmethods)
+    AccountScreens.awaitTexts(root) { payments in it }
+    assertTrue(AccountScreens.click(root(), payments))
+    // "Add payment" under EBT SNAP, the last category.
+    val add = main.getString(R.string.ic__checkout_text_add_payment)
+    AccountScreens.awaitTexts(root) { "EBT SNAP" in it && add in it }
+    fun adds(v: View): List<View> = if (v is TextView && v.text.toString() == add) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { adds(g.getChildAt(it)) } }.orEmpty()
+    assertTrue(generateSequence(adds(root()).last()) { it.parent as? View }.first { it.isClickable }.performClick())
+    val form = { main.supportFragmentManager.findFragmentByTag("account add ebt card")?.view }
     fun input(id: Int) = form()!!.findViewById<Input>(id)!!
     assertTrue(AccountScreens.await { form()?.findViewById<Input>(R.id.first_name_input)?.text?.toString() == "Ada" })
     input(R.id.last_name_input).text = "Lovelace"
@@ -36,8 +47,7 @@ class ICAccountAddEbtCardScreenTest {
     assertTrue(AccountScreens.await { app.user.cards.isNotEmpty() && form() == null })
     assertEquals(listOf("ebt" to "1234"), app.user.cards.map { it.category to it.lastFour })
 
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.PAYMENT, isGuest = false, zipCode = null))
-    val shown = AccountScreens.awaitTexts({ main.window.decorView }) { "ebt 1234" in it }
+    val shown = AccountScreens.awaitTexts(root) { "ebt 1234" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("EBT SNAP", "ebt 1234")))
   }
 }

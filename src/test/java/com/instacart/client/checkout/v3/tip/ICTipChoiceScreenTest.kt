@@ -34,7 +34,7 @@ class ICTipChoiceScreenTest {
   @Test fun aTipChosenAtCheckoutGoesWithTheOrder() {
     app.routeTo(ICAppRoute.Checkout(ICStartCheckoutIntent(null)))
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
-    assertTrue(app.awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
+    assertTrue(app.awaitFrames { checkout()?.let { "visa 1881" in texts(it) } == true })
     click(checkout()!!, "visa 1881")
     click(checkout()!!, "Use this payment")
     click(checkout()!!, "Tip change")

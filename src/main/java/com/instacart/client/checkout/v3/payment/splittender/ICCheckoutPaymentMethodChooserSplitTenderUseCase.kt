@@ -6,6 +6,7 @@ import com.instacart.client.checkout.v3.ICCheckoutAnalyticsService
 import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.ICCheckoutV3Relay
+import com.instacart.client.checkout.v3.markToReFetch
 import com.instacart.client.payments.ICPaymentsRepo
 import io.reactivex.rxjava3.core.Observable
 
@@ -20,14 +21,14 @@ class ICCheckoutPaymentMethodChooserSplitTenderUseCase(
 ) {
 
     /**
-     * A saved payment method becomes the step's pending choice: the next refresh of the module
-     * selects it in its category (RefreshPaymentSplitTenderReducer).
+     * A saved payment method becomes the step's pending choice, and the module is fetched again:
+     * the refresh selects it in its category (RefreshPaymentSplitTenderReducer).
      */
     fun paymentAddedReducer(): Observable<(ICCheckoutState) -> ICCheckoutState> {
         return savedPaymentMethods().map { method ->
             { state: ICCheckoutState ->
                 state.copy(rows = state.rows.map { row ->
-                    if (row is ICCheckoutStep.PaymentSplitTender) row.copy(pendingPaymentId = method.data.id) else row
+                    if (row is ICCheckoutStep.PaymentSplitTender) row.copy(pendingPaymentId = method.data.id, asyncState = row.asyncState.markToReFetch()) else row
                 })
             }
         }
