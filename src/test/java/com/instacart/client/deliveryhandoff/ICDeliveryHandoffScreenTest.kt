@@ -1,8 +1,10 @@
 package com.instacart.client.deliveryhandoff
 
+import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +44,10 @@ class ICDeliveryHandoffScreenTest {
     assertTrue(SignedInApp.click(page()!!, "Confirm contactless delivery"))
     assertTrue(SignedInApp.await { order.handoff != null })
     assertEquals("contactless", order.handoff)
+
+    // An unknown order shows the error with its retry.
+    app.routeTo(ICAppRoute.DeliveryHandoff("424242", ICDeliveryHandoffType.Contactless()))
+    assertTrue(SignedInApp.await { page()?.findViewById<View>(R.id.ic__core_button_retry)?.isShown == true })
   }
 
   @Test
@@ -50,12 +56,12 @@ class ICDeliveryHandoffScreenTest {
 
     val page = { app.main.supportFragmentManager.findFragmentByTag("delivery handoff")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Show your ID" in it }
-    assertTrue(shown.toString(), shown.containsAll(listOf("Certified delivery", "Show your ID", "Confirm certified delivery")))
+    assertTrue(shown.toString(), shown.containsAll(listOf("Certified delivery", "Show your ID")) && "Confirm certified delivery" !in shown)
     assertTrue(shown.toString(), shown.any { it.startsWith("Your shopper hands the order from Green Grocer to you at ") })
     // The first step opens by itself; once confirmed it shows as done.
     assertTrue(SignedInApp.awaitTexts(page) { "I showed my ID" in it }.contains("Show the shopper a photo ID"))
     assertTrue(SignedInApp.click(page()!!, "I showed my ID"))
-    assertTrue(SignedInApp.awaitTexts(page) { "ID shown" in it }.contains("ID shown"))
+    assertTrue(SignedInApp.awaitTexts(page) { "ID shown" in it }.contains("Confirm certified delivery"))
     assertTrue(SignedInApp.click(page()!!, "Confirm certified delivery"))
     assertTrue(SignedInApp.await { order.handoff != null })
     assertEquals("certified", order.handoff)

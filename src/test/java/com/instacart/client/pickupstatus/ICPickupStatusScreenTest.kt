@@ -1,8 +1,10 @@
 package com.instacart.client.pickupstatus
 
+import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -44,5 +46,9 @@ class ICPickupStatusScreenTest {
     // The open screen shows the status again, now checked in.
     val after = SignedInApp.awaitTexts(page) { "You're checked in" in it }
     assertTrue(after.toString(), "You're checked in" in after && "I'm here" !in after)
+
+    // An unknown order shows the error with its retry.
+    app.routeTo(ICAppRoute.PickupStatus("next_gen/pickup/status/ord-404"))
+    assertTrue(SignedInApp.await { page()?.findViewById<View>(R.id.ic__core_button_retry)?.isShown == true })
   }
 }
