@@ -170,10 +170,12 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
     ICAppStyleExtensions.setLightStatusBarEnabled(this, isLight)
   }
 
-  // Asked by the toast render view's delegate, which is that render view's own first step: rendering
-  // again there would drop the toast as a repeat, so it shows in the newest screen, the render
-  // view's fallback.
-  fun showToast(toast: Toast): Boolean = false
+  // The toaster, asked by the toast render view's delegate: a toast shows over every screen, in the
+  // main layout's content frame.
+  fun showToast(toast: Toast): Boolean {
+    toast.show(findViewById<FrameLayout>(R.id.ic__main_view_content) ?: return false)
+    return true
+  }
 
   fun throwConfetti() {
     findViewById<LottieAnimationView>(R.id.ic__main_view_confetti)?.playAnimation()

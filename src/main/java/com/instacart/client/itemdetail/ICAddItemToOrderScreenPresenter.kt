@@ -13,6 +13,7 @@ import com.instacart.client.core.presenters.ICViewPresenter
 import com.instacart.client.core.pricing.ICItemPricingPresenter
 import com.instacart.client.itemdetail.model.ICItemPriceTextViewFactory
 import com.instacart.client.items.core.quantity.ICQtyAttributes
+import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDateUtil
 import com.jakewharton.rxrelay3.PublishRelay
@@ -190,7 +191,7 @@ class ICAddItemToOrderScreenPresenter(
         when {
             event.isContent() -> listener?.onItemAddedToOrder()
             error != null -> internalView?.let { screen ->
-                screen.messageView.text = error.message
+                screen.messageView.text = error.errorMessage(screen.context.getString(R.string.il__text_generic_error))
                 screen.messageView.visibility = View.VISIBLE
             }
         }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Alcohol agreement: the terms that an item's add asks for open from the main screen with the
@@ -33,6 +34,13 @@ class ICAlcoholAgreementScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("ICAlcoholAgreementKey")?.view }
     val shown = SignedInApp.awaitTexts(page) { "05/01/90" in it }
     assertTrue(shown.toString(), "05/01/90" in shown)
+
+    // The birthday dialog's buttons say what they do.
+    assertTrue(SignedInApp.click(page()!!, "Alcohol agreement change"))
+    val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+    val buttons = SignedInApp.awaitTexts(dialog) { "Save" in it }
+    assertTrue(buttons.toString(), buttons.containsAll(listOf("Cancel", "Save")))
+    assertTrue(SignedInApp.click(dialog()!!, "Cancel"))
 
     assertTrue(SignedInApp.click(page()!!, "Alcohol agreement agree"))
     val cart = { app.backend.store.cartOf(app.user).items }

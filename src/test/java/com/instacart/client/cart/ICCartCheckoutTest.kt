@@ -91,11 +91,15 @@ class ICCartCheckoutTest {
     // The totals follow the window chosen, then a promotion code redeemed at checkout.
     val fee = shown(checkout) { first !in it && "$3.99" in it }
     assertTrue(fee.toString(), fee.containsAll(listOf("Delivery fee", "$3.99", "$10.86")))
-    checkout()!!.findViewById<View>(R.id.ic__checkout_add_promo_code)!!.performClick()
-    assertTrue(app.awaitFrames { ShadowDialog.getLatestDialog()?.isShowing == true })
-    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-    (findEdit(dialog.window!!.decorView) as EditText).setText("freedelivery")
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    for (code in listOf("wrong42", "freedelivery")) {
+      checkout()!!.findViewById<View>(R.id.ic__checkout_add_promo_code)!!.performClick()
+      assertTrue(app.awaitFrames { ShadowDialog.getLatestDialog()?.isShowing == true })
+      val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+      (findEdit(dialog.window!!.decorView) as EditText).setText(code)
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+      // A wrong code's refusal shows as a toast.
+      if (code == "wrong42") assertTrue(app.awaitFrames { "That promo code is not valid" in texts(app.main.window.decorView) })
+    }
     val promo = shown(checkout) { "Free delivery" in it }
     assertTrue(promo.toString(), promo.containsAll(listOf("Free delivery", "-$3.99", "$6.87")))
 

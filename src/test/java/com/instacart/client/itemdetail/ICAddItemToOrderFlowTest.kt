@@ -39,11 +39,17 @@ class ICAddItemToOrderFlowTest {
       order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal("2"), null), disabledStateMessage = null)))
 
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
-    val shown = SignedInApp.awaitTexts(flow) { "2" in it }
-    assertTrue(shown.toString(), shown.containsAll(listOf("Add to order", "2")))
+    val shown = SignedInApp.awaitTexts(flow) { "Gala Apples" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Add to order", "2", "Gala Apples")))
 
     val button = flow()!!.findViewById<android.view.View>(com.instacart.client.starmarket.R.id.ic__addtoorder_text_footerbutton)
+    // A refused add says why, in the stand-in's words, and the flow stays open.
+    order.status = "delivered"
     button!!.performClick()
+    val refused = SignedInApp.awaitTexts(flow) { "This order can no longer be changed" in it }
+    assertTrue(refused.toString(), "This order can no longer be changed" in refused)
+    order.status = "ordered"
+    button.performClick()
     val lines = { store.order(app.user, order.id)!!.lines.map { it.item.name to it.quantity.toInt() } }
     assertTrue(lines().toString(), SignedInApp.await { lines().size == 2 && flow() == null })
     assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())

@@ -39,5 +39,13 @@ class ICOrderStatusScreenTest {
     // the status lines come from the order's status and delivery window
     assertTrue(shown.toString(), shown.any { "Your order from Green Grocer is ordered" in it } &&
       shown.none { it in listOf("Status description", "Status eta", "Window full") })
+
+    // A delivered order's screen (no map) shows its status as well.
+    app.backend.store.updateCart(app.user, app.backend.store.cartOf(app.user).id, mapOf("1001" to BigDecimal.ONE))
+    val delivered = app.backend.store.checkout(app.user, null, null).apply { status = "delivered" }.id
+    app.routeTo(ICAppRoute.Order(delivered, isMulti = false, isPickup = false))
+    val done = { app.main.supportFragmentManager.findFragmentByTag("order status [deliveryId: - orderId:$delivered]")?.view }
+    val status = SignedInApp.awaitTexts(done) { texts -> texts.any { "is delivered" in it } }
+    assertTrue(status.toString(), status.any { "Your order from Green Grocer is delivered" in it })
   }
 }

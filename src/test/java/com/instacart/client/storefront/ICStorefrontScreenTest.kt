@@ -2,6 +2,7 @@ package com.instacart.client.storefront
 
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,5 +26,11 @@ class ICStorefrontScreenTest {
     app = SignedInApp()
     val shown = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Bananas" in it && "$0.69" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Produce", "Bananas", "$0.69", "Store", "Browse", "Your items")))
+  }
+
+  @Test fun aPostalCodeWithNoStoreShowsTheError() {
+    app = SignedInApp(postalCode = "60601")
+    val shown = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Retry" in it }
+    assertTrue(shown.toString(), app.main.getString(R.string.il__text_generic_error) in shown)
   }
 }
