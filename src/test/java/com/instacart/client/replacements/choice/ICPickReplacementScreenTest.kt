@@ -57,5 +57,9 @@ class ICPickReplacementScreenTest {
     assertTrue(SignedInApp.click(screen()!!, "Don't replace"))
     assertTrue(SignedInApp.await { app.backend.store.replacementChoices.getValue("$orderId-0").policy == "no_replacements" })
     assertEquals("no_replacements", app.backend.store.replacementChoices.getValue("$orderId-0").policy)
+
+    // A wrong item's page shows the error.
+    app.routeTo(ICAppRoute.PickReplacement("choose_replacement_modal/item_9999?context=choose_replacement_for_order_item&context_id=$orderId-0"))
+    assertTrue(SignedInApp.await { screen()?.findViewById<View>(R.id.ic__core_error_layout)?.isShown == true })
   }
 }
