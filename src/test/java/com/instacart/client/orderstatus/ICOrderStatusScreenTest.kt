@@ -47,5 +47,11 @@ class ICOrderStatusScreenTest {
     val done = { app.main.supportFragmentManager.findFragmentByTag("order status [deliveryId: - orderId:$delivered]")?.view }
     val status = SignedInApp.awaitTexts(done) { texts -> texts.any { "is delivered" in it } }
     assertTrue(status.toString(), status.any { "Your order from Green Grocer is delivered" in it })
+
+    // An unknown order shows the error with its retry.
+    app.routeTo(ICAppRoute.Order("555555", isMulti = false, isPickup = false))
+    val unknown = { app.main.supportFragmentManager.findFragmentByTag("order status [deliveryId: - orderId:555555]")?.view }
+    val failed = SignedInApp.awaitTexts(unknown) { "Retry" in it }
+    assertTrue(failed.toString(), failed.containsAll(listOf("Generic error", "Retry")))
   }
 }
