@@ -791,8 +791,8 @@ class RestRoutes(private val store: BackendStore) {
         call.query["replacement_item_id"], call.query["replacement_qty"]?.let(::BigDecimal))
       val choice = store.replacementChoices.getValue(lineId)
       mapOf("order_uuid" to "order-${order.id}", "order_id" to order.id, "order_item_id" to lineId, "replacement_policy" to choice.policy,
-        "replacement_qty" to choice.quantity, "replacement_item" to choice.item?.let {
-          mapOf("id" to it.v3Id, "legacy_id" to it.id, "product_id" to it.productId, "name" to it.name, "size" to it.size) })
+        "replacement_qty" to choice.quantity) + choice.item?.let { // no replacement item: the key is left out
+          mapOf("replacement_item" to mapOf("id" to it.v3Id, "legacy_id" to it.id, "product_id" to it.productId, "name" to it.name, "size" to it.size)) }.orEmpty()
     },
     // Before checkout, the finish-my-cart modal: its header counts the cart's items; its button continues to checkout.
     Route("GET", "/v3/containers/checkout/finish_my_cart") { call ->

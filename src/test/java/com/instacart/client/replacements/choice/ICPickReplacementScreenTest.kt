@@ -56,6 +56,7 @@ class ICPickReplacementScreenTest {
     SignedInApp.awaitTexts(screen) { "Don't replace" in it }
     assertTrue(SignedInApp.click(screen()!!, "Don't replace"))
     assertTrue(SignedInApp.await { app.backend.store.replacementChoices.getValue("$orderId-0").policy == "no_replacements" })
-    assertEquals("no_replacements", app.backend.store.replacementChoices.getValue("$orderId-0").policy)
+    // the saved choice closes the screen
+    assertTrue(SignedInApp.await { screen() == null })
   }
 }
