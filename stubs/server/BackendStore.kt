@@ -160,7 +160,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
         "invalidPin" to "Please enter your 4-digit PIN", "invalidTip" to "Please enter a valid tip", "emptyCart" to "Your cart is empty",
         "notCancelable" to "This order can no longer be canceled", "notEditable" to "This order can no longer be changed",
         "notTippable" to "The tip can be changed only on a delivered order", "notReturnable" to "These items can't be returned",
-        "notRatable" to "This order can't be rated", "notReportable" to "These items can't be reported",
+        "notRatable" to "This order can't be rated", "alreadyResponded" to "You already answered this change",
+        "noLongerChangeable" to "This order can no longer be changed", "notReportable" to "These items can't be reported",
         "departmentNotFound" to "This department is no longer available", "itemNotFound" to "This item is no longer available",
         "retailerNotFound" to "This store is not available", "orderNotFound" to "We couldn't find this order"
       )

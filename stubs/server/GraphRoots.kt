@@ -931,7 +931,8 @@ internal val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy"
 /** Times of delivery windows, as labels show them. */
 internal val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
 
-internal fun money(amount: BigDecimal) = "$" + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+/** "$5.00", and a negative amount "-$5.00", as the app writes money. */
+internal fun money(amount: BigDecimal) = (if (amount.signum() < 0) "-$" else "$") + amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString()
 
 private typealias Args = Map<String, Any?>
 

@@ -902,7 +902,8 @@ class RestRoutes(private val store: BackendStore) {
             "item" to mapOf("id" to change.lineId, "name" to line.item.name, "size" to line.item.size,
               "quantity" to line.quantity.toPlainString(), "price" to money(line.total)),
             "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
-            "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
+            // once answered, nothing more is offered
+            "other_response_text" to if (change.answer == null) "Refund" else "", "other_response_action" to answer(change, "refund"),
             "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
         } + if (order.status == "ordered") listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
           else emptyList()))

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The receipt: on a delivered order's screen, the receipt button opens the order's receipt link
- * in the receipt screen's web view, signed in; that page lists the order's items and its total.
+ * in the receipt screen's web view, signed in; that page lists the order's items, its discount and its total.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -31,7 +31,8 @@ class ICReceiptScreenTest {
     var orderId = ""
     app = SignedInApp(postalCode = "94105") { user ->
       store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
-      orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
+      // free delivery: the fee comes off as a promotion
+      orderId = store.checkout(user, null, null).apply { status = "delivered"; promoCodes = listOf(store.promoCodes[1]) }.id
     }
     app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
     val order = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
@@ -49,7 +50,7 @@ class ICReceiptScreenTest {
     val page = (URL(loaded.lastLoadedUrl).openConnection().apply {
       loaded.lastAdditionalHttpHeaders.forEach { (name, value) -> setRequestProperty(name, value) }
     }).getInputStream().readBytes().decodeToString()
-    assertTrue(page, listOf("Bananas &times; 2</td><td>$1.38", "Whole Milk &times; 1</td><td>$3.49", "Total</td><td>$10.86").all { it in page })
+    assertTrue(page, listOf("Bananas &times; 2</td><td>$1.38", "Whole Milk &times; 1</td><td>$3.49", "Promotions</td><td>-$5.99", "Total</td><td>$4.87").all { it in page })
   }
 
   private fun list(root: android.view.View): androidx.recyclerview.widget.RecyclerView? = when (root) {
