@@ -41,8 +41,8 @@ class ICRateOrderScreenTest {
     val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
 
     val page = { (rate as FragmentActivity).supportFragmentManager.findFragmentByTag("order rating")?.view }
-    // The rating row lays out at the list's height, so frames must run.
-    val star4 = { page()?.findViewById<android.view.View>(R.id.ic_rate_step_rate_4)?.takeIf { it.isShown && it.isLaidOut } }
+    // The rating row lays out at the list's height, so frames must run; a star shows once its image arrives.
+    val star4 = { page()?.findViewById<android.widget.ImageView>(R.id.ic_rate_step_rate_4)?.takeIf { it.isShown && it.isLaidOut && it.drawable != null && it.height > 0 } }
     assertTrue(app.awaitFrames { star4() != null })
     assertEquals("Option content description: 4 stars 5 stars", star4()!!.contentDescription)
     val shown = SignedInApp.texts(page()!!)
