@@ -903,8 +903,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     "deliveryAddress" to address(o.address),
     "retailerAddress" to layout("RetailersRetailerAddress", "coordinates" to null),
-    // not shopped yet: no item has changed
-    "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to null),
+    // the order's lines as shopped: once on its way or delivered, all were found; before that none is shopped yet
+    "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to o.lines.indices.map { "${o.id}-$it" }.let { ids ->
+      val shopped = o.status == "delivering" || o.status == "delivered"
+      node("OrdersOrderChanges", "adjustment" to emptyList<String>(), "refund" to emptyList<Any>(), "replacement" to emptyList<Any>(),
+        "shopped" to ids.takeIf { shopped }.orEmpty(), "unshopped" to ids.takeUnless { shopped }.orEmpty()) }),
     "viewSection" to layout("OrdersOrderDeliveryViewSection",
       "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}",
       // the status lines: the order's status and its delivery window

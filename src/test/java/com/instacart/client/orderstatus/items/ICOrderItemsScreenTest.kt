@@ -7,6 +7,7 @@ import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.orderstatus.items.item.ICOrderItemSpec
 import com.instacart.client.orderstatus.items.outputs.shopped.ICShoppedItemSpecFactory.QtyAndName
+import com.instacart.client.orderstatus.items.section.ICOrderItemSectionSpec
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.text.internal.ValueText
 import java.math.BigDecimal
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Order items: on the V4 order status screen, a click on the items preview opens the order's
- * items screen, which lists each item of the placed order.
+ * items screen, which lists each item of the placed order, and once it is shopped, each as found.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -48,5 +49,18 @@ class ICOrderItemsScreenTest {
     // each row shows its line as ordered: quantity, name and price
     assertEquals(listOf(QtyAndName("2", "Bananas") to "$1.38", QtyAndName("1", "Whole Milk") to "$3.49"),
       rows().map { it.name to (it.price.current as ValueText).value })
+
+    // once shopped (on its way), the same order's items are listed as found
+    app.backend.store.order(app.user, orderId)!!.status = "delivering"
+    app.main.onBackPressedDispatcher.onBackPressed()
+    assertTrue(SignedInApp.await { list() == null })
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+    val shopped = SignedInApp.awaitTexts(decor) { texts -> texts.any { it.endsWith("items count: 2") } }.first { it.endsWith("items count: 2") }
+    assertTrue(SignedInApp.click(decor(), shopped))
+    SignedInApp.await { rows().isNotEmpty() }
+    assertEquals(listOf(QtyAndName("2", "Bananas") to "$1.38", QtyAndName("1", "Whole Milk") to "$3.49"),
+      rows().map { it.name to (it.price.current as ValueText).value })
+    // under the found section's header
+    assertEquals(listOf("found"), (list()?.adapter as ICSimpleDelegatingAdapter).items.filterIsInstance<ICOrderItemSectionSpec>().map { it.key })
   }
 }
