@@ -887,7 +887,8 @@ class RestRoutes(private val store: BackendStore) {
       )))
     },
     // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
-    // shopper proposed for a line, to approve or to refund; once answered, the answer; while it is shopped, its chat.
+    // shopper proposed for a line, to approve or to refund; once answered, the answer; while it is shopped, its chat;
+    // once shopped, the items found.
     Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
       val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
       fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
@@ -905,8 +906,15 @@ class RestRoutes(private val store: BackendStore) {
             // once answered, nothing more is offered
             "other_response_text" to if (change.answer == null) "Refund" else "", "other_response_action" to answer(change, "refund"),
             "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
-        } + if (order.status == "ordered") listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
-          else emptyList()))
+        } + when (order.status) {
+          "ordered" -> listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
+          // once shopped, the order's lines as found
+          "delivering", "delivered" -> listOf(mapOf("id" to "found", "types" to listOf("order_status/item_list"), "data" to mapOf(
+            "header_text" to "Found items", "items" to order.lines.mapIndexed { index, line -> mapOf("id" to "${order.id}-$index", "name" to line.item.name,
+              "size" to line.item.size, "quantity" to line.quantity.toPlainString(), "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),
+              "status" to "Found", "price" to money(line.total)) })))
+          else -> emptyList()
+        }))
     },
     Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
       val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
@@ -1161,6 +1169,7 @@ class RestRoutes(private val store: BackendStore) {
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
       mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
+        "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),
         // a delivered order's items were all found; before that each stays as ordered
         "status" to if (o.status == "delivered") "found" else "ordered",
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))

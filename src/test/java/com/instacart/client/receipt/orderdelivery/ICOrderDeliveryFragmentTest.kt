@@ -12,6 +12,7 @@ import com.instacart.client.main.ICAppRoute
 import com.instacart.client.persistence.ICConfiguration
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import stubs.server.BackendStandIn
 /**
  * The legacy order status: a signed-in user's main screen, routed to a placed order, opens the
  * order delivery screen, which loads the order and shows that it was received and the store it
- * comes from; routed on to the delivery's items, it lists what was ordered with its price.
+ * comes from; routed on to the delivery's items, it lists what was ordered with its price and quantity.
+ * A delivered order's "View details" shows its items as found.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -46,6 +48,8 @@ class ICOrderDeliveryFragmentTest {
     val user = backend.store.userByToken(token)!!
     backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
     val order = backend.store.checkout(user, null, null)
+    backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf("1001" to BigDecimal("3")))
+    val delivered = backend.store.checkout(user, null, null).apply { status = "delivered" }
     ICConfiguration(app, "configuration").apply {
       serverName = "Custom"
       preferencesWrapper.putString("custom_server", baseUrl)
@@ -67,7 +71,19 @@ class ICOrderDeliveryFragmentTest {
     main.router.routeTo(ICAppRoute.OrderDeliveryItems(order.id, deliveryId = order.id))
     val items = { main.supportFragmentManager.findFragmentByTag("order items fragment")?.view }
     val listed = awaitTexts(items) { "Bananas" in it }
-    assertTrue(listed.toString(), listed.containsAll(listOf("Bananas", "1 lb", "$1.38")))
+    // the row: name, price, quantity ordered, size
+    assertEquals(listOf("Bananas", "$1.38", "2", "1 lb"), listed.dropWhile { it != "Bananas" })
+
+    // a delivered order's items are seen through "View details", in the order's changes
+    repeat(2) { main.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+    main.router.routeTo(ICAppRoute.Order(delivered.id, isMulti = false, isPickup = false))
+    awaitTexts(page) { "View details" in it }
+    var v: View? = findText(page()!!, "View details")
+    while (v != null && !v.isClickable) v = v.parent as? View
+    v!!.performClick()
+    val changes = { main.supportFragmentManager.findFragmentByTag("order changes v3")?.view }
+    val found = awaitTexts(changes) { "Bananas" in it }
+    assertEquals(listOf("Found items", "3", "Found", "Bananas", "1 lb", "$2.07"), found.dropWhile { it != "Found items" })
   }
 
   private fun awaitTexts(root: () -> View?, done: (List<String>) -> Boolean): List<String> {
@@ -79,6 +95,13 @@ class ICOrderDeliveryFragmentTest {
       Thread.sleep(100)
     }
     return shown
+  }
+
+  private fun findText(root: View, text: String): View? = when {
+    root.visibility != View.VISIBLE -> null
+    root is TextView && root.text?.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+    else -> null
   }
 
   private fun texts(view: View): List<String> = when {
