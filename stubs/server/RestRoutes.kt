@@ -956,7 +956,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     // Rating a delivered order and changing its tip: the order with its tip choices (10, 15 and 20 percent of its
     // subtotal, the current tip preselected; the tip step shows only when asked for) and the reasons to give for a
-    // lowered tip or none; the tip saved replaces the order's, with the reason given.
+    // lowered tip or none; the tip saved replaces the order's, with the reason given; the issues it can be reported for.
     Route("GET", "/api/v2/orders/{order_id}/ratings/new") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       val steps = listOf(10, 15, 20).map { percent -> (order.subtotal * percent.toBigDecimal()).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP) to percent }
@@ -969,7 +969,12 @@ class RestRoutes(private val store: BackendStore) {
           "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size),
         "modules" to listOf(mapOf("type" to "checkout_circle_tip", "data" to mapOf("label" to "Tip for ${order.retailer.name}", "steps" to steps,
           "disclaimer" to "100% of the tip goes to your shopper"))),
-        "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?")))
+        "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?"),
+        // the issues a delivered order can be reported for (an item's issue asks which items), and that there was none
+        "orderIssueOptions" to if (!delivered) emptyList() else store.issueTopics.mapIndexed { index, topic -> mapOf("order_issue_type_id" to index + 1,
+          "issue" to topic.title, "type" to if (topic.variant == "somethingElse") "uncategorized" else topic.variant,
+          "item_specific" to (topic.nextPage == "itemSelection")) },
+        "noProblemOption" to mapOf("issue" to "No problems with this order", "type" to "no_problem")))
     },
     Route("POST", "/api/v2/orders/{order_id}/ratings") { call ->
       @Suppress("UNCHECKED_CAST")

@@ -11,12 +11,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.instacart.client.receipt.rate.ICRateActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Order satisfaction: the new rating flow of a delivered order opens the thumbs screen; a thumbs-up
- * is recorded at the backend and leads on to the highlights screen.
+ * is recorded at the backend and leads on to the highlights screen; a thumbs-down leads to the
+ * issues the order can be reported for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -27,9 +31,12 @@ class ICOrderSatisfactionThumbsScreenTest {
 
   @Test fun thumbsUpIsRecorded() {
     var orderId = ""
+    var other = ""
     app = SignedInApp(postalCode = "94105") { user ->
       store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
       orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
+      store.updateCart(user, store.cartOf(user).id, mapOf("1004" to BigDecimal.ONE))
+      other = store.checkout(user, null, null).apply { status = "delivered" }.id
     }
 
     app.routeTo(ICAppRoute.RateOrder(orderId, "order_status", newFlow = true))
@@ -44,5 +51,17 @@ class ICOrderSatisfactionThumbsScreenTest {
     assertTrue(SignedInApp.await { app.backend.store.order(app.user, orderId)!!.rating != null })
     assertEquals("upDown" to "up", app.backend.store.order(app.user, orderId)!!.rating)
     assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("ICOrderSatisfactionHighlightsKey - $orderId")?.isVisible == true })
+
+    // a thumbs-down on another order leads to the issues it can be reported for
+    app.routeTo(ICAppRoute.RateOrder(other, "order_status", newFlow = true))
+    val thumbDown = { app.main.supportFragmentManager.findFragmentByTag("ICOrderSatisfactionThumbsKey - null|$other")?.view?.findViewById<CheckableImageView>(R.id.thumb_down)?.takeIf { it.isShown } }
+    assertTrue(SignedInApp.await { thumbDown() != null })
+    thumbDown()!!.performClick()
+    assertTrue(SignedInApp.await { app.backend.store.order(app.user, other)!!.rating == ("upDown" to "down") })
+    var started: android.content.Intent? = null
+    assertTrue(SignedInApp.await { shadowOf(app.main).nextStartedActivity?.also { started = it } != null })
+    val rate = Robolectric.buildActivity(ICRateActivity::class.java, started).setup().get()
+    val issues = SignedInApp.awaitTexts({ rate.window.decorView }) { "Missing items" in it }
+    assertTrue(issues.toString(), issues.containsAll(listOf("Missing items", "Poor item quality", "Order arrived late", "Something else")))
   }
 }
