@@ -903,8 +903,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     "deliveryAddress" to address(o.address),
     "retailerAddress" to layout("RetailersRetailerAddress", "coordinates" to null),
-    // not shopped yet: no item has changed
-    "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to null),
+    // the order's lines as shopped: once on its way or delivered, all were found; before that none is shopped yet
+    "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to o.lines.indices.map { "${o.id}-$it" }.let { ids ->
+      val shopped = o.status == "delivering" || o.status == "delivered"
+      node("OrdersOrderChanges", "adjustment" to emptyList<String>(), "refund" to emptyList<Any>(), "replacement" to emptyList<Any>(),
+        "shopped" to ids.takeIf { shopped }.orEmpty(), "unshopped" to ids.takeUnless { shopped }.orEmpty()) }),
     "viewSection" to layout("OrdersOrderDeliveryViewSection",
       "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}",
       // the status lines: the order's status and its delivery window
@@ -931,7 +934,8 @@ internal val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy"
 /** Times of delivery windows, as labels show them. */
 internal val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
 
-internal fun money(amount: BigDecimal) = "$" + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+/** "$5.00", and a negative amount "-$5.00", as the app writes money. */
+internal fun money(amount: BigDecimal) = (if (amount.signum() < 0) "-$" else "$") + amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString()
 
 private typealias Args = Map<String, Any?>
 

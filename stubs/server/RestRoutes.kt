@@ -794,8 +794,8 @@ class RestRoutes(private val store: BackendStore) {
         call.query["replacement_item_id"], call.query["replacement_qty"]?.let(::BigDecimal))
       val choice = store.replacementChoices.getValue(lineId)
       mapOf("order_uuid" to "order-${order.id}", "order_id" to order.id, "order_item_id" to lineId, "replacement_policy" to choice.policy,
-        "replacement_qty" to choice.quantity, "replacement_item" to choice.item?.let {
-          mapOf("id" to it.v3Id, "legacy_id" to it.id, "product_id" to it.productId, "name" to it.name, "size" to it.size) })
+        "replacement_qty" to choice.quantity) + choice.item?.let { // no replacement item: the key is left out
+          mapOf("replacement_item" to mapOf("id" to it.v3Id, "legacy_id" to it.id, "product_id" to it.productId, "name" to it.name, "size" to it.size)) }.orEmpty()
     },
     // Before checkout, the finish-my-cart modal: its header counts the cart's items; its button continues to checkout.
     Route("GET", "/v3/containers/checkout/finish_my_cart") { call ->
@@ -890,7 +890,8 @@ class RestRoutes(private val store: BackendStore) {
       )))
     },
     // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
-    // shopper proposed for a line, to approve or to refund; once answered, the answer; while it is shopped, its chat.
+    // shopper proposed for a line, to approve or to refund; once answered, the answer; while it is shopped, its chat;
+    // once shopped, the items found.
     Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
       val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
       fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
@@ -905,10 +906,18 @@ class RestRoutes(private val store: BackendStore) {
             "item" to mapOf("id" to change.lineId, "name" to line.item.name, "size" to line.item.size,
               "quantity" to line.quantity.toPlainString(), "price" to money(line.total)),
             "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
-            "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
+            // once answered, nothing more is offered
+            "other_response_text" to if (change.answer == null) "Refund" else "", "other_response_action" to answer(change, "refund"),
             "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
-        } + if (order.status == "ordered") listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
-          else emptyList()))
+        } + when (order.status) {
+          "ordered" -> listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
+          // once shopped, the order's lines as found
+          "delivering", "delivered" -> listOf(mapOf("id" to "found", "types" to listOf("order_status/item_list"), "data" to mapOf(
+            "header_text" to "Found items", "items" to order.lines.mapIndexed { index, line -> mapOf("id" to "${order.id}-$index", "name" to line.item.name,
+              "size" to line.item.size, "quantity" to line.quantity.toPlainString(), "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),
+              "status" to "Found", "price" to money(line.total)) })))
+          else -> emptyList()
+        }))
     },
     Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
       val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
@@ -950,7 +959,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     // Rating a delivered order and changing its tip: the order with its tip choices (10, 15 and 20 percent of its
     // subtotal, the current tip preselected; the tip step shows only when asked for) and the reasons to give for a
-    // lowered tip or none; the tip saved replaces the order's, with the reason given.
+    // lowered tip or none; the tip saved replaces the order's, with the reason given; the issues it can be reported for.
     Route("GET", "/api/v2/orders/{order_id}/ratings/new") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       val steps = listOf(10, 15, 20).map { percent -> (order.subtotal * percent.toBigDecimal()).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP) to percent }
@@ -963,7 +972,12 @@ class RestRoutes(private val store: BackendStore) {
           "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size),
         "modules" to listOf(mapOf("type" to "checkout_circle_tip", "data" to mapOf("label" to "Tip for ${order.retailer.name}", "steps" to steps,
           "disclaimer" to "100% of the tip goes to your shopper"))),
-        "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?")))
+        "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?"),
+        // the issues a delivered order can be reported for (an item's issue asks which items), and that there was none
+        "orderIssueOptions" to if (!delivered) emptyList() else store.issueTopics.mapIndexed { index, topic -> mapOf("order_issue_type_id" to index + 1,
+          "issue" to topic.title, "type" to if (topic.variant == "somethingElse") "uncategorized" else topic.variant,
+          "item_specific" to (topic.nextPage == "itemSelection")) },
+        "noProblemOption" to mapOf("issue" to "No problems with this order", "type" to "no_problem")))
     },
     Route("POST", "/api/v2/orders/{order_id}/ratings") { call ->
       @Suppress("UNCHECKED_CAST")
@@ -1163,6 +1177,7 @@ class RestRoutes(private val store: BackendStore) {
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
       mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
+        "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),
         // a delivered order's items were all found; before that each stays as ordered
         "status" to if (o.status == "delivered") "found" else "ordered",
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))

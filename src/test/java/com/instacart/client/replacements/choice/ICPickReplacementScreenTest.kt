@@ -56,7 +56,8 @@ class ICPickReplacementScreenTest {
     SignedInApp.awaitTexts(screen) { "Don't replace" in it }
     assertTrue(SignedInApp.click(screen()!!, "Don't replace"))
     assertTrue(SignedInApp.await { app.backend.store.replacementChoices.getValue("$orderId-0").policy == "no_replacements" })
-    assertEquals("no_replacements", app.backend.store.replacementChoices.getValue("$orderId-0").policy)
+    // the saved choice closes the screen
+    assertTrue(SignedInApp.await { screen() == null })
 
     // A wrong item's page shows the error.
     app.routeTo(ICAppRoute.PickReplacement("choose_replacement_modal/item_9999?context=choose_replacement_for_order_item&context_id=$orderId-0"))
