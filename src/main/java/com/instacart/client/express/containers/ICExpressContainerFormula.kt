@@ -34,7 +34,6 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.TransitionContext
-import com.instacart.formula.rxjava3.RxAction
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
@@ -63,7 +62,7 @@ class ICExpressContainerFormula(
     private val selectedPaymentMethodFormula: ICSelectedPaymentMethodFormula,
     private val actionRouterFactory: ICExpressActionRouterFactory,
     internal val loyaltyCardListUseCase: ICLoyaltyCardListUseCase,
-    private val expressOnSubscribeUseCase: ICExpressOnSubscribeUseCase,
+    internal val expressOnSubscribeUseCase: ICExpressOnSubscribeUseCase,
     internal val v4LoyaltyCardService: ICV4LoyaltyCardService,
     private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
 ) : Formula<
@@ -162,8 +161,8 @@ class ICExpressContainerFormula(
 
     override fun Snapshot<Input, ICExpressContainerFormula.State>.evaluate(): Evaluation<ICExpressContainerRenderModel> {
         val snapshot = this
-        // The cache key keys the intent stream below, so a new logged-in configuration bundle
-        // restarts the subscription, while an unchanged key keeps the same one across evaluations.
+        // The cache key of the logged-in configuration bundle, for which the loyalty programs are
+        // fetched.
         val cacheKey = snapshot.context.child(loggedInConfigurationFormula).value?.bundle?.cacheKey
         val selectedPaymentMethodContent = kotlin.run {
             // The child formula is only attached while the state sets needsSelectedPaymentMethod,
@@ -192,11 +191,7 @@ class ICExpressContainerFormula(
 
         // Intents are sent through a relay instead of straight transitions because callbacks such
         // as onAction are handed to the render model and called outside this evaluation.
-        val handleSelectActionIntent = snapshot.context.updates {
-            // The container of the path is loaded (again on each refresh) and laid out in rows.
-            onEvent(ICExpressContainerFormulaEvaluate2FromObservable1(this@ICExpressContainerFormula, this), ContainerRowsTransition(this@ICExpressContainerFormula))
-            RxAction.fromObservable(cacheKey) { intentRelay }.onEvent(ClickIntentTransition(this@ICExpressContainerFormula, snapshot))
-        }
+        val handleSelectActionIntent = snapshot.context.updates(ICExpressContainerFormulaEvaluate2(cacheKey, this@ICExpressContainerFormula, snapshot))
 
         return Evaluation(renderModel, handleSelectActionIntent)
     }

@@ -19,14 +19,14 @@ internal class ICExpressContainerFormulaEvaluate2(
         with(updates) {
             onEvent(
                 ICExpressContainerFormulaEvaluate2FromObservable1(formula, updates),
-                ICExpressContainerFormulaEvaluate22(formula),
+                ContainerRowsTransition(formula),
             )
             onEvent(
                 ICExpressContainerFormulaEvaluate2FromObservable2(formula),
-                ICExpressContainerFormulaEvaluate24(formula, snapshot),
+                ClickIntentTransition(formula, snapshot),
             )
             // Subscription events are ignored until container content exists.
-            if (state.containerAndRows.isContent) {
+            if (state.containerAndRows.isContent()) {
                 onEvent(
                     ICExpressContainerFormulaEvaluate2FromObservable3(formula),
                     ICExpressContainerFormulaEvaluate26(formula),
@@ -49,7 +49,7 @@ internal class ICExpressContainerFormulaEvaluate2(
                 }
                 onEvent(
                     ICExpressContainerFormulaEvaluate2FromObservable5(formula),
-                    ICExpressContainerFormulaEvaluate211,
+                    ProgramsInfoTransition,
                 )
             }
         }

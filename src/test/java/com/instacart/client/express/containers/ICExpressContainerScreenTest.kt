@@ -13,13 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendStore
 
 /**
  * The membership page, opened from the signed-in main screen by the app's membership route: the
  * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
  * code at the stand-in and loads the page again, and a partner offer opens the offer's page, whose
- * Join button asks the stand-in for the membership.
+ * Join button asks the stand-in for the membership and tells of its refusal.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -62,6 +63,8 @@ class ICExpressContainerScreenTest {
     SignedInApp.click(app.main.window.decorView, "Card ending in 4242")
     assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await {
       app.user.subscriptionRequests.any { it["partnership_offer"] == "card" && it["credit_card_id"] == "c1" } })
+    // the page tells of the refusal
+    assertTrue(ShadowToast.getTextOfLatestToast(), SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
   }
 
   private fun editText(view: View): EditText? = when (view) {
