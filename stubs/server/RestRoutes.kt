@@ -548,7 +548,21 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/containers/next_gen/express/partnership_offers") { call ->
       val plan = store.expressPlan
       call.signedIn().partnerOfferVisits += call.query
-      fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      fun text(value: String, action: Map<String, Any?>? = null) =
+        mapOf("strings" to listOf(mapOf("value" to value) + (action?.let { mapOf("action" to it) } ?: emptyMap())))
+      // A store's offer is for the members of its rewards programme: a form asking for their card.
+      val rewards = store.retailer(call.query["partnership_offer"])
+      if (rewards != null) {
+        val addCard = mapOf("type" to "show_loyalty_card_modal", "data" to mapOf("retailer_id" to rewards.id, "source_type" to "express"))
+        return@Route mapOf("meta" to meta(), "container" to mapOf("title" to "Partner offer", "path" to "next_gen/express/partnership_offers", "modules" to listOf(
+          mapOf("id" to "form", "types" to listOf("partnership_confirm_subscription_form"), "data" to mapOf(
+            "disqualified" to false, "formatted_header" to text("${plan.name} for ${rewards.name} Rewards members"),
+            "faq" to text("Add your ${rewards.name} Rewards card", addCard),
+            "formatted_plan" to mapOf("plan_details" to mapOf("term" to text("${plan.trialDays} days free"), "price" to text("then ${money(plan.monthly)}/month")),
+              "required_loyalty_retailer_ids" to listOf(rewards.id.toInt()), "add_loyalty_card_cta" to mapOf("cta" to "Add card", "action" to addCard),
+              "start_subscription_cta" to mapOf("cta" to "Join ${plan.name}", "action" to mapOf("type" to "create_subscription", "data" to mapOf(
+                "params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase(), "partnership_offer" to rewards.slug)))))))))))
+      }
       mapOf("meta" to meta(), "container" to mapOf("title" to "Partner offer", "path" to "next_gen/express/partnership_offers", "modules" to listOf(
         mapOf("id" to "hero", "types" to listOf("express_partnership_offer_hero"), "data" to mapOf(
           "formatted_header" to text("${plan.name} is on your card"),

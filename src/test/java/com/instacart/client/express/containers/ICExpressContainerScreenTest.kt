@@ -1,6 +1,9 @@
 package com.instacart.client.express.containers
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
@@ -65,6 +68,21 @@ class ICExpressContainerScreenTest {
       app.user.subscriptionRequests.any { it["partnership_offer"] == "card" && it["credit_card_id"] == "c1" } })
     // the page tells of the refusal
     assertTrue(ShadowToast.getTextOfLatestToast(), SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
+  }
+
+  @Test
+  fun opensTheRewardsCardOfAPartnershipForm() {
+    val app = SignedInApp().also { app = it }
+    val root = { app.main.window.decorView }
+
+    // a store's offer link: a form for the members of its rewards programme, whose card entry is the loaded card's
+    app.routeTo(ICAppRoute.NavigateToExpressPartnerships("corner-market", emptyMap()))
+    val link = "Add your Corner Market Rewards card"
+    SignedInApp.awaitTexts(root) { link in it }
+    val text = SignedInApp.findText(root(), link) as TextView
+    (text.text as Spanned).getSpans(0, link.length, ClickableSpan::class.java).single().onClick(text)
+    val shown = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" in it }
+    assertTrue(shown.toString(), "Corner Market Rewards" in shown)
   }
 
   private fun editText(view: View): EditText? = when (view) {
