@@ -1,6 +1,9 @@
 package com.instacart.client.express.containers
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
@@ -13,13 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendStore
 
 /**
  * The membership page, opened from the signed-in main screen by the app's membership route: the
  * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
  * code at the stand-in and loads the page again, and a partner offer opens the offer's page, whose
- * Join button asks the stand-in for the membership.
+ * Join button asks the stand-in for the membership and tells of its refusal.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -62,6 +66,23 @@ class ICExpressContainerScreenTest {
     SignedInApp.click(app.main.window.decorView, "Card ending in 4242")
     assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await {
       app.user.subscriptionRequests.any { it["partnership_offer"] == "card" && it["credit_card_id"] == "c1" } })
+    // the page tells of the refusal
+    assertTrue(ShadowToast.getTextOfLatestToast(), SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
+  }
+
+  @Test
+  fun opensTheRewardsCardOfAPartnershipForm() {
+    val app = SignedInApp().also { app = it }
+    val root = { app.main.window.decorView }
+
+    // a store's offer link: a form for the members of its rewards programme, whose card entry is the loaded card's
+    app.routeTo(ICAppRoute.NavigateToExpressPartnerships("corner-market", emptyMap()))
+    val link = "Add your Corner Market Rewards card"
+    SignedInApp.awaitTexts(root) { link in it }
+    val text = SignedInApp.findText(root(), link) as TextView
+    (text.text as Spanned).getSpans(0, link.length, ClickableSpan::class.java).single().onClick(text)
+    val shown = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" in it }
+    assertTrue(shown.toString(), "Corner Market Rewards" in shown)
   }
 
   private fun editText(view: View): EditText? = when (view) {
