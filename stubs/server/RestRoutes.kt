@@ -441,13 +441,18 @@ class RestRoutes(private val store: BackendStore) {
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
       mapOf("meta" to mapOf("code" to 200), "data" to legacyItem(item)) // the legacy item request reads success from meta.code
     },
-    // The legacy item page: one item-detail module with the item's name, size and price.
+    // The legacy item page: one item-detail module with the item's name, size and price; opened for one of the
+    // user's placed orders ("?order_delivery_id=<order id>"), its add actions offer adding to that order.
     Route("GET", "/v3/containers/items/{item_id}") { call ->
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
+      val addActions = store.order(call.signedIn(), call.query["order_delivery_id"])?.let { o -> listOf(mapOf("action" to mapOf(
+        "type" to "add_to_order_delivery_in_progress", "data" to mapOf("order_deliveries" to listOf(mapOf(
+          "id" to o.id, "order_id" to o.id, "description" to o.retailer.name, "base62_id" to o.id)))))) }.orEmpty()
       mapOf("meta" to meta(), "container" to mapOf("title" to item.name, "path" to "items/${item.id}", "modules" to listOf(
         mapOf("id" to "item-${item.id}", "types" to listOf("item_detail"), "data" to mapOf("item" to mapOf(
           "id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
-          "pricing" to mapOf("price" to money(item.price)), "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50)))))))
+          "pricing" to mapOf("price" to money(item.price)), "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50),
+          "add_actions" to addActions))))))
     },
     // The low-stock modal of an item its store is running low on: the item, and another item of its aisle to replace it.
     Route("GET", "/v3/containers/item_low_stock/{item_id}") { call ->
@@ -1276,6 +1281,9 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
         "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)),
         "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50), "attributes" to listOf("available", "quick_add"),
+        // for a placed order, the card opens the item's page for that order
+        "click_action" to orderId?.let { mapOf("type" to "navigate_to_item_container", "data" to mapOf(
+          "container" to mapOf("title" to i.name, "path" to "items/${i.v3Id}"), "order_item_path" to "items/${i.v3Id}?order_delivery_id=$it")) },
         "interactions" to if (orderId != null) listOf(mapOf("type" to "item_interaction/order_status_add_to_order_delivery_in_progress",
           "data" to mapOf("path" to "/v3/orders/$orderId/items", "method" to "PUT", "params" to mapOf("items" to listOf(mapOf("item_id" to i.id, "qty" to 0))))))
         else listOf(mapOf("type" to "item_interaction/add_to_cart", "data" to emptyMap<String, Any>())) +

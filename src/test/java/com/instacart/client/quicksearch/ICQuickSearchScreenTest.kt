@@ -9,6 +9,7 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.texts
 import com.instacart.client.items.views.ICV3ItemView
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config
  * Quick search, adding to a placed order: the order's quick search opens from the main screen in
  * the order's store; its search field leads to search entry, and the submitted term opens the
  * store's results page that the stand-in serves for it (and keeps as a recent search), where a
- * result's quick add goes into the order.
+ * result's quick add goes into the order, and its card opens the item's page for the order, whose
+ * add-to-order button adds through the add flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -58,6 +60,18 @@ class ICQuickSearchScreenTest {
     apples()!!.renderView.quickAddButton.button.performClick()
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" } })
     assertEquals(mapOf("1004" to 1, "1002" to 1), order.lines.associate { it.item.id to it.quantity.toInt() })
+
+    // The card opens the item's page for the order, whose add-to-order button adds one more through the add flow.
+    apples()!!.performClick()
+    val page = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1002")?.view }
+    val addToOrder = { page()?.findViewById<View>(R.id.ic__itemdetail_text_addtoexisting) }
+    assertTrue(SignedInApp.await { addToOrder()?.isShown == true })
+    addToOrder()!!.performClick()
+    val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
+    assertTrue(SignedInApp.await { flow()?.findViewById<View>(R.id.ic__addtoorder_text_footerbutton)?.isShown == true })
+    flow()!!.findViewById<View>(R.id.ic__addtoorder_text_footerbutton).performClick()
+    assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 2 } })
+    assertTrue(app.backend.store.cartOf(app.user).items.isEmpty())
   }
 
   private fun cards(v: View): List<ICV3ItemView> =

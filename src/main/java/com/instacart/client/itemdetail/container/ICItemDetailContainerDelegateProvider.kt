@@ -2,6 +2,7 @@ package com.instacart.client.itemdetail.container
 
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.builder
+import com.instacart.client.itemdetail.fullscreen.ICAddItemToOrderInProgressAdapterDelegate
 import com.instacart.client.itemdetail.fullscreen.ICItemRegularPriceRowRenderModel
 import com.instacart.client.itemdetail.fullscreen.ICItemRegularPriceRowViewFactory
 import com.instacart.client.itemdetail.fullscreen.ICItemSalePriceRowInstanceFactory
@@ -22,7 +23,7 @@ import javax.inject.Provider
 /**
  * Builds the item detail rows that the container grid does not know by itself: image carousel,
  * title, price rows, bottom shadow, promotion,
- * ratings and reviews, variant thumbnails, tabs and the disclaimer.
+ * ratings and reviews, variant thumbnails, tabs, the disclaimer and the add-to-order row.
  */
 class ICItemDetailContainerDelegateProvider(
     private val weightsMeasuresDelegateFactory: ICWeightsMeasuresV2DelegateFactory,
@@ -53,6 +54,7 @@ class ICItemDetailContainerDelegateProvider(
             variantThumbnailRowDelegateFactory.createDelegate(),
             tabLayoutDelegateFactory.createDelegate(),
             disclaimerDelegateFactory.delegate(),
+            ICAddItemToOrderInProgressAdapterDelegate(),
         )
     }
 }
