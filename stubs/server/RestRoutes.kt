@@ -435,7 +435,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/items/by_upc/{barcode}") { call ->
       val item = store.items.firstOrNull { it.upc == call.path["barcode"] }
         ?: return@Route BackendStandIn.Reply(404, mapOf("error" to mapOf("message" to listOf("No item with this barcode"))))
-      mapOf("data" to mapOf("item_id" to item.v3Id, "product_id" to item.productId))
+      mapOf("data" to mapOf("item_id" to "item_${item.id}", "product_id" to item.productId)) // the id form of the app's item links
     },
     Route("GET", "/api/v2/items/{item_id}") { call ->
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
