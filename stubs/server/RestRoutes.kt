@@ -344,9 +344,12 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "retailer_availability" to mapOf(r.id to mapOf("availability" to "available", "services" to listOf("delivery"),
         "window" to window(store.windows(r.id).first())["window"])))
     },
+    // A special request: the item it makes comes back in the answer's action, which puts it into the cart.
     Route("POST", "/v3/retailers/{retailer_id}/unlisted_item") { call ->
-      store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"]))
-      mapOf("meta" to meta())
+      val item = store.item(store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"])))!!
+      mapOf("meta" to meta() + ("triggered_action" to mapOf("type" to "add_item_to_cart", "data" to mapOf(
+        "item" to mapOf("id" to item.v3Id, "legacy_id" to item.id, "name" to item.name),
+        "quantity" to call.body["quantity"], "special_instructions" to call.body["user_description"]))))
     },
     // The user's own carts and the group carts they share (started or joined).
     Route("GET", "/v3/carts") { call ->

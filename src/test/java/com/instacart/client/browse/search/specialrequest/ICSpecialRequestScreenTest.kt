@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.autosuggest.ICAutosuggestSource
 import com.instacart.client.main.ICAppRoute
 import com.instacart.design.organisms.FooterButton
 import org.junit.After
@@ -16,8 +17,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Special request: a search's request for an item the store doesn't list opens its form from the
- * main screen with the searched term; sending it makes the item at the user's store (recorded by the
- * stand-in), puts it in the user's cart, where it stays, and closes the form.
+ * main screen with the searched term (from the request row that ends a search that finds nothing,
+ * or routed); sending it makes the item at the user's store (recorded by the stand-in), puts it in
+ * the user's cart, where it stays, and closes the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -28,23 +30,34 @@ class ICSpecialRequestScreenTest {
 
   @Test fun aSentRequestMakesTheRequestedItem() {
     app = SignedInApp()
-    app.routeTo(ICAppRoute.SpecialRequest(isV4 = true, term = "dragon fruit", searchId = "search-1"))
-
     val page = { app.main.supportFragmentManager.findFragmentByTag("special-request-screen")?.view }
+    val inCart = { id: String -> app.backend.store.cartOf(app.user).items[id] }
+
+    // a search that finds nothing ends in the request row (the list's last), which opens the form for the term
+    app.routeTo(ICAppRoute.SearchResults("jackfruit", autosuggestSource = ICAutosuggestSource.STOREFRONT))
+    val results = { app.main.supportFragmentManager.findFragmentByTag("search results jackfruit")?.view }
+    val row = { results()?.let { SignedInApp.list(it) }?.let { it.getChildAt(it.childCount - 1) } }
+    assertTrue(SignedInApp.await { row()?.let { "Action label" in SignedInApp.texts(it) } == true })
+    row()!!.performClick()
+    assertTrue("jackfruit" in SignedInApp.awaitTexts(page) { "jackfruit" in it })
+    clickable(footer(page()!!)!!.button)!!.performClick()
+    assertTrue(app.awaitFrames { inCart("special_request_1") != null })
+    assertEquals("jackfruit", app.backend.store.item("special_request_1")!!.name)
+
+    app.routeTo(ICAppRoute.SpecialRequest(isV4 = true, term = "dragon fruit", searchId = "search-1"))
     val shown = SignedInApp.awaitTexts(page) { "dragon fruit" in it }
     assertTrue(shown.toString(), "dragon fruit" in shown)
 
     // the footer's button hands its click listener to the view that it draws
     clickable(footer(page()!!)!!.button)!!.performClick()
-    val made = { app.backend.store.item("special_request_1") }
+    val made = { app.backend.store.item("special_request_2") }
     assertTrue(SignedInApp.await { made() != null && page() == null })
     assertEquals("dragon fruit", made()!!.name)
     assertEquals("1", made()!!.retailerId)
     // the made item goes into the user's cart and stays there
-    val inCart = { app.backend.store.cartOf(app.user).items["special_request_1"] }
-    assertTrue(app.awaitFrames { inCart() != null })
-    app.awaitFrames(2_000) { inCart() == null }
-    assertEquals(1, inCart()?.toInt())
+    assertTrue(app.awaitFrames { inCart("special_request_2") != null })
+    app.awaitFrames(2_000) { inCart("special_request_2") == null }
+    assertEquals(1, inCart("special_request_2")?.toInt())
   }
 
   private fun clickable(view: View): View? = view.takeIf { it.hasOnClickListeners() }
