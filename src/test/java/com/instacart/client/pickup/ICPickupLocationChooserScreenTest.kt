@@ -1,5 +1,8 @@
 package com.instacart.client.pickup
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import org.junit.After
@@ -13,7 +16,7 @@ import org.robolectric.annotation.Config
  * The pickup location chooser, opened from the signed-in main screen as the app's pickup clicks
  * open it (ICMainRouter.showPickupSelection): it lists the stand-in's pickup locations near the
  * user's address, nearest first, with their distance, under the address they are near (which opens
- * the location search); choosing one selects its store.
+ * the location search, where typing an address raises no error); choosing one selects its store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -41,6 +44,12 @@ class ICPickupLocationChooserScreenTest {
     assertTrue(SignedInApp.click(page()!!, shown.first { it.startsWith("Near") }))
     val search = { app.main.supportFragmentManager.findFragmentByTag("location search pickup")?.view }
     assertTrue("Current location" in SignedInApp.awaitTexts(search) { "Current location" in it })
+    // Typing an address asks the maps service for suggestions (not reachable here: none come), with no error.
+    for (address in listOf("Mission", "450 Folsom")) {
+      edit(search()!!)!!.setText(address)
+      app.awaitFrames(3_000) { false }
+    }
+    assertTrue(SignedInApp.texts(search()!!).toString(), "450 Folsom" in SignedInApp.texts(search()!!))
     app.main.onBackPressedDispatcher.onBackPressed()
     SignedInApp.awaitTexts(page) { "Corner Market Downtown" in it }
 
@@ -48,4 +57,7 @@ class ICPickupLocationChooserScreenTest {
     assertTrue(SignedInApp.click(page()!!, "Corner Market Downtown"))
     assertTrue(app.user.retailerId, SignedInApp.await { app.user.retailerId == "2" })
   }
+
+  private fun edit(view: View): EditText? = view as? EditText
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
 }
