@@ -33,6 +33,22 @@ class ICSpecialRequestScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("special-request-screen")?.view }
     val inCart = { id: String -> app.backend.store.cartOf(app.user).items[id] }
 
+    app.routeTo(ICAppRoute.SpecialRequest(isV4 = true, term = "dragon fruit", searchId = "search-1"))
+    val shown = SignedInApp.awaitTexts(page) { "dragon fruit" in it }
+    assertTrue(shown.toString(), "dragon fruit" in shown)
+
+    // the footer's button hands its click listener to the view that it draws
+    clickable(footer(page()!!)!!.button)!!.performClick()
+    val made = { app.backend.store.item("special_request_1") }
+    assertTrue(SignedInApp.await { made() != null && page() == null })
+    assertEquals("dragon fruit", made()!!.name)
+    assertEquals("1", made()!!.retailerId)
+    // the made item goes into the user's cart and stays there
+    assertTrue(app.awaitFrames { inCart("special_request_1") != null })
+    app.awaitFrames(2_000) { inCart("special_request_1") == null }
+    assertEquals(1, inCart("special_request_1")?.toInt())
+
+    // routed once the form has closed (a screen's close also pops the screens opened above it);
     // a search that finds nothing ends in the request row (the list's last), which opens the form for the term
     app.routeTo(ICAppRoute.SearchResults("jackfruit", autosuggestSource = ICAutosuggestSource.STOREFRONT))
     val results = { app.main.supportFragmentManager.findFragmentByTag("search results jackfruit")?.view }
@@ -41,23 +57,8 @@ class ICSpecialRequestScreenTest {
     row()!!.performClick()
     assertTrue("jackfruit" in SignedInApp.awaitTexts(page) { "jackfruit" in it })
     clickable(footer(page()!!)!!.button)!!.performClick()
-    assertTrue(app.awaitFrames { inCart("special_request_1") != null })
-    assertEquals("jackfruit", app.backend.store.item("special_request_1")!!.name)
-
-    app.routeTo(ICAppRoute.SpecialRequest(isV4 = true, term = "dragon fruit", searchId = "search-1"))
-    val shown = SignedInApp.awaitTexts(page) { "dragon fruit" in it }
-    assertTrue(shown.toString(), "dragon fruit" in shown)
-
-    // the footer's button hands its click listener to the view that it draws
-    clickable(footer(page()!!)!!.button)!!.performClick()
-    val made = { app.backend.store.item("special_request_2") }
-    assertTrue(SignedInApp.await { made() != null && page() == null })
-    assertEquals("dragon fruit", made()!!.name)
-    assertEquals("1", made()!!.retailerId)
-    // the made item goes into the user's cart and stays there
     assertTrue(app.awaitFrames { inCart("special_request_2") != null })
-    app.awaitFrames(2_000) { inCart("special_request_2") == null }
-    assertEquals(1, inCart("special_request_2")?.toInt())
+    assertEquals("jackfruit", app.backend.store.item("special_request_2")!!.name)
   }
 
   private fun clickable(view: View): View? = view.takeIf { it.hasOnClickListeners() }
