@@ -817,7 +817,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
   fun item(i: BackendStore.Item, line: BackendStore.OrderLine? = null) = node("ItemsItem",
     "id" to i.v3Id, "legacyId" to i.id, "legacyV3Id" to "item_${i.id}", "name" to i.name, "productId" to i.productId,
     "configurableProductId" to null, "productRating" to null, "retailerId" to i.retailerId, "size" to i.size,
-    "brandName" to i.brand, "variantGroupId" to null, "variantGroup" to null, "alcoholic" to false,
+    "brandName" to i.brand, "variantGroupId" to null, "variantGroup" to null, "alcoholic" to i.alcoholic,
     "availability" to node("ItemsAvailability", "available" to true),
     "quantityAttributes" to quantity(), "quantityAttributesEach" to quantity(), "quantityAttributesWeight" to null,
     "price" to node("ItemsItemPrice", "viewSection" to layout("ItemsItemPriceViewSection", "priceString" to money(i.price))),

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 /**
  * Add an item to an existing order: the flow that an item page opens for a placed order loads the
  * item and the order from the stand-in; its button adds the chosen quantity to the order there and
- * closes the flow.
+ * closes the flow; an alcoholic item first asks for the alcohol terms.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -53,5 +53,16 @@ class ICAddItemToOrderFlowTest {
     val lines = { store.order(app.user, order.id)!!.lines.map { it.item.name to it.quantity.toInt() } }
     assertTrue(lines().toString(), SignedInApp.await { lines().size == 2 && flow() == null })
     assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())
+
+    // An alcoholic item first opens the alcohol terms, with the birth date to confirm.
+    store.updateCart(app.user, store.cartOf(app.user).id, mapOf("2001" to BigDecimal.ONE))
+    val other = store.checkout(app.user, null, null)
+    val wine = ICV3Item(id = "item_2003", legacyId = ICLegacyItemId("2003"), productId = "603", name = "Red Table Wine")
+    app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
+      other.id, other.id, wine, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal.ONE, null), disabledStateMessage = null)))
+    SignedInApp.awaitTexts(flow) { "Red Table Wine" in it }
+    flow()!!.findViewById<android.view.View>(com.instacart.client.starmarket.R.id.ic__addtoorder_text_footerbutton).performClick()
+    val terms = SignedInApp.awaitTexts(flow) { "Agree" in it }
+    assertTrue(terms.toString(), terms.containsAll(listOf("Alcoholagreement", "Alcohol terms hack", "Providebirthdate", "Agree")))
   }
 }
