@@ -26,7 +26,8 @@ import stubs.server.BackendStandIn
 /**
  * The legacy order status: a signed-in user's main screen, routed to a placed order, opens the
  * order delivery screen, which loads the order and shows that it was received and the store it
- * comes from; routed on to the delivery's items, it lists what was ordered with its price and quantity.
+ * comes from; routed on to the delivery's items, it lists what was ordered with its price and quantity,
+ * and a tap on an item opens its dialog.
  * A delivered order's "View details" shows its items as found.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,15 @@ class ICOrderDeliveryFragmentTest {
     val listed = awaitTexts(items) { "Bananas" in it }
     // the row: name, price, quantity ordered, size
     assertEquals(listOf("Bananas", "$1.38", "2", "1 lb"), listed.dropWhile { it != "Bananas" })
+    // tapping an item of an order not yet delivered opens its dialog, where it can be changed
+    var row: View? = findText(items()!!, "Bananas")
+    while (row != null && !row.isClickable) row = row.parent as? View
+    row!!.performClick()
+    val dialog = { main.supportFragmentManager.findFragmentByTag("order item dialog fragment") as? androidx.fragment.app.DialogFragment }
+    val item = awaitTexts({ dialog()?.view }) { "Ordered" in it }
+    // its name, price, the quantity ordered and the footer's button
+    assertEquals(listOf("Bananas", "$0.69", "2", "Ordered"), item)
+    dialog()!!.dismiss()
 
     // a delivered order's items are seen through "View details", in the order's changes
     repeat(2) { main.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
