@@ -33,7 +33,7 @@ internal fun ICExpressContainerRenderModelGenerator.toRenderModel(
   val contentEvent = state.containerAndRows.map { containerAndRows ->
     ICExpressContainerRenderModel.Content(
       rows = containerAndRows.rows,
-      footer = partnershipFooter(containerAndRows.container, selectedPaymentMethodContent, onAction),
+      footer = partnershipFooter(containerAndRows.container, snapshot, selectedPaymentMethodContent, onAction),
       title = containerAndRows.container?.rawContainer?.title?.takeIf { it.isNotBlank() },
     )
   }
@@ -110,6 +110,7 @@ internal fun ICExpressContainerRenderModelGenerator.toRenderModel(
  */
 private fun ICExpressContainerRenderModelGenerator.partnershipFooter(
   container: ICComputedContainer<*>?,
+  snapshot: Snapshot<ICExpressContainerFormula.Input, ExpressState>,
   selectedPaymentMethodContent: UCT<ICV3PaymentMethod?>,
   onAction: (ICAction, ICComputedModule<*>?) -> Unit,
 ): ICExpressContainerRenderModel.Footer? {
@@ -118,6 +119,14 @@ private fun ICExpressContainerRenderModelGenerator.partnershipFooter(
   val data = module.data
   val plan = data.formattedPlan
   val paymentMethod = selectedPaymentMethodContent.contentOrNull()
+  // A required rewards card the user has not added yet (a V3 retailer's or a V4 partner's) comes
+  // first; then a payment method, once the methods have loaded without one (as the form's button).
+  val cards = snapshot.state.loyaltyCards.contentOrNull().orEmpty()
+  val v4Cards = snapshot.state.v4LoyaltyCards.contentOrNull().orEmpty()
+  val needsToAddLoyaltyCard =
+    plan.needsLoyalty() && plan.requiredLoyaltyRetailerIds.any { id -> cards.none { it.retailerId == id.toString() && it.isEnrolled } } ||
+      plan.needsV4Loyalty() && plan.requiredLoyaltyPartnerIds.any { id -> v4Cards.none { it.partnerCode == id } }
+  val needsToAddPaymentMethod = !selectedPaymentMethodContent.isLoading() && paymentMethod == null
   val eligible = partnershipConfirmSubscriptionFooterRenderModelGenerator.isEligible(paymentMethod, module)
   val canSubscribe = !data.disqualified && eligible
   val warningText = when {
@@ -128,7 +137,15 @@ private fun ICExpressContainerRenderModelGenerator.partnershipFooter(
   return ICExpressContainerRenderModel.Footer(
     buttonRenderModel = ICButtonRenderModel(
       text = plan.startSubscription.cta,
-      onTap = { onAction(plan.startSubscription.action, module) },
+      onTap = PartnershipTapHandler(
+        needsToAddLoyaltyCard = needsToAddLoyaltyCard,
+        actionHandler = { action -> onAction(action, module) },
+        module = module,
+        needsToAddPaymentMethod = needsToAddPaymentMethod,
+        snapshot = snapshot,
+        generator = partnershipConfirmSubscriptionFooterRenderModelGenerator,
+        selectedPaymentMethod = paymentMethod,
+      ),
       isEnabled = canSubscribe,
     ),
     formattedDisclaimer = plan.formattedDisclaimer,

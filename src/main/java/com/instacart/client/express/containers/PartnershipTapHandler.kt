@@ -10,7 +10,7 @@ import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.logging.ICLog
 import com.instacart.formula.Snapshot
 
-private class PartnershipTapHandler(
+internal class PartnershipTapHandler(
     private val needsToAddLoyaltyCard: Boolean,
     private val actionHandler:  (ICAction) -> Unit,
     private val module: ICComputedModule<ICPartnershipConfirmSubscriptionFormModuleData>,

@@ -1,15 +1,16 @@
 package com.instacart.client.express.containers
 
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.widget.EditText
-import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import com.instacart.design.inputs.Input
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,8 @@ import stubs.server.BackendStore
  * The membership page, opened from the signed-in main screen by the app's membership route: the
  * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
  * code at the stand-in and loads the page again, and a partner offer opens the offer's page, whose
- * Join button asks the stand-in for the membership and tells of its refusal.
+ * Join button asks the stand-in for the membership and tells of its refusal. A store's partnership
+ * form asks for its rewards card before joining, then joins with the payment card chosen on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -71,18 +73,33 @@ class ICExpressContainerScreenTest {
   }
 
   @Test
-  fun opensTheRewardsCardOfAPartnershipForm() {
-    val app = SignedInApp().also { app = it }
+  fun joinsAPartnershipFormWithItsRewardsCardAndTheChosenCard() {
+    val app = SignedInApp { user -> user.cards += listOf(BackendStore.Card("c1", "visa", "4242"), BackendStore.Card("c2", "visa", "1881")) }
+      .also { app = it }
     val root = { app.main.window.decorView }
 
-    // a store's offer link: a form for the members of its rewards programme, whose card entry is the loaded card's
+    // a store's offer link: a form for the members of its rewards programme; Join asks for their card first
     app.routeTo(ICAppRoute.NavigateToExpressPartnerships("corner-market", emptyMap()))
-    val link = "Add your Corner Market Rewards card"
-    SignedInApp.awaitTexts(root) { link in it }
-    val text = SignedInApp.findText(root(), link) as TextView
-    (text.text as Spanned).getSpans(0, link.length, ClickableSpan::class.java).single().onClick(text)
+    SignedInApp.awaitTexts(root) { "Add your Corner Market Rewards card" in it && "visa 4242" in it }
+    SignedInApp.click(root(), "Join Express")
     val shown = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" in it }
     assertTrue(shown.toString(), "Corner Market Rewards" in shown)
+    var form: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
+    while (form.findViewById<View>(R.id.save) == null) form = form.parent as View
+    form.findViewById<Input>(R.id.input).text = "600123"
+    AccountScreens.press(form.findViewById(R.id.save))
+    assertTrue(app.user.loyaltyCards.toString(), SignedInApp.await { app.user.loyaltyCards["2"] == "600123" })
+
+    // with the card saved and another payment card chosen, Join asks the stand-in for the membership with that card
+    SignedInApp.click(root(), "Change")
+    SignedInApp.awaitTexts(root) { "Card ending in 1881" in it }
+    SignedInApp.click(root(), "Card ending in 1881")
+    SignedInApp.awaitTexts(root) { "visa 1881" in it && "Card ending in 1881" !in it }
+    SignedInApp.click(root(), "Join Express")
+    assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
+    assertEquals(listOf(mapOf("plan" to "express", "partnership_offer" to "corner-market", "credit_card_id" to "c2")), app.user.subscriptionRequests)
+    // the refusal (402, unpaid) is told
+    assertTrue(SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
   }
 
   private fun editText(view: View): EditText? = when (view) {
