@@ -84,22 +84,26 @@ class ICExpressContainerScreenTest {
     SignedInApp.click(root(), "Join Express")
     val shown = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" in it }
     assertTrue(shown.toString(), "Corner Market Rewards" in shown)
-    var form: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
-    while (form.findViewById<View>(R.id.save) == null) form = form.parent as View
-    form.findViewById<Input>(R.id.input).text = "600123"
-    AccountScreens.press(form.findViewById(R.id.save))
+    var card: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
+    while (card.findViewById<View>(R.id.save) == null) card = card.parent as View
+    card.findViewById<Input>(R.id.input).text = "600123"
+    AccountScreens.press(card.findViewById(R.id.save))
     assertTrue(app.user.loyaltyCards.toString(), SignedInApp.await { app.user.loyaltyCards["2"] == "600123" })
 
     // with the card saved and another payment card chosen, Join asks the stand-in for the membership with that card
-    SignedInApp.click(root(), "Change")
-    SignedInApp.awaitTexts(root) { "Card ending in 1881" in it }
-    SignedInApp.click(root(), "Card ending in 1881")
-    SignedInApp.awaitTexts(root) { "visa 1881" in it && "Card ending in 1881" !in it }
+    val form = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" !in it && "visa 4242" in it && "Change" in it }
+    assertTrue(form.toString(), SignedInApp.click(root(), "Change"))
+    assertTrue(SignedInApp.awaitTexts(root) { "Card ending in 1881" in it }.toString(), SignedInApp.click(root(), "Card ending in 1881"))
+    val chosen = SignedInApp.awaitTexts(root) { "visa 1881" in it && "Card ending in 1881" !in it }
+    assertTrue(chosen.toString(), "visa 1881" in chosen)
+    val toasts = ShadowToast.shownToastCount()
     SignedInApp.click(root(), "Join Express")
     assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
     assertEquals(listOf(mapOf("plan" to "express", "partnership_offer" to "corner-market", "credit_card_id" to "c2")), app.user.subscriptionRequests)
-    // the refusal (402, unpaid) is told
+    // the refusal (402, unpaid) is told once
     assertTrue(SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
+    app.awaitFrames(1000) { false }
+    assertEquals(toasts + 1, ShadowToast.shownToastCount())
   }
 
   private fun editText(view: View): EditText? = when (view) {
