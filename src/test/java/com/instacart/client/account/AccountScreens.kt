@@ -16,6 +16,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,6 +27,14 @@ import org.robolectric.shadows.ShadowDialog
  * node's text and editable text), and a click on the one showing a text, for the job tests.
  */
 object AccountScreens {
+  /** Opens the account menu by its route and taps its row showing [row], as a user reaches each account screen. */
+  fun openFromMenu(app: SignedInApp, row: String) {
+    val root = { app.main.window.decorView }
+    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
+    awaitTexts(root) { row in it }
+    assertTrue(row, click(root(), row))
+  }
+
   /**
    * Runs the main looper, its clock moving on as a device's does (Compose draws on the frame clock),
    * until [done] holds for the texts under [root] (up to [ms]); returns the last texts.

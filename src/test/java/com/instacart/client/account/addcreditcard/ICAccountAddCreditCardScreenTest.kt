@@ -4,7 +4,6 @@ import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.stripe.android.view.CardMultilineWidget
 import org.junit.After
@@ -29,10 +28,8 @@ class ICAccountAddCreditCardScreenTest {
   @Test fun savedCardIsListed() {
     val main = app.main
     val root = { main.window.decorView }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
     val payments = main.getString(R.string.ic__account_text_menupaymentmethods)
-    AccountScreens.awaitTexts(root) { payments in it }
-    assertTrue(AccountScreens.click(root(), payments))
+    AccountScreens.openFromMenu(app, payments)
     val add = main.getString(R.string.ic__checkout_text_add_payment)
     assertTrue(AccountScreens.awaitTexts(root) { "Cards" in it && add in it }.toString(), AccountScreens.click(root(), add))
     val form = { main.supportFragmentManager.findFragmentByTag("account add credit card")?.view }

@@ -3,7 +3,6 @@ package com.instacart.client.account.info
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
 import com.instacart.design.inputs.InputWithPrefix
@@ -31,9 +30,7 @@ class ICMyAccountScreenTest {
   @Test fun changesThePasswordOnlyWithTheRightCurrentOne() {
     val main = app.main
     val root = { main.window.decorView }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
-    AccountScreens.awaitTexts(root) { main.getString(R.string.ic__account_text_menumyaccount) in it }
-    assertTrue(AccountScreens.click(root(), main.getString(R.string.ic__account_text_menumyaccount)))
+    AccountScreens.openFromMenu(app, main.getString(R.string.ic__account_text_menumyaccount))
     val info = AccountScreens.awaitTexts(root) { "ada@example.com" in it }
     assertTrue(info.toString(), "ada@example.com" in info)
 
@@ -58,9 +55,7 @@ class ICMyAccountScreenTest {
     assertTrue(AccountScreens.await { app.user.password == "better-2" })
 
     // Personal info, from the menu: a new name and phone, valid, enable Save and reach the stand-in.
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
-    AccountScreens.awaitTexts(root) { main.getString(R.string.ic__account_text_menupersonalinfo) in it }
-    assertTrue(AccountScreens.click(root(), main.getString(R.string.ic__account_text_menupersonalinfo)))
+    AccountScreens.openFromMenu(app, main.getString(R.string.ic__account_text_menupersonalinfo))
     assertTrue(AccountScreens.await { root().findViewById<Input>(R.id.first_name_input)?.isShown == true })
     val intl = root().findViewById<InputWithPrefix>(R.id.international_phone_input)!!
     if (intl.isShown) intl.text = "6175550123" else root().findViewById<Input>(R.id.phone_input)!!.text = "6175550123"

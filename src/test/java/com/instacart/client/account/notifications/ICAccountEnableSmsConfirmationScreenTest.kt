@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import android.widget.TextView
 import com.instacart.design.organisms.FooterButton
@@ -39,10 +38,8 @@ class ICAccountEnableSmsConfirmationScreenTest {
   @Test fun confirmsPhoneAndTurnsMarketingSmsOn() {
     val main = app.main
     val root = { main.window.decorView }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
     val notifications = main.getString(R.string.ic__account_text_menunotifications)
-    AccountScreens.awaitTexts(root) { notifications in it }
-    assertTrue(AccountScreens.click(root(), notifications))
+    AccountScreens.openFromMenu(app, notifications)
     val sms = main.getString(R.string.ic__notifications_row_sms)
     // Order updates' text messages first, then (below the fold) the promotions' one.
     AccountScreens.awaitTexts(root) { sms in it }

@@ -3,7 +3,6 @@ package com.instacart.client.account.notifications
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,10 +22,8 @@ class ICAccountNotificationScreenTest {
   @Test fun switchesPushNotificationsOn() {
     val main = app.main
     val root = { main.window.decorView }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
     val notifications = main.getString(R.string.ic__account_text_menunotifications)
-    AccountScreens.awaitTexts(root) { notifications in it }
-    assertTrue(AccountScreens.click(root(), notifications))
+    AccountScreens.openFromMenu(app, notifications)
     val shown = AccountScreens.awaitTexts(root) { "Phone calls" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Push notifications", "Text messages", "Phone calls")))
 

@@ -3,7 +3,6 @@ package com.instacart.client.account.payments
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -24,10 +23,8 @@ class ICAccountPaymentsScreenTest {
   @Test fun listsTheSavedCards() {
     val main = app.main
     val root = { main.window.decorView }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
     val payments = main.getString(R.string.ic__account_text_menupaymentmethods)
-    AccountScreens.awaitTexts(root) { payments in it }
-    assertTrue(AccountScreens.click(root(), payments))
+    AccountScreens.openFromMenu(app, payments)
     val shown = AccountScreens.awaitTexts(root) { "EBT SNAP" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Cards", "visa 4242", "EBT SNAP")))
   }

@@ -34,10 +34,8 @@ class ICAddressManagementScreenTest {
   @Test fun picksAnotherSavedAddress() {
     val main = app.main
     val root = { main.window.decorView }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
     val addresses = main.getString(R.string.ic__account_text_menuaddresses)
-    AccountScreens.awaitTexts(root) { addresses in it }
-    assertTrue(AccountScreens.click(root(), addresses))
+    AccountScreens.openFromMenu(app, addresses)
     val shown = AccountScreens.awaitTexts(root) { "1 Mission Bay Blvd" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("500 Market Street", "1 Mission Bay Blvd")))
 

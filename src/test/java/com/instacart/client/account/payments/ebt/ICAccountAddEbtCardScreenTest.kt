@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
-import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
 import com.instacart.design.organisms.FooterButton
@@ -31,10 +30,8 @@ class ICAccountAddEbtCardScreenTest {
   @Test fun savedCardIsListed() {
     val main = app.main
     val root = { main.window.decorView }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
     val payments = main.getString(R.string.ic__account_text_menupaymentmethods)
-    AccountScreens.awaitTexts(root) { payments in it }
-    assertTrue(AccountScreens.click(root(), payments))
+    AccountScreens.openFromMenu(app, payments)
     // "Add payment" under EBT SNAP, the last category.
     val add = main.getString(R.string.ic__checkout_text_add_payment)
     AccountScreens.awaitTexts(root) { "EBT SNAP" in it && add in it }
@@ -58,9 +55,7 @@ class ICAccountAddEbtCardScreenTest {
     val root = { app.main.window.decorView }
     val snap = app.main.getString(R.string.ic__account_ebt_snap_title)
     fun switch() = views(root()).filterIsInstance<Switch>().single { it.isShown }
-    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.MENU, isGuest = false, zipCode = null))
-    AccountScreens.awaitTexts(root) { snap in it }
-    assertTrue(AccountScreens.click(root(), snap))
+    AccountScreens.openFromMenu(app, snap)
     AccountScreens.awaitTexts(root) { "Mark SNAP/EBT eligible items" in it }
     assertFalse(switch().isChecked)
     assertTrue(AccountScreens.click(root(), "Mark SNAP/EBT eligible items"))
