@@ -1181,7 +1181,9 @@ class RestRoutes(private val store: BackendStore) {
   private fun legacyItem(item: BackendStore.Item) = mapOf(
     "id" to item.id, "name" to item.name, "size" to item.size, "price" to item.price, "display_price" to money(item.price),
     // the legacy item model (ICItem) reads its fields under their setters' names
-    "displayName" to item.name, "displaySize" to item.size, "is_alcoholic?" to item.alcoholic, "pricing" to mapOf("price" to money(item.price))
+    "displayName" to item.name, "displaySize" to item.size, "is_alcoholic?" to item.alcoholic, "pricing" to mapOf("price" to money(item.price)),
+    // every item of the stand-in's stores is in stock (as its V3 availability says)
+    "available" to true
   )
 
   /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen, it can be rated), a canceled one "Canceled" to the user. */

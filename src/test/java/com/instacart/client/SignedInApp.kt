@@ -127,11 +127,19 @@ class SignedInApp(
       else -> null
     }
 
-    /** Clicks the view showing [text] (or its nearest clickable parent); false if there is none. */
+    /** Clicks the view showing [text] (or its nearest clickable parent) as a finger does ([press]); false if there is none. */
     fun click(root: View, text: String): Boolean {
       var v: View? = findText(root, text) ?: return false
       while (v != null && !v.isClickable) v = v.parent as? View
-      return (v?.performClick() ?: false).also { shadowOf(Looper.getMainLooper()).idle() }
+      return v?.let { press(it) } ?: false
+    }
+
+    /** Presses [view] as a finger does: it fails unless the view is shown, enabled and of some size. */
+    fun press(view: View): Boolean {
+      check(view.isShown) { "pressed a view that is not shown: $view" }
+      check(view.isEnabled) { "pressed a disabled view: $view" }
+      check(view.width > 0 && view.height > 0) { "pressed a view of 0 px: $view (${view.width}x${view.height})" }
+      return view.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
     }
   }
 }
