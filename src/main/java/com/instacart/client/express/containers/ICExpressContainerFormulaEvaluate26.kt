@@ -10,7 +10,7 @@ import com.pelvora.lce.UCT
 /**
  * The result of a subscription request sent from the page: a response runs the membership update
  * (its notification and follow-up action), and a refused request shows the generic error, as the
- * other subscription screens do.
+ * other subscription screens do, on the page that sent it alone (every open page hears it).
  */
 internal class ICExpressContainerFormulaEvaluate26(
     private val formula: ICExpressContainerFormula
@@ -19,7 +19,8 @@ internal class ICExpressContainerFormulaEvaluate26(
         return when {
             event.isLoading() -> transition(state.copy(subscriptionEvent = event))
             event.isContent() -> transition(state.copy(subscriptionEvent = event), UpdateExpressMembership(formula, this, event))
-            else -> transition(state.copy(subscriptionEvent = event)) {
+            !state.sentSubscription -> transition(state.copy(subscriptionEvent = event))
+            else -> transition(state.copy(subscriptionEvent = event, sentSubscription = false)) {
                 input.showAndroidToast(formula.resourceLocator.getString(R.string.il__text_generic_error))
             }
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
-import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
@@ -63,13 +62,16 @@ class ICExpressContainerScreenTest {
     val offer = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Which cards?" in it }
     assertTrue(offer.toString(), offer.containsAll(listOf("Express is on your card", "14 days free with your card, then $9.99/month", "Which cards?", "Join Express")))
     // joining asks for the card to pay with, then for the membership (which the stand-in refuses as unpaid)
+    val toasts = ShadowToast.shownToastCount()
     SignedInApp.click(app.main.window.decorView, "Join Express")
     SignedInApp.awaitTexts({ app.main.window.decorView }) { "Card ending in 4242" in it }
     SignedInApp.click(app.main.window.decorView, "Card ending in 4242")
     assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await {
       app.user.subscriptionRequests.any { it["partnership_offer"] == "card" && it["credit_card_id"] == "c1" } })
-    // the page tells of the refusal
+    // the page tells of the refusal, once: the plan page below it sent nothing
     assertTrue(ShadowToast.getTextOfLatestToast(), SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
+    app.awaitFrames(1000) { false }
+    assertEquals(toasts + 1, ShadowToast.shownToastCount())
   }
 
   @Test
@@ -87,7 +89,7 @@ class ICExpressContainerScreenTest {
     var card: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
     while (card.findViewById<View>(R.id.save) == null) card = card.parent as View
     card.findViewById<Input>(R.id.input).text = "600123"
-    AccountScreens.press(card.findViewById(R.id.save))
+    SignedInApp.press(card.findViewById<ViewGroup>(R.id.save).getChildAt(0))
     assertTrue(app.user.loyaltyCards.toString(), SignedInApp.await { app.user.loyaltyCards["2"] == "600123" })
 
     // with the card saved and another payment card chosen, Join asks the stand-in for the membership with that card
