@@ -89,7 +89,7 @@ class ICExpressContainerScreenTest {
     var card: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
     while (card.findViewById<View>(R.id.save) == null) card = card.parent as View
     card.findViewById<Input>(R.id.input).text = "600123"
-    SignedInApp.press(card.findViewById<ViewGroup>(R.id.save).getChildAt(0))
+    assertTrue(SignedInApp.click(card, "Save"))
     assertTrue(app.user.loyaltyCards.toString(), SignedInApp.await { app.user.loyaltyCards["2"] == "600123" })
 
     // with the card saved and another payment card chosen, Join asks the stand-in for the membership with that card
