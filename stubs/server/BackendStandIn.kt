@@ -17,6 +17,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
@@ -45,6 +46,8 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
   /** Documents of automatic persisted queries, by their hash. */
   private val documents = ConcurrentHashMap<String, String>()
   private var server: HttpServer? = null
+  /** REST paths and GraphQL operation names whose next calls get HTTP 500, as from a failing server: one call per entry. */
+  val failing: MutableList<String> = CopyOnWriteArrayList()
   private var executor: ExecutorService? = null
 
   val baseUrl: String
@@ -78,6 +81,7 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
     val reply = try {
       when {
         store.maintenance != null -> Reply(503, mapOf("meta" to mapOf("error_module" to store.maintenance)))
+        failing.remove(path) -> FAILED
         path == "/graphql" -> graphQl(exchange.requestMethod, query, text, user)
         path.startsWith("/images/") -> image(path.removePrefix("/images/").removeSuffix(".png"))
         else -> rest(exchange.requestMethod, path, query, text, user, exchange.requestHeaders.getFirst("Host"))
@@ -124,6 +128,7 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
       ?: return mapOf("errors" to listOf(mapOf("message" to "PersistedQueryNotFound")))
     val doc = GqlDocument.parse(document)
     val operation = doc.operation(request["operationName"] as? String)
+    if (failing.remove(operation.name.orEmpty())) return FAILED
     val rootFields = operation.selections.filterIsInstance<GqlDocument.Field>()
     if (user == null && rootFields.any { it.name !in graph.signedOut && it.name != "__typename" }) return UNAUTHORIZED
     val variables = request["variables"] as? Map<String, Any?> ?: emptyMap()
@@ -149,6 +154,7 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
 
   companion object {
     private val UNAUTHORIZED = Reply(401, mapOf("error" to mapOf("message" to listOf("Unauthorized"))))
+    private val FAILED = Reply(500, mapOf("error" to mapOf("message" to listOf("Internal server error"))))
 
     /** Runs the stand-in until the process ends: `BackendStandInKt [port]` prints the base URL. */
     @JvmStatic fun main(args: Array<String>) {

@@ -3,6 +3,7 @@ package com.instacart.client.itemratings
 import com.instacart.client.graphql.core.type.ProductReviewsOrderBy
 import com.instacart.client.lce.utils.ICLceUtils
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 
 import com.instacart.client.itemratingsandreviews.GetProductReviewsLayoutQuery
@@ -20,7 +21,7 @@ class ICItemReviewsUseCase(
      */
     /**
      * One page of a product's reviews together with the reviews layout; loading first, then the
-     * page or the error.
+     * page or the error, whose retry fetches both again.
      */
     fun fetchProductReviews(
         cacheKey: String,
@@ -30,7 +31,8 @@ class ICItemReviewsUseCase(
         after: String?,
         limit: Int? = null
     ): Observable<UCT<ReviewsAndLayout>> {
-        return ICLceUtils.fromSingle(ICItemReviewsFetchProductReviews(this, cacheKey, productId, retailerId, orderBy, after, limit))
+        return ICLceUtils.createLce(ICItemReviewsFetchProductReviews(this, cacheKey, productId, retailerId, orderBy, after, limit))
+            .map { it.asUCT() }
     }
 
     data class ReviewsAndLayout(

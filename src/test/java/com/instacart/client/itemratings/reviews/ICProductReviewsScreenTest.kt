@@ -6,6 +6,7 @@ import com.instacart.client.api.productreviews.ICShowAllProductReviews
 import com.instacart.client.main.ICAppRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Ratings and reviews: "see all reviews" of a product, routed from the main screen as an item
- * page's reviews row does, lists the reviews that the stand-in holds for it, newest first.
+ * page's reviews row does, lists the reviews that the stand-in holds for it, newest first; after a
+ * server failure, one Retry lists them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -24,9 +26,11 @@ class ICProductReviewsScreenTest {
 
   @Test fun allReviewsOfAProductAreListedNewestFirst() {
     app = SignedInApp()
+    app.backend.failing += List(3) { "GetProductReviews" } // the query and the app's own two retries of it
     app.routeTo(ICAppRoute.ProductReviews(ICShowAllProductReviews(productId = "501", orderByString = null, cacheKey = null)))
 
     val page = { app.main.supportFragmentManager.findFragmentByTag("product reviews")?.view }
+    assertTrue(SignedInApp.awaitTexts(page) { "Retry" in it }.toString(), SignedInApp.click(page()!!, "Retry"))
     val titles = setOf("Good value", "Too green", "Perfectly ripe", "Creamy")
     val first = SignedInApp.awaitTexts(page) { "Too green" in it }.filter { it in titles }
     assertEquals(listOf("Good value", "Too green"), first.take(2))
