@@ -86,11 +86,14 @@ class ICItemDetailsDataFormula(
         /**
          * Favorite, nutrition and price are optional, so their errors or loading never hold back
          * the content; only the item and detail gate it, and a failed item or detail request
-         * shows its error (whose retry asks again).
+         * shows its error, whose retry asks again for each of the two that failed.
          */
+        val itemError = state.itemEvent.errorOrNull()
+        val detailError = state.detailEvent.errorOrNull()
         val dataEvent: UCT<ICItemDetailsData> = if (variant == null || data == null) {
-            (state.itemEvent.errorOrNull() ?: state.detailEvent.errorOrNull())
-                ?.let { Type.Error.ThrowableType(it) } ?: Type.Loading.UnitType
+            (itemError ?: detailError)?.let {
+                Type.Error.ThrowableType(ICRetryableException(it) { itemError?.retryLambda?.invoke(); detailError?.retryLambda?.invoke() })
+            } ?: Type.Loading.UnitType
         } else {
             // The children are only evaluated while content exists, so the carousel and variant
             // formulas are dropped whenever the output falls back to loading.

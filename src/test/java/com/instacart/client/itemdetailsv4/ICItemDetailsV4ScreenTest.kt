@@ -16,8 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Item details V4: routed from the main screen by the item's ids, the page shows the item that the
- * stand-in holds, and its add button puts one in the user's cart there; an item the stand-in
- * doesn't hold shows the error with its retry.
+ * stand-in holds (after a server failure of both its requests, at one Retry), and its add button
+ * puts one in the user's cart there; an item the stand-in doesn't hold shows the error with its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -28,9 +28,12 @@ class ICItemDetailsV4ScreenTest {
 
   @Test fun theItemPageShowsTheItemAndAddsItToTheCart() {
     app = SignedInApp()
+    app.backend.failing += List(3) { "Items" } + List(3) { "ItemDetail" } // each query and the app's own two retries of it
     app.routeTo(ICAppRoute.ItemDetailV4(v3Id = "item_1004", v4Id = "items_1-504"))
 
     val page = { app.main.supportFragmentManager.findFragmentByTag("ItemDetailsV4Key-items_1-504")?.view }
+    assertTrue(SignedInApp.await { app.backend.failing.isEmpty() && page()?.let { "Retry" in SignedInApp.texts(it) } == true })
+    assertTrue(SignedInApp.click(page()!!, "Retry"))
     val shown = SignedInApp.awaitTexts(page) { "Whole Milk" in it && "Addtocart" in it }
     assertTrue(shown.toString(), "Whole Milk" in shown)
 
