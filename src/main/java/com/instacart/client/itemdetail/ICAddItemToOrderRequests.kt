@@ -7,6 +7,7 @@ import com.instacart.client.api.orders.v2.ICOrder
 import com.instacart.client.api.v2.ICAddItemsToOrderRequest
 import com.instacart.client.api.v2.items.ICFetchItemRequest
 import com.instacart.client.api.v2.items.ICFetchItemResponse
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.library.network.ILResponseListener
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
@@ -34,10 +35,10 @@ fun ICAddItemToOrderRequestUseCase.addItemRequestEvents(orderId: String, legacyI
 
 /**
  * Fetches the item through a request built by ICItemServiceRequestFactory (memory cache first when
- * there is no deal route, then the network): loading first, then the item or the error.
- * Disposing cancels a request still in flight.
+ * there is no deal route, then the network): loading first, then the item or the error, whose retry
+ * runs [retry]. Disposing cancels a request still in flight.
  */
-fun ICItemService.fetchItem(id: ICLegacyItemId, route: ICDealRoute): Observable<UCT<ICItem>> {
+fun ICItemService.fetchItem(id: ICLegacyItemId, route: ICDealRoute, retry: () -> Unit): Observable<UCT<ICItem>> {
     return Observable.create<UCT<ICItem>> { emitter ->
         val request = ICItemServiceRequestFactory(this, id, route).invoke() as ICFetchItemRequest
         request.addResponseListener(object : ILResponseListener<ICFetchItemResponse>() {
@@ -46,7 +47,7 @@ fun ICItemService.fetchItem(id: ICLegacyItemId, route: ICDealRoute): Observable<
             }
 
             override fun onResponseFailure(response: ICFetchItemResponse) {
-                emitter.onNext(UCT.error(response.error ?: IllegalStateException(response.errorMessage ?: "Could not load the item")))
+                emitter.onNext(UCT.error(ICRetryableException(response.error ?: IllegalStateException(response.errorMessage ?: "Could not load the item"), retry)))
             }
         })
         emitter.onNext(UCT.loading())

@@ -70,7 +70,7 @@ class ICAddItemToOrderScreenPresenter(
 
         val item = modelUpdateRelay
             .startWithItem("initial")
-            .switchMap { itemService.fetchItem(model.legacyItemId, model.dealRoute) }
+            .switchMap { itemService.fetchItem(model.legacyItemId, model.dealRoute) { modelUpdateRelay.accept("retry") } }
         val order = orderRepo.orderEventStream(model.orderId).map { it.asUCT() }
 
         disposables += Observable

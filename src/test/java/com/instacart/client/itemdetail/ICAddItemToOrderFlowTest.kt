@@ -65,4 +65,18 @@ class ICAddItemToOrderFlowTest {
     val terms = SignedInApp.awaitTexts(flow) { "Agree" in it }
     assertTrue(terms.toString(), terms.containsAll(listOf("Alcoholagreement", "Alcohol terms hack", "Providebirthdate", "Agree")))
   }
+
+  @Test fun oneRetryLoadsTheItemAfterAServerFailure() {
+    app = SignedInApp(postalCode = "94105") { store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE)) }
+    val order = app.backend.store.checkout(app.user, null, null)
+    app.backend.failing += List(4) { "/api/v2/items/1002" } // the item's call and the app's own three retries of it
+    val apples = ICV3Item(id = "item_1002", legacyId = ICLegacyItemId("1002"), productId = "502", name = "Gala Apples")
+    app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
+      order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal.ONE, null), disabledStateMessage = null)))
+
+    val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
+    assertTrue(SignedInApp.awaitTexts(flow) { "Retry" in it }.toString(), SignedInApp.click(flow()!!, "Retry"))
+    val shown = SignedInApp.awaitTexts(flow) { "Gala Apples" in it }
+    assertTrue(shown.toString(), "Gala Apples" in shown)
+  }
 }
