@@ -48,9 +48,7 @@ class ICPickupVehicleInfoScreenTest {
     (suv.parent.parent as ViewGroup).getChildAt(0).performClick()
     val red = SignedInApp.findText(page()!!, "Red")!!
     (red.parent as ViewGroup).getChildAt(0).performClick()
-    SignedInApp.click(page()!!, "Save")
-    SignedInApp.await(1_000) { false }
-    assertTrue(app.user.vehicle.toString(), app.user.vehicle.isEmpty())
+    assertTrue(!SignedInApp.findText(page()!!, "Save")!!.isEnabled)
 
     val inputs = edits(page()!!)
     inputs[0].setText("Honda Civic")
