@@ -32,7 +32,7 @@ class ICStorefrontCustomHeaderView @JvmOverloads constructor(
         RetailerLogoView(context, null),
     ).also {
         addView(it.backgroundImageView as View)
-        addView(it.customHeader as View)
+        addView(it.customHeader as View, ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         addView(it.logoView as View)
     }
     private val backgroundImageView get() = binding.backgroundImageView as ShapeableImageView
