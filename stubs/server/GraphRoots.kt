@@ -521,6 +521,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       }.orEmpty()
     },
     "feedbackCta" to { args: Args -> node("OrderIssuesFeedbackCta", "pageVariant" to "submit", "issueVariant" to args.string("issueVariant")) },
+    // Items chosen for an item topic: the request is submitted with them.
+    "itemSelectionCta" to { args: Args ->
+      store.issueTopics.firstOrNull { it.variant == args.string("issueVariant") && it.nextPage == "itemSelection" }
+        ?.let { node("OrderIssuesItemSelectionCta", "pageVariant" to "submit", "issueVariant" to it.variant) }
+    },
     // Returns: a delivered order's items can be sent back; a pending return lists its units.
     "orderIssuesReturnInfo" to { args: Args ->
       user?.let { store.order(it, args.string("orderDeliveryId")) }?.takeIf { it.status == "delivered" }?.let {
@@ -885,7 +890,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   fun order(o: BackendStore.Order) = node("OrdersOrderDelivery",
     "id" to o.id, "legacyOrderId" to o.id, "legacyOrderUuid" to "order-${o.id}", "legacyUuid" to "delivery-${o.id}",
-    "obfuscatedId" to o.id, "createdAt" to o.createdAt.toString(), "retailerId" to o.retailer.id,
+    "obfuscatedId" to o.id, "obfuscatedOrderId" to o.id, "createdAt" to o.createdAt.toString(), "retailerId" to o.retailer.id,
     "workflowState" to o.status, "serviceType" to "delivery", "isMulti" to false, "retailer" to retailer(o.retailer),
     "actions" to node("OrdersOrderDeliveryActions", "forbiddenActions" to emptyList<Any>(),
       "permittedActions" to if (o.status == "ordered") listOf("cancel", "editExistingItems", "addItems") else emptyList()),

@@ -927,9 +927,9 @@ class RestRoutes(private val store: BackendStore) {
             "header_text" to "${line.item.name} is out of stock",
             "item" to mapOf("id" to change.lineId, "name" to line.item.name, "size" to line.item.size,
               "quantity" to line.quantity.toPlainString(), "price" to money(line.total)),
-            "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
-            // once answered, nothing more is offered
-            "other_response_text" to if (change.answer == null) "Refund" else "", "other_response_action" to answer(change, "refund"),
+            // offered while the order can be changed (BackendStore.respondToItemChange's rule); once answered, nothing more is offered
+            "approve_response_text" to if (order.status == "ordered") "Approve" else "", "approve_response_action" to answer(change, "approve"),
+            "other_response_text" to if (change.answer == null && order.status == "ordered") "Refund" else "", "other_response_action" to answer(change, "refund"),
             "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
         } + when (order.status) {
           "ordered" -> listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
@@ -1198,7 +1198,10 @@ class RestRoutes(private val store: BackendStore) {
     // one delivery per order: the retailer's
     "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "obfuscated_id" to o.id, "warehouse_id" to o.retailer.id,
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
-      "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
+      "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size,
+      // items can be added while the order can be changed (BackendStore.addToOrder's rule), through its quick search
+      "show_add_to_order_button" to (o.status == "ordered"), "items_addable" to (o.status == "ordered"),
+      "add_to_order_path" to "next_gen/add_to_order_in_progress/delivery-${o.id}")),
     "order_items" to o.lines.mapIndexed { index, line ->
       mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
         "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),
