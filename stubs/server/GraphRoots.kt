@@ -919,6 +919,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "statusString" to o.status.replaceFirstChar { it.uppercase() },
       "statusDescriptionString" to "Your order from ${o.retailer.name} is ${o.status}",
       "statusEtaString" to if (o.status == "ordered") "Arriving by ${TIME.format(o.window.endsAt)}" else o.status.replaceFirstChar { it.uppercase() },
+      // an order on its way to the customer has a notice (the order history's status card), with no tracking events
+      "notification" to if (o.status != "ordered" && o.status != "delivering") null else layout("OrdersOrderDeliveryViewSectionNotification",
+        "bodyVariant" to "standard", "headerString" to "Your order from ${o.retailer.name} is ${o.status}", "subheaderString" to null,
+        "bodyString" to "Arriving by ${TIME.format(o.window.endsAt)}", "primaryActionVariant" to null, "secondaryActionVariant" to null,
+        "primaryActionClickTrackingEvent" to null, "secondaryActionClickTrackingEvent" to null, "chevronClickTrackingEvent" to null, "viewTrackingEvent" to null),
       "windowFullString" to "${DATE.format(o.window.startsAt)}, ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
 
   /** "ris_<retailer>_<postal code>": the retailer the shopper browses, read back by retailerOf. */

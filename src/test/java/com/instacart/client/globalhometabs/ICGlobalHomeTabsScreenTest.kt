@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 /**
  * The global home tabs, opened from the signed-in main screen by the home route: the tabs the
  * stand-in's navigation offers, the Orders tab first while the user has an active order (showing
- * that order), and the Deals tab's click opening the deals hub with the stand-in's departments and items.
+ * that order and its notice), and the Deals tab's click opening the deals hub with the stand-in's departments and items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -30,8 +30,9 @@ class ICGlobalHomeTabsScreenTest {
     }
     app.routeTo(ICAppRoute.Home())
     val root = { app.main.window.decorView }
-    val orders = SignedInApp.awaitTexts(root) { texts -> texts.any { it.endsWith("$7.37") } }
-    assertTrue(orders.toString(), orders.containsAll(listOf("Green Grocer", "Home", "Pickup", "Deals", "Orders", "Search")))
+    // the order's notice (its status card) shows above it
+    val orders = SignedInApp.awaitTexts(root) { texts -> texts.any { it.endsWith("$7.37") } && "Your order from Green Grocer is ordered" in texts }
+    assertTrue(orders.toString(), orders.containsAll(listOf("Your order from Green Grocer is ordered", "Green Grocer", "Home", "Pickup", "Deals", "Orders", "Search")))
 
     assertTrue(SignedInApp.click(root(), "Deals"))
     val deals = SignedInApp.awaitTexts(root) { "Bananas" in it }
