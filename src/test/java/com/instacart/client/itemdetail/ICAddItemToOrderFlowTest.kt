@@ -1,5 +1,9 @@
 package com.instacart.client.itemdetail
 
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.api.analytics.ICDealRoute
@@ -7,6 +11,8 @@ import com.instacart.client.api.items.ICLegacyItemId
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.items.ICItemQuantity
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import com.instacart.design.organisms.FooterButton
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Add an item to an existing order: the flow that an item page opens for a placed order loads the
  * item and the order from the stand-in; its button adds the chosen quantity to the order there and
- * closes the flow; an alcoholic item first asks for the alcohol terms.
+ * closes the flow; an alcoholic item first asks for the alcohol terms. The flow is reached from the
+ * order's page: its items list's add button opens the order's quick search, whose result opens the item.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -45,11 +53,11 @@ class ICAddItemToOrderFlowTest {
     val button = flow()!!.findViewById<android.view.View>(com.instacart.client.starmarket.R.id.ic__addtoorder_text_footerbutton)
     // A refused add says why, in the stand-in's words, and the flow stays open.
     order.status = "delivered"
-    button!!.performClick()
+    SignedInApp.press(button!!)
     val refused = SignedInApp.awaitTexts(flow) { "This order can no longer be changed" in it }
     assertTrue(refused.toString(), "This order can no longer be changed" in refused)
     order.status = "ordered"
-    button.performClick()
+    SignedInApp.press(button)
     val lines = { store.order(app.user, order.id)!!.lines.map { it.item.name to it.quantity.toInt() } }
     assertTrue(lines().toString(), SignedInApp.await { lines().size == 2 && flow() == null })
     assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())
@@ -61,8 +69,49 @@ class ICAddItemToOrderFlowTest {
     app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
       other.id, other.id, wine, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal.ONE, null), disabledStateMessage = null)))
     SignedInApp.awaitTexts(flow) { "Red Table Wine" in it }
-    flow()!!.findViewById<android.view.View>(com.instacart.client.starmarket.R.id.ic__addtoorder_text_footerbutton).performClick()
+    SignedInApp.press(flow()!!.findViewById(com.instacart.client.starmarket.R.id.ic__addtoorder_text_footerbutton))
     val terms = SignedInApp.awaitTexts(flow) { "Agree" in it }
     assertTrue(terms.toString(), terms.containsAll(listOf("Alcoholagreement", "Alcohol terms hack", "Providebirthdate", "Agree")))
   }
+
+  @Test fun theOrdersItemsListLeadsToAddingAnItem() {
+    app = SignedInApp(postalCode = "94105") {
+      store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE))
+    }
+    val order = app.backend.store.checkout(app.user, null, null)
+    // The order's page: Manage order, Add or remove items, then the items list's add button opens the order's quick search.
+    app.routeTo(ICAppRoute.Order(order.id, isMulti = false, isPickup = false))
+    val page = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    SignedInApp.awaitTexts(page) { "Edit items" in it }
+    // its Manage order row is at the end of the page
+    SignedInApp.list(page()!!)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+    assertTrue(app.awaitFrames { page()?.let { SignedInApp.findText(it, "Manageorder") } != null })
+    assertTrue(SignedInApp.click(page()!!, "Manageorder"))
+    val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
+    assertTrue(SignedInApp.awaitTexts(sheet) { "Add or remove items" in it }.toString(), SignedInApp.click(sheet()!!, "Add or remove items"))
+    val add = { app.main.supportFragmentManager.findFragmentByTag("order items fragment")?.view?.findViewById<FooterButton>(R.id.footer)?.button }
+    assertTrue(SignedInApp.await { add()?.isShown == true })
+    SignedInApp.press((add() as ViewGroup).getChildAt(0)) // the button's own view takes the touch
+
+    // The quick search's term, its result's card, the item's page for the order, then the flow's Add to order.
+    val quick = { app.main.supportFragmentManager.findFragmentByTag("quick search")?.view }
+    SignedInApp.awaitTexts(quick) { "Search Green Grocer" in it }
+    assertTrue(SignedInApp.click(quick()!!, "Search Green Grocer"))
+    val entry = { app.main.supportFragmentManager.findFragmentByTag("autosuggest")?.view?.let(::edit) }
+    assertTrue(SignedInApp.await { entry() != null })
+    entry()!!.apply { setText("eggs") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    val results = { app.main.supportFragmentManager.findFragmentByTag("browse_container/green-grocer/search/eggs")?.view }
+    SignedInApp.awaitTexts(results) { "Large Brown Eggs" in it }
+    assertTrue(SignedInApp.click(results()!!, "Large Brown Eggs"))
+    val item = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1005")?.view?.findViewById<View>(R.id.ic__itemdetail_text_addtoexisting) }
+    assertTrue(SignedInApp.await { item()?.isShown == true })
+    SignedInApp.press(item()!!)
+    val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view?.findViewById<View>(R.id.ic__addtoorder_text_footerbutton) }
+    assertTrue(SignedInApp.await { flow()?.isShown == true })
+    SignedInApp.press(flow()!!)
+    assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1005" } })
+  }
+
+  private fun edit(view: View): EditText? = view as? EditText
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
 }

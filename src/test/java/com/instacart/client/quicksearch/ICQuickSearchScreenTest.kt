@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Quick search, adding to a placed order: the order's quick search opens from the main screen in
- * the order's store; its search field leads to search entry, and the submitted term opens the
+ * Quick search, adding to a placed order: the order's quick search opens from the order's page (from
+ * order history) by its Add to order button; its search field leads to search entry, and the submitted term opens the
  * store's results page that the stand-in serves for it (and keeps as a recent search), where a
  * result's quick add goes into the order, and its card opens the item's page for the order, whose
  * add-to-order button adds through the add flow.
@@ -38,7 +38,12 @@ class ICQuickSearchScreenTest {
       store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE))
     }
     val order = app.backend.store.checkout(app.user, null, null)
-    app.routeTo(ICAppRoute.AddToOrder("next_gen/add_to_order_in_progress/delivery-${order.id}", order.id, order.id, ICAppRoute.AddToOrder.Destination.NONE))
+    // The order's page, from order history, offers adding to it.
+    app.routeTo(ICAppRoute.Orders)
+    val history = { app.main.supportFragmentManager.findFragmentByTag("order history v4")?.view }
+    assertTrue(SignedInApp.awaitTexts(history) { "Green Grocer" in it }.toString(), SignedInApp.click(history()!!, "Green Grocer"))
+    val page = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    assertTrue(SignedInApp.awaitTexts(page) { "Add to order" in it }.toString(), SignedInApp.click(page()!!, "Add to order"))
 
     val quick = { app.main.supportFragmentManager.findFragmentByTag("quick search")?.view }
     val shown = SignedInApp.awaitTexts(quick) { "Search Green Grocer" in it }
@@ -57,19 +62,19 @@ class ICQuickSearchScreenTest {
     // The result's quick add puts the item in the placed order.
     val apples = { results()?.let(::cards)?.firstOrNull { "Gala Apples" in texts(it) } }
     assertTrue(app.awaitFrames { apples()?.renderView?.quickAddButton?.button?.isShown == true })
-    apples()!!.renderView.quickAddButton.button.performClick()
+    SignedInApp.press(apples()!!.renderView.quickAddButton.button)
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" } })
     assertEquals(mapOf("1004" to 1, "1002" to 1), order.lines.associate { it.item.id to it.quantity.toInt() })
 
     // The card opens the item's page for the order, whose add-to-order button adds one more through the add flow.
-    apples()!!.performClick()
-    val page = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1002")?.view }
-    val addToOrder = { page()?.findViewById<View>(R.id.ic__itemdetail_text_addtoexisting) }
+    SignedInApp.press(apples()!!)
+    val item = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1002")?.view }
+    val addToOrder = { item()?.findViewById<View>(R.id.ic__itemdetail_text_addtoexisting) }
     assertTrue(SignedInApp.await { addToOrder()?.isShown == true })
-    addToOrder()!!.performClick()
+    SignedInApp.press(addToOrder()!!)
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
     assertTrue(SignedInApp.await { flow()?.findViewById<View>(R.id.ic__addtoorder_text_footerbutton)?.isShown == true })
-    flow()!!.findViewById<View>(R.id.ic__addtoorder_text_footerbutton).performClick()
+    SignedInApp.press(flow()!!.findViewById(R.id.ic__addtoorder_text_footerbutton))
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 2 } })
     assertTrue(app.backend.store.cartOf(app.user).items.isEmpty())
   }
