@@ -54,5 +54,11 @@ class ICOrderChangesScreenTest {
     app.backend.store.respondToItemChange(app.user, other, orderId, "approve")
     assertTrue(SignedInApp.click(screen()!!, "Refund"))
     assertTrue(SignedInApp.await { ShadowToast.getTextOfLatestToast() == "You already answered this change" })
+
+    // once the order is on its way, its changes offer no answer (the stand-in would refuse it)
+    app.backend.store.order(app.user, orderId)!!.status = "delivering"
+    app.main.onBackPressedDispatcher.onBackPressed()
+    app.routeTo(ICAppRoute.OrderChanges(orderId, ICObfuscatedDeliveryId(orderId), "Order Status", ICOrderChangesDestination.ORDER_CHANGES, false))
+    SignedInApp.awaitTexts(screen) { "Found items" in it }.let { assertTrue(it.toString(), "Found items" in it && "Approve" !in it && "Refund" !in it) }
   }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.receipt.rate
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Rating a delivered order: the order screen's rate button starts the rating activity, which shows
- * the backend's rating page; the stars chosen are saved at the backend and "Done" closes it.
+ * the backend's rating page; the stars chosen are saved at the backend and "Done" closes it. After a
+ * thumbs-down (the new rating flow), missing items are reported: the topic, the items chosen, Continue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -47,11 +49,39 @@ class ICRateOrderScreenTest {
     assertEquals("Option content description: 4 stars 5 stars", star4()!!.contentDescription)
     val shown = SignedInApp.texts(page()!!)
     assertTrue(shown.toString(), shown.containsAll(listOf("Rate your order", "Done")))
-    star4()!!.performClick()
+    SignedInApp.press(star4()!!)
 
     assertTrue(SignedInApp.await { app.backend.store.order(app.user, orderId)!!.rating != null })
     assertEquals("stars5" to "stars4", app.backend.store.order(app.user, orderId)!!.rating)
     assertTrue(SignedInApp.click(page()!!, "Done"))
     assertTrue(SignedInApp.await { rate.isFinishing })
+  }
+
+  @Test fun missingItemsAreReportedAfterAThumbsDown() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      user.attributes += "new_order_issues_enabled"
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
+    }
+    app.routeTo(ICAppRoute.RateOrder(orderId, "order_status", newFlow = true))
+    val thumbs = { app.main.supportFragmentManager.findFragmentByTag("ICOrderSatisfactionThumbsKey - null|$orderId")?.view?.findViewById<View>(R.id.thumb_down) }
+    assertTrue(SignedInApp.await { thumbs()?.isShown == true })
+    SignedInApp.press(thumbs()!!)
+    var started: android.content.Intent? = null
+    assertTrue(SignedInApp.await { shadowOf(app.main).nextStartedActivity?.also { started = it } != null })
+    val rate = Robolectric.buildActivity(ICRateActivity::class.java, started).setup().get()
+
+    val issues = { (rate as FragmentActivity).supportFragmentManager.findFragmentByTag("ICOrderIssuesContract")?.view }
+    SignedInApp.awaitTexts(issues) { "Missing items" in it }
+    assertTrue(SignedInApp.click(issues()!!, "Missing items"))
+    SignedInApp.awaitTexts(issues) { "Whole Milk" in it }
+    assertTrue(SignedInApp.click(issues()!!, "Whole Milk"))
+    assertTrue(SignedInApp.awaitTexts(issues) { "Button text enabled" in it }.toString(), SignedInApp.click(issues()!!, "Button text enabled"))
+
+    // Continue sends the report with the chosen item, and the confirmation shows
+    SignedInApp.awaitTexts(issues) { "We're on it" in it }.let { assertTrue(it.toString(), "We're on it" in it) }
+    val report = app.backend.store.order(app.user, orderId)!!.issues.single()
+    assertEquals(listOf("missingItems", "$orderId-1"), listOf(report.topic) + report.lineIds)
   }
 }
