@@ -57,8 +57,10 @@ class ICOrderChangesScreenTest {
 
     // once the order is on its way, its changes offer no answer (the stand-in would refuse it)
     app.backend.store.order(app.user, orderId)!!.status = "delivering"
+    app.backend.store.proposeItemChange(orderId, "$orderId-0")
     app.main.onBackPressedDispatcher.onBackPressed()
     app.routeTo(ICAppRoute.OrderChanges(orderId, ICObfuscatedDeliveryId(orderId), "Order Status", ICOrderChangesDestination.ORDER_CHANGES, false))
-    SignedInApp.awaitTexts(screen) { "Found items" in it }.let { assertTrue(it.toString(), "Found items" in it && "Approve" !in it && "Refund" !in it) }
+    SignedInApp.awaitTexts(screen) { it.count { t -> t == "Bananas is out of stock" } == 2 }
+      .let { assertTrue(it.toString(), it.count { t -> t == "Bananas is out of stock" } == 2 && "Approve" !in it && "Refund" !in it) }
   }
 }
