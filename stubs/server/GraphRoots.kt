@@ -521,6 +521,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       }.orEmpty()
     },
     "feedbackCta" to { args: Args -> node("OrderIssuesFeedbackCta", "pageVariant" to "submit", "issueVariant" to args.string("issueVariant")) },
+    // Items chosen for an item topic: the request is submitted with them.
+    "itemSelectionCta" to { args: Args ->
+      store.issueTopics.firstOrNull { it.variant == args.string("issueVariant") && it.nextPage == "itemSelection" }
+        ?.let { node("OrderIssuesItemSelectionCta", "pageVariant" to "submit", "issueVariant" to it.variant) }
+    },
     // Returns: a delivered order's items can be sent back; a pending return lists its units.
     "orderIssuesReturnInfo" to { args: Args ->
       user?.let { store.order(it, args.string("orderDeliveryId")) }?.takeIf { it.status == "delivered" }?.let {
@@ -885,7 +890,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   fun order(o: BackendStore.Order) = node("OrdersOrderDelivery",
     "id" to o.id, "legacyOrderId" to o.id, "legacyOrderUuid" to "order-${o.id}", "legacyUuid" to "delivery-${o.id}",
-    "obfuscatedId" to o.id, "createdAt" to o.createdAt.toString(), "retailerId" to o.retailer.id,
+    "obfuscatedId" to o.id, "obfuscatedOrderId" to o.id, "createdAt" to o.createdAt.toString(), "retailerId" to o.retailer.id,
     "workflowState" to o.status, "serviceType" to "delivery", "isMulti" to false, "retailer" to retailer(o.retailer),
     "actions" to node("OrdersOrderDeliveryActions", "forbiddenActions" to emptyList<Any>(),
       "permittedActions" to if (o.status == "ordered") listOf("cancel", "editExistingItems", "addItems") else emptyList()),
@@ -914,6 +919,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "statusString" to o.status.replaceFirstChar { it.uppercase() },
       "statusDescriptionString" to "Your order from ${o.retailer.name} is ${o.status}",
       "statusEtaString" to if (o.status == "ordered") "Arriving by ${TIME.format(o.window.endsAt)}" else o.status.replaceFirstChar { it.uppercase() },
+      // an order on its way to the customer has a notice (the order history's status card), with no tracking events
+      "notification" to if (o.status != "ordered" && o.status != "delivering") null else layout("OrdersOrderDeliveryViewSectionNotification",
+        "bodyVariant" to "standard", "headerString" to "Your order from ${o.retailer.name} is ${o.status}", "subheaderString" to null,
+        "bodyString" to "Arriving by ${TIME.format(o.window.endsAt)}", "primaryActionVariant" to null, "secondaryActionVariant" to null,
+        "primaryActionClickTrackingEvent" to null, "secondaryActionClickTrackingEvent" to null, "chevronClickTrackingEvent" to null, "viewTrackingEvent" to null),
       "windowFullString" to "${DATE.format(o.window.startsAt)}, ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
 
   /** "ris_<retailer>_<postal code>": the retailer the shopper browses, read back by retailerOf. */
