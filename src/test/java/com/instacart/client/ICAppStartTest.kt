@@ -3,9 +3,14 @@ package com.instacart.client
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.instacart.client.auth.ICAuthV3Activity
@@ -13,6 +18,7 @@ import com.instacart.client.auth.sso.facebook.ICFacebookUseCaseImpl
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.deeplinkrouting.ICRouterActivity
 import com.instacart.client.persistence.ICConfiguration
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.BackendStandIn
 import stubs.server.CardTokenizerStandIn
 
@@ -76,7 +83,10 @@ class ICAppStartTest {
     signedInLaunchOpensTheStoreTabs(app, baseUrl)
   }
 
-  /** Then, with a user's token stored as a log-in does, the main screen opens the user's store. */
+  /**
+   * Then, with a user's token stored as a log-in does, the main screen opens the user's store, with
+   * the pictures that the backend serves.
+   */
   private fun signedInLaunchOpensTheStoreTabs(app: ICApplication, baseUrl: String) {
     val token = backend.store.signUp("ada@example.com", "password1", "Ada", null)
     ICConfiguration(app, "configuration").accessToken = token
@@ -89,12 +99,19 @@ class ICAppStartTest {
     shown.forEach { println("  $it") }
     // The user's store opens with its tabs from the bundle.
     assertTrue(shown.toString(), shown.containsAll(listOf("Store", "Browse", "Your items")))
+    // An item's picture arrives from the backend, which draws each item in one colour (A5D6A7).
+    val itemPicture = (0 until 100).any {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(100) }
+      pictures(main.window.decorView).any { it.getPixel(0, 0) == 0xFFA5D6A7.toInt() }
+    }
+    assertTrue("no item picture from the backend", itemPicture)
   }
 
   /**
    * ICApplication as a device starts it: there the Facebook SDK's init provider (from the SDK's own
-   * manifest) has run before onCreate, and the manifest's install-time permissions are granted;
-   * Robolectric installs no content providers and grants nothing by itself.
+   * manifest) has run before onCreate, the manifest's install-time permissions are granted and the
+   * active network reports internet access (the image library fetches only then); Robolectric
+   * installs no content providers, grants nothing and reports no internet by itself.
    */
   class StartApplication : ICApplication() {
     companion object {
@@ -120,6 +137,9 @@ class ICAppStartTest {
 
     override fun onCreate() {
       shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+      val connectivity = getSystemService(ConnectivityManager::class.java)
+      shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
       ICFacebookUseCaseImpl(this).init()
       super.onCreate()
     }
@@ -150,6 +170,12 @@ class ICAppStartTest {
       Thread.sleep(100)
     }
     return emptyList()
+  }
+
+  private fun pictures(view: View): List<Bitmap> = when (view) {
+    is ImageView -> listOfNotNull((view.drawable as? BitmapDrawable)?.bitmap)
+    is ViewGroup -> (0 until view.childCount).flatMap { pictures(view.getChildAt(it)) }
+    else -> emptyList()
   }
 
   private fun texts(view: View): List<String> = when {
