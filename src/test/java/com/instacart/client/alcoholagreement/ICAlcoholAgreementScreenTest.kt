@@ -35,12 +35,12 @@ class ICAlcoholAgreementScreenTest {
     val shown = SignedInApp.awaitTexts(page) { "05/01/90" in it }
     assertTrue(shown.toString(), "05/01/90" in shown)
 
-    // The birthday dialog's buttons say what they do.
+    // The birthday dialog's buttons say what they do, and fit the screen: Save keeps the date shown.
     assertTrue(SignedInApp.click(page()!!, "Alcohol agreement change"))
     val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
     val buttons = SignedInApp.awaitTexts(dialog) { "Save" in it }
     assertTrue(buttons.toString(), buttons.containsAll(listOf("Cancel", "Save")))
-    assertTrue(SignedInApp.click(dialog()!!, "Cancel"))
+    assertTrue(SignedInApp.click(dialog()!!, "Save"))
 
     assertTrue(SignedInApp.click(page()!!, "Alcohol agreement agree"))
     val cart = { app.backend.store.cartOf(app.user).items }
