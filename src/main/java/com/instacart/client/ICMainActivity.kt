@@ -22,6 +22,7 @@ import com.instacart.client.core.ICBaseActivity
 import com.instacart.client.core.ICMotionEvent
 import com.instacart.client.core.di.getDependency
 import com.instacart.client.core.dialog.ICDebugDialogDecorator
+import com.instacart.client.core.lifecycle.ICOnDialogResultListener
 import com.instacart.client.deeplink.ICAppDeeplinkDelegate
 import com.instacart.client.deeplink.ICDeeplinkDelegate
 import com.instacart.client.fragments.ICFragmentManagerHelper
@@ -56,7 +57,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView, ICItemDetailFlowRouter,
   ICGroupCartsListFragment.Parent, ICAddItemToOrderFlowFragment.Listener, ICDeliveryTimeConfirmationListener,
-  ICDeeplinkDelegate.Listener {
+  ICDeeplinkDelegate.Listener, ICOnDialogResultListener {
   lateinit var router: ICMainRouter
   lateinit var activityDelegate: ICActivityDelegate
   lateinit var debugDecorator: ICDebugDialogDecorator
@@ -143,6 +144,16 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     FormulaAndroid.onActivityResult(this, ActivityResult(requestCode, resultCode, data))
+  }
+
+  // A dialog's result (ICBaseDialogFragment and ICSimpleDialogContract hand it to the activity) goes
+  // on to each of its fragments, at any depth, that listens for one.
+  override fun onDialogResult(requestCode: Int, resultCode: Int, data: Bundle?) {
+    fun handOn(fragments: List<Fragment>): Unit = fragments.forEach {
+      (it as? ICOnDialogResultListener)?.onDialogResult(requestCode, resultCode, data)
+      handOn(it.childFragmentManager.fragments)
+    }
+    handOn(supportFragmentManager.fragments)
   }
 
   override fun onBackPressed() {
