@@ -1198,7 +1198,8 @@ class RestRoutes(private val store: BackendStore) {
     // one delivery per order: the retailer's
     "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "obfuscated_id" to o.id, "warehouse_id" to o.retailer.id,
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
-      "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
+      "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "cancelable" to (o.status == "ordered"),
+      "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
       mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
         "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),
