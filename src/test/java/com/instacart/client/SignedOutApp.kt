@@ -71,7 +71,7 @@ class SignedOutApp(prepare: BackendStandIn.() -> Unit = {}) : AutoCloseable {
 
   /** Clicks the view described (content description) as [description]. */
   fun clickDescribed(description: String): Boolean =
-    views { it.contentDescription?.toString() == description }.firstOrNull()?.performClick().also { shadowOf(Looper.getMainLooper()).idle() } ?: false
+    views { it.contentDescription?.toString() == description }.firstOrNull()?.let { SignedInApp.press(it) } ?: false
 
   /** Types [text] into the edit field hinted [hint] (or inside the input hinted so). */
   fun type(hint: String, text: String): Boolean {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.SignedInApp
 import com.instacart.client.starmarket.R
 import com.mivonix.beamsdk.api.Beam
 import com.mivonix.beamsdk.api.BeamManager
@@ -96,9 +97,9 @@ class BeamSdkTest {
     val dialog = ShadowDialog.getLatestDialog()
     assertTrue(texts(dialog).containsAll(listOf("City Food Bank", "River Cleanup")))
 
-    generateSequence(views(dialog).first { it is TextView && it.text.toString() == "River Cleanup" } as View) { it.parent as? View }
-      .first { it.id == R.id.selection_dialog_rv_item_parent }.performClick()
-    dialog.findViewById<View>(R.id.selection_dialog_confirm_btn).performClick()
+    SignedInApp.press(generateSequence(views(dialog).first { it is TextView && it.text.toString() == "River Cleanup" } as View) { it.parent as? View }
+      .first { it.id == R.id.selection_dialog_rv_item_parent })
+    SignedInApp.press(dialog.findViewById<View>(R.id.selection_dialog_confirm_btn))
     awaitMain { chosen }
     assertEquals("2", await<String> { ok, err -> beam.getFavoriteNonProfit("partner-1", ok, err) })
 
@@ -130,9 +131,9 @@ class BeamSdkTest {
     val dialog = ShadowDialog.getLatestDialog()
     val button = dialog.findViewById<TextView>(R.id.tutorial_button)
     assertEquals("Next page", button.text.toString())
-    button.performClick()
+    SignedInApp.press(button)
     assertEquals("Done", button.text.toString())
-    button.performClick()
+    SignedInApp.press(button)
     assertFalse(dialog.isShowing)
   }
 
@@ -218,7 +219,7 @@ class BeamSdkTest {
       { transaction = it }, { throw it })
     awaitMain { ShadowDialog.getLatestDialog()?.let { "River Cleanup" in texts(it) } == true }
     val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.nonprofit_dialog_list_rv)
-    list.getChildAt(0).findViewById<View>(R.id.nonprofit_item_main_ngo_image_container).performClick()
+    SignedInApp.press(list.getChildAt(0).findViewById<View>(R.id.nonprofit_item_main_ngo_image_container))
     awaitMain { transaction != null }
     assertTrue(backend.store.isActive(transaction!!))
 

@@ -99,7 +99,7 @@ object AccountScreens {
   /** Clicks [view] as a finger does: the view under it that holds the click listener (a design-system button's inner one). */
   fun press(view: View): Boolean {
     fun target(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { target(g.getChildAt(it)) } }
-    return (target(view)?.performClick() ?: false).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    return (target(view)?.let { SignedInApp.press(it) } ?: false).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
   }
 
   private fun clickIn(view: View, text: String): Boolean = when {
@@ -108,7 +108,7 @@ object AccountScreens {
       generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }?.invoke()
     } ?: false
     view is TextView && view.text?.toString() == text ->
-      generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+      generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }?.let { SignedInApp.press(it) } ?: false
     view is ViewGroup -> (0 until view.childCount).any { clickIn(view.getChildAt(it), text) }
     else -> false
   }

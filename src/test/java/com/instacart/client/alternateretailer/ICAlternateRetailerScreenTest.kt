@@ -36,7 +36,7 @@ class ICAlternateRetailerScreenTest {
     assertTrue(shown.toString(), shown.containsAll(listOf("Try Corner Market", "Snacks and Beverages delivered from Corner Market")))
 
     assertTrue(SignedInApp.await { modal()?.findViewById<Button>(R.id.ic__button) != null })
-    modal()!!.findViewById<Button>(R.id.ic__button)!!.performClick()
+    SignedInApp.press(modal()!!.findViewById<Button>(R.id.ic__button)!!)
     assertTrue(SignedInApp.await { app.user.retailerId == "2" })
     val store = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Sea Salt Potato Chips" in it }
     assertTrue(store.toString(), store.containsAll(listOf("Corner Market", "Snacks", "Sea Salt Potato Chips")))

@@ -1,11 +1,14 @@
 package com.instacart.client.auth
 
+import android.app.Activity
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.SignedInApp
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.auth.core.delegate.ICBottomDrawer
 import com.instacart.client.auth.core.delegate.ICFooterDelegate
@@ -17,8 +20,10 @@ import com.pelvora.lce.Type
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The signed-out screen shows the modules of the server's fixed layouts (kept out of the grid by
@@ -52,16 +57,16 @@ class ICAuthScreenTest {
         dialogRenderModel = ICDialogRenderModel.None
       )
     )
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 1920)
+    Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root)
+    shadowOf(Looper.getMainLooper()).idle()
 
     val footerList = root.findViewById<RecyclerView>(R.id.ic__auth_bottom_fixed_list)
     assertEquals(1, footerList.adapter!!.itemCount)
     assertEquals(0, root.findViewById<RecyclerView>(R.id.ic__auth_list).adapter!!.itemCount)
     val left = footerList.findViewById<Button>(R.id.ic__auth_footer_left_button)
     assertEquals("Log in", left.text.toString())
-    left.performClick()
-    footerList.findViewById<Button>(R.id.ic__auth_footer_right_button).performClick()
+    SignedInApp.press(left)
+    SignedInApp.press(footerList.findViewById<Button>(R.id.ic__auth_footer_right_button))
     assertEquals(listOf("log in", "sign up"), taps)
     assertEquals(View.GONE, root.findViewById<View>(R.id.ic__auth_loading).visibility)
   }

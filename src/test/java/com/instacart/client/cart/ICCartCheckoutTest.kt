@@ -36,7 +36,7 @@ import stubs.server.BackendStore
  * (the totals follow both), the order placed at that total and its success page shown.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ICAppStartTest.StartApplication::class)
+@Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICCartCheckoutTest {
   private val app = SignedInApp(postalCode = "94105") { user -> user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881") }
   @After fun stop() = app.close()
@@ -66,9 +66,9 @@ class ICCartCheckoutTest {
     assertTrue(cart.toString(), cart.containsAll(listOf("Green Grocer", "Bananas", "$0.69", "Sourdough Bread", "$5.49", "Go to checkout", "$6.18")))
 
     val bananas = findText(drawer()!!, "Bananas")!!.parent as View
-    bananas.findViewById<View>(R.id.ic__cart_view_quantity_touch_area)!!.performClick()
+    SignedInApp.press(bananas.findViewById<View>(R.id.ic__cart_view_quantity_touch_area)!!)
     assertTrue(app.awaitFrames { bananas.findViewById<View>(R.id.ic__cart_view_quantity_picker)!!.isShown })
-    bananas.findViewById<View>(R.id.ic__itemdetail_button_footerplus)!!.performClick()
+    SignedInApp.press(bananas.findViewById<View>(R.id.ic__itemdetail_button_footerplus)!!)
     val raised = shown(drawer) { "$1.38" in it && "$6.87" in it }
     assertTrue(raised.toString(), raised.containsAll(listOf("Bananas", "2", "$1.38", "$6.87")))
     assertEquals(mapOf("1001" to 2, "1006" to 1), app.user.cart!!.items.mapValues { it.value.toInt() })
@@ -94,11 +94,11 @@ class ICCartCheckoutTest {
     val fee = shown(checkout) { first !in it && "$3.99" in it }
     assertTrue(fee.toString(), fee.containsAll(listOf("Delivery fee", "$3.99", "$10.86")))
     for (code in listOf("wrong42", "freedelivery")) {
-      checkout()!!.findViewById<View>(R.id.ic__checkout_add_promo_code)!!.performClick()
+      SignedInApp.press(checkout()!!.findViewById<View>(R.id.ic__checkout_add_promo_code)!!)
       assertTrue(app.awaitFrames { ShadowDialog.getLatestDialog()?.isShowing == true })
       val dialog = ShadowDialog.getLatestDialog() as AlertDialog
       (findEdit(dialog.window!!.decorView) as EditText).setText(code)
-      dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+      SignedInApp.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
       // A wrong code's refusal shows as a toast.
       if (code == "wrong42") assertTrue(app.awaitFrames { "That promo code is not valid" in texts(app.main.window.decorView) })
     }

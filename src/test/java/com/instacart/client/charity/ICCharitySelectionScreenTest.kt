@@ -50,9 +50,9 @@ class ICCharitySelectionScreenTest {
     val shown = SignedInApp.awaitTexts(dialog) { "River Cleanup" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("City Food Bank", "River Cleanup")))
 
-    generateSequence(SignedInApp.findText(dialog()!!, "River Cleanup")) { it.parent as? View }
-      .first { it.id == R.id.selection_dialog_rv_item_parent }.performClick()
-    dialog()!!.findViewById<View>(R.id.selection_dialog_confirm_btn)!!.performClick()
+    SignedInApp.press(generateSequence(SignedInApp.findText(dialog()!!, "River Cleanup")) { it.parent as? View }
+      .first { it.id == R.id.selection_dialog_rv_item_parent })
+    SignedInApp.press(dialog()!!.findViewById<View>(R.id.selection_dialog_confirm_btn)!!)
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue(SignedInApp.await { donations.store.communityImpact("beam-${app.user.id}")["favorite_nonprofit"] == 2 })
 

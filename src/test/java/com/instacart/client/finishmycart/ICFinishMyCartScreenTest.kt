@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * button closes it back to checkout.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ICAppStartTest.StartApplication::class)
+@Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICFinishMyCartScreenTest {
   private val app = SignedInApp(postalCode = "94105") { user ->
     user.attributes += "checkout_finish_my_cart"

@@ -39,7 +39,7 @@ class ICJoinGroupCartScreenTest {
     val invitation = SignedInApp.awaitTexts(dialog) { texts -> texts.any { "Bob" in it } }
     assertTrue(invitation.toString(), invitation.any { "Bob" in it })
 
-    dialog()!!.findViewById<android.view.View>(R.id.ic__browse_view_shop_with_friends_join)!!.performClick()
+    SignedInApp.press(dialog()!!.findViewById<android.view.View>(R.id.ic__browse_view_shop_with_friends_join)!!)
     assertTrue(SignedInApp.await { app.user.cart === cart })
     assertEquals(setOf(app.user.id), cart.memberIds)
 

@@ -45,7 +45,7 @@ class ICStartGroupCartScreenTest {
     val invite = { app.main.supportFragmentManager.findFragmentByTag("Invite-startGroupCart")?.view }
     assertTrue(SignedInApp.await { invite() != null })
     invite()!!.findViewById<EditText>(R.id.ic__start_group_cart_invite_name_entry_edit_text).setText("Book club snacks")
-    invite()!!.findViewById<View>(R.id.ic__start_group_cart_done).performClick()
+    SignedInApp.press(invite()!!.findViewById<View>(R.id.ic__start_group_cart_done))
     assertTrue(SignedInApp.await { cart.description == "Book club snacks" })
   }
 }

@@ -34,7 +34,7 @@ class ICReferralScreenTest {
     val shown = AccountScreens.awaitTexts(page) { "Give \$10, get \$10" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Give \$10, get \$10", "0 friends invited")))
 
-    assertTrue(page()!!.findViewById<View>(R.id.ic__referral_hero_share_row_copy_button)!!.performClick())
+    assertTrue(SignedInApp.press(page()!!.findViewById<View>(R.id.ic__referral_hero_share_row_copy_button)!!))
     val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     assertTrue(AccountScreens.await { clipboard.primaryClip != null })
     assertEquals("${app.baseUrl}/r/ADA${app.user.id}", clipboard.primaryClip!!.getItemAt(0).text.toString())

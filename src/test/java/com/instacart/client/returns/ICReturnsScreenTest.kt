@@ -1,6 +1,5 @@
 package com.instacart.client.returns
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -64,8 +62,7 @@ class ICReturnsScreenTest {
   private fun clickLast(root: View, match: (View) -> Boolean) {
     var v: View? = views(root, match).last()
     while (v != null && !v.isClickable) v = v.parent as? View
-    v!!.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    SignedInApp.press(v!!)
   }
 
   private fun views(root: View, match: (View) -> Boolean): List<View> =

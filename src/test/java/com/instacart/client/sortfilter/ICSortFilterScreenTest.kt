@@ -34,7 +34,7 @@ class ICSortFilterScreenTest {
     assertTrue(SignedInApp.await { results()?.let { SignedInApp.texts(it) }.orEmpty().containsAll(listOf("Bananas", "Baby Carrots")) })
 
     val filter = app.main.getString(R.string.ic__core_button_filter)
-    assertTrue(find(results()!!) { it.contentDescription?.toString() == filter }!!.performClick())
+    assertTrue(SignedInApp.press(find(results()!!) { it.contentDescription?.toString() == filter }!!))
 
     val sheet = { app.main.supportFragmentManager.findFragmentByTag("ICSortFilterKey")?.view }
     val shown = SignedInApp.awaitTexts(sheet) { "Sort by" in it }
@@ -47,7 +47,7 @@ class ICSortFilterScreenTest {
     assertTrue(SignedInApp.click(sheet()!!, "Garden Co"))
     val apply = { find(sheet()!!.findViewById(R.id.ic__filter_screen_apply)) { it.hasOnClickListeners() }!! }
     assertTrue(SignedInApp.await { apply().isEnabled })
-    assertTrue(apply().performClick())
+    assertTrue(SignedInApp.press(apply()))
     val narrowed = SignedInApp.awaitTexts(results) { "Baby Carrots" in it && "Bananas" !in it }
     assertTrue(narrowed.toString(), "Baby Carrots" in narrowed && "Bananas" !in narrowed)
   }

@@ -45,11 +45,10 @@ class ICPickupVehicleInfoScreenTest {
 
     // The vehicle type is the item's outlined button, under its picture and label; a colour is its swatch.
     val suv = SignedInApp.findText(page()!!, "SUV")!!
-    (suv.parent.parent as ViewGroup).getChildAt(0).performClick()
+    SignedInApp.press((suv.parent.parent as ViewGroup).getChildAt(0))
     val red = SignedInApp.findText(page()!!, "Red")!!
-    (red.parent as ViewGroup).getChildAt(0).performClick()
-    SignedInApp.click(page()!!, "Save")
-    SignedInApp.await(1_000) { false }
+    SignedInApp.press((red.parent as ViewGroup).getChildAt(0))
+    assertTrue(!SignedInApp.findText(page()!!, "Save")!!.isEnabled)
     assertTrue(app.user.vehicle.toString(), app.user.vehicle.isEmpty())
 
     val inputs = edits(page()!!)

@@ -46,7 +46,7 @@ class ICOrderSatisfactionThumbsScreenTest {
     assertTrue(SignedInApp.await { thumbUp() != null })
     // the thumb shows its art, so it has a size a user can see and tap
     assertTrue(SignedInApp.await { (thumbUp()?.width ?: 0) > 0 && (thumbUp()?.height ?: 0) > 0 })
-    thumbUp()!!.performClick()
+    SignedInApp.press(thumbUp()!!)
 
     assertTrue(SignedInApp.await { app.backend.store.order(app.user, orderId)!!.rating != null })
     assertEquals("upDown" to "up", app.backend.store.order(app.user, orderId)!!.rating)
@@ -56,7 +56,7 @@ class ICOrderSatisfactionThumbsScreenTest {
     app.routeTo(ICAppRoute.RateOrder(other, "order_status", newFlow = true))
     val thumbDown = { app.main.supportFragmentManager.findFragmentByTag("ICOrderSatisfactionThumbsKey - null|$other")?.view?.findViewById<CheckableImageView>(R.id.thumb_down)?.takeIf { it.isShown } }
     assertTrue(SignedInApp.await { thumbDown() != null })
-    thumbDown()!!.performClick()
+    SignedInApp.press(thumbDown()!!)
     assertTrue(SignedInApp.await { app.backend.store.order(app.user, other)!!.rating == ("upDown" to "down") })
     var started: android.content.Intent? = null
     assertTrue(SignedInApp.await { shadowOf(app.main).nextStartedActivity?.also { started = it } != null })

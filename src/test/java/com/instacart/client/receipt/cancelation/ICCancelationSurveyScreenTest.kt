@@ -11,10 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Cancelling an order: the cancellation survey route (as the order screen's cancel takes it) shows
- * the reasons; "Cancel order" cancels the order at the backend and closes.
+ * Cancelling an order: the order page's "Manageorder" sheet's "Cancel this order" opens the
+ * cancellation survey, which shows the reasons; "Cancel order" cancels the order at the backend and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -30,7 +31,13 @@ class ICCancelationSurveyScreenTest {
       orderId = store.checkout(user, null, null).id
     }
 
-    app.routeTo(ICAppRoute.OrderCancelationSurvey("order-$orderId"))
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+    val page = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    SignedInApp.awaitTexts(page) { "Manageorder" in it }
+    assertTrue(SignedInApp.click(page()!!, "Manageorder"))
+    val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
+    SignedInApp.awaitTexts(sheet) { "Cancel this order" in it }
+    assertTrue(SignedInApp.click(sheet()!!, "Cancel this order"))
 
     val survey = { app.main.supportFragmentManager.findFragmentByTag("cancelation survey")?.view }
     val shown = SignedInApp.awaitTexts(survey) { "Cancel order" in it }

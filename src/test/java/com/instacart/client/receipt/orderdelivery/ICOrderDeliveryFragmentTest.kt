@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.ICApplication
 import com.instacart.client.ICMainActivity
+import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.persistence.ICConfiguration
 import java.math.BigDecimal
@@ -77,7 +78,7 @@ class ICOrderDeliveryFragmentTest {
     // tapping an item of an order not yet delivered opens its dialog, where it can be changed
     var row: View? = findText(items()!!, "Bananas")
     while (row != null && !row.isClickable) row = row.parent as? View
-    row!!.performClick()
+    SignedInApp.press(row!!)
     val dialog = { main.supportFragmentManager.findFragmentByTag("order item dialog fragment") as? androidx.fragment.app.DialogFragment }
     val item = awaitTexts({ dialog()?.view }) { "Ordered" in it }
     // its name, price, the quantity ordered and the footer's button
@@ -90,7 +91,7 @@ class ICOrderDeliveryFragmentTest {
     awaitTexts(page) { "View details" in it }
     var v: View? = findText(page()!!, "View details")
     while (v != null && !v.isClickable) v = v.parent as? View
-    v!!.performClick()
+    SignedInApp.press(v!!)
     val changes = { main.supportFragmentManager.findFragmentByTag("order changes v3")?.view }
     val found = awaitTexts(changes) { "Bananas" in it }
     assertEquals(listOf("Found items", "3", "Found", "Bananas", "1 lb", "$2.07"), found.dropWhile { it != "Found items" })

@@ -36,7 +36,7 @@ class ICAccountAddEbtCardScreenTest {
     val add = main.getString(R.string.ic__checkout_text_add_payment)
     AccountScreens.awaitTexts(root) { "EBT SNAP" in it && add in it }
     fun adds(v: View): List<View> = if (v is TextView && v.text.toString() == add) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { adds(g.getChildAt(it)) } }.orEmpty()
-    assertTrue(generateSequence(adds(root()).last()) { it.parent as? View }.first { it.isClickable }.performClick())
+    assertTrue(SignedInApp.press(generateSequence(adds(root()).last()) { it.parent as? View }.first { it.isClickable }))
     val form = { main.supportFragmentManager.findFragmentByTag("account add ebt card")?.view }
     fun input(id: Int) = form()!!.findViewById<Input>(id)!!
     assertTrue(AccountScreens.await { form()?.findViewById<Input>(R.id.first_name_input)?.text?.toString() == "Ada" })

@@ -38,7 +38,7 @@ class ICSpecialRequestScreenTest {
     assertTrue(shown.toString(), "dragon fruit" in shown)
 
     // the footer's button hands its click listener to the view that it draws
-    clickable(footer(page()!!)!!.button)!!.performClick()
+    SignedInApp.press(clickable(footer(page()!!)!!.button)!!)
     val made = { app.backend.store.item("special_request_1") }
     assertTrue(SignedInApp.await { made() != null && page() == null })
     assertEquals("dragon fruit", made()!!.name)
@@ -54,9 +54,9 @@ class ICSpecialRequestScreenTest {
     val results = { app.main.supportFragmentManager.findFragmentByTag("search results jackfruit")?.view }
     val row = { results()?.let { SignedInApp.list(it) }?.let { it.getChildAt(it.childCount - 1) } }
     assertTrue(SignedInApp.await { row()?.let { "Action label" in SignedInApp.texts(it) } == true })
-    row()!!.performClick()
+    SignedInApp.press(row()!!)
     assertTrue("jackfruit" in SignedInApp.awaitTexts(page) { "jackfruit" in it })
-    clickable(footer(page()!!)!!.button)!!.performClick()
+    SignedInApp.press(clickable(footer(page()!!)!!.button)!!)
     assertTrue(app.awaitFrames { inCart("special_request_2") != null })
     assertEquals("jackfruit", app.backend.store.item("special_request_2")!!.name)
   }

@@ -24,7 +24,7 @@ import stubs.server.BackendStore
  * choice with the stand-in's choices, 20% is chosen and saved, the totals take it, and the placed order carries it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ICAppStartTest.StartApplication::class)
+@Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICTipChoiceScreenTest {
   private val app = SignedInApp(postalCode = "94105") { user ->
     store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal(10), "1006" to BigDecimal(2)))

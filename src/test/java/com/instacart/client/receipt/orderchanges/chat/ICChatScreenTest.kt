@@ -51,7 +51,7 @@ class ICChatScreenTest {
     assertTrue(chatRow > 0)
     list.scrollToPosition(chatRow)
     assertTrue(SignedInApp.await { list.findViewHolderForAdapterPosition(chatRow) != null })
-    list.findViewHolderForAdapterPosition(chatRow)!!.itemView.performClick()
+    SignedInApp.press(list.findViewHolderForAdapterPosition(chatRow)!!.itemView)
 
     val chat = { app.main.supportFragmentManager.findFragmentByTag("ICChatKey")?.view }
     val shown = SignedInApp.awaitTexts(chat) { "Bananas are sold out, shall I refund them?" in it }
@@ -62,7 +62,7 @@ class ICChatScreenTest {
     val input = controls.getChildAt(1) as EditText
     assertTrue(SignedInApp.await { input.isEnabled })
     input.setText("Yes please")
-    (controls.getChildAt(2) as ImageButton).performClick()
+    SignedInApp.press(controls.getChildAt(2) as ImageButton)
 
     assertTrue(SignedInApp.await { app.backend.store.chatOf(orderId).size == 2 })
     assertEquals(listOf("customer", "Yes please"), app.backend.store.chatOf(orderId).last().let { listOf(it.source, it.body) })

@@ -54,7 +54,7 @@ class ICFullScreenVideoScreenTest {
     assertEquals(url, find<ICSimpleVideoPlayerView>(video())!!.url)
     assertEquals(url, find<PlayerView>(video())!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
-    assertTrue(find<ImageButton>(find<Toolbar>(video()))!!.performClick())
+    assertTrue(SignedInApp.press(find<ImageButton>(find<Toolbar>(video()))!!))
     assertTrue("back did not return to the store", SignedInApp.await { video() == null })
     val back = SignedInApp.awaitTexts(root) { "Picking ripe fruit" in it }
     assertTrue(back.toString(), "Picking ripe fruit" in back)

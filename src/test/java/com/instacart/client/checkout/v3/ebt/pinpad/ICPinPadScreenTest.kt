@@ -29,7 +29,7 @@ import stubs.server.BackendStore
  * the completion's action places the order.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ICAppStartTest.StartApplication::class)
+@Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICPinPadScreenTest {
   private val app = SignedInApp(postalCode = "94105") { user ->
     store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal(2)))
