@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
  * the combo's lead item, shows the combo and its items.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ICAppStartTest.StartApplication::class)
+@Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICConfigurableItemScreenTest {
   private lateinit var app: SignedInApp
 
