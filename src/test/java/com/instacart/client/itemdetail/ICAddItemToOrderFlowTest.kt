@@ -19,7 +19,6 @@ import com.instacart.client.checkout.v2.legal.ICAlcoholView
 import com.instacart.client.items.ICItemQuantity
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
-import com.instacart.design.organisms.FooterButton
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,9 +99,8 @@ class ICAddItemToOrderFlowTest {
     assertTrue(SignedInApp.click(page()!!, "Manageorder"))
     val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
     assertTrue(SignedInApp.awaitTexts(sheet) { "Add or remove items" in it }.toString(), SignedInApp.click(sheet()!!, "Add or remove items"))
-    val add = { app.main.supportFragmentManager.findFragmentByTag("order items fragment")?.view?.findViewById<FooterButton>(R.id.footer)?.button }
-    assertTrue(SignedInApp.await { add()?.isShown == true })
-    SignedInApp.press((add() as ViewGroup).getChildAt(0)) // the button's own view takes the touch
+    val items = { app.main.supportFragmentManager.findFragmentByTag("order items fragment")?.view }
+    assertTrue(SignedInApp.awaitTexts(items) { "Add items" in it }.toString(), SignedInApp.click(items()!!, "Add items"))
 
     // The quick search's term, its result's card, the item's page for the order, then the flow's Add to order.
     val quick = { app.main.supportFragmentManager.findFragmentByTag("quick search")?.view }
