@@ -73,8 +73,8 @@ class ICOrderDeliveryFragmentTest {
     main.router.routeTo(ICAppRoute.OrderDeliveryItems(order.id, deliveryId = order.id))
     val items = { main.supportFragmentManager.findFragmentByTag("order items fragment")?.view }
     val listed = awaitTexts(items) { "Bananas" in it }
-    // the row: name, price, quantity ordered, size
-    assertEquals(listOf("Bananas", "$1.38", "2", "1 lb"), listed.dropWhile { it != "Bananas" })
+    // the row: name, price, quantity ordered, size; then the footer's button
+    assertEquals(listOf("Bananas", "$1.38", "2", "1 lb", "Add items"), listed.dropWhile { it != "Bananas" })
     // tapping an item of an order not yet delivered opens its dialog, where it can be changed
     var row: View? = findText(items()!!, "Bananas")
     while (row != null && !row.isClickable) row = row.parent as? View
