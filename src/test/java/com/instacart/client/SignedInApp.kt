@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.main.ICAppRoute
@@ -118,6 +119,10 @@ class SignedInApp(
     /** The first list under [view] (itself included), or null. */
     fun list(view: View): RecyclerView? = view as? RecyclerView
       ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+
+    /** The first text field under [view] (itself included), or null. */
+    fun edit(view: View): EditText? = view as? EditText
+      ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
 
     /** The first visible view showing [text], or null. */
     fun findText(root: View, text: String): View? = when {

@@ -1,9 +1,6 @@
 package com.instacart.client.autosuggest
 
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
@@ -30,8 +27,8 @@ class ICAutosuggestScreenTest {
     app.routeTo(ICAppRoute.AutosuggestSearch(ICAutosuggestSource.STOREFRONT))
 
     val page = { app.main.supportFragmentManager.findFragmentByTag("autosuggest")?.view }
-    assertTrue(SignedInApp.await { page()?.let { edit(it) } != null })
-    val field = edit(page()!!)!!
+    assertTrue(SignedInApp.await { page()?.let { SignedInApp.edit(it) } != null })
+    val field = SignedInApp.edit(page()!!)!!
     field.setText("ban")
     val suggested = SignedInApp.awaitTexts(page) { "bananas" in it }
     assertTrue(suggested.toString(), "bananas" in suggested)
@@ -43,15 +40,12 @@ class ICAutosuggestScreenTest {
 
     // A tapped suggestion opens its results too.
     app.routeTo(ICAppRoute.AutosuggestSearch(ICAutosuggestSource.STOREFRONT))
-    assertTrue(SignedInApp.await { page()?.let { edit(it) } != null })
-    edit(page()!!)!!.setText("ban")
+    assertTrue(SignedInApp.await { page()?.let { SignedInApp.edit(it) } != null })
+    SignedInApp.edit(page()!!)!!.setText("ban")
     SignedInApp.awaitTexts(page) { "bananas" in it }
     assertTrue(SignedInApp.click(page()!!, "bananas"))
     val tapped = { app.main.supportFragmentManager.findFragmentByTag("search results bananas")?.view }
     val opened = SignedInApp.awaitTexts(tapped) { "Bananas" in it }
     assertTrue(opened.toString(), "Bananas" in opened)
   }
-
-  private fun edit(view: View): EditText? = view as? EditText
-    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
 }

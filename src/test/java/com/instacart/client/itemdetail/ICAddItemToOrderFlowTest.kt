@@ -1,9 +1,7 @@
 package com.instacart.client.itemdetail
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -67,7 +65,6 @@ class ICAddItemToOrderFlowTest {
     val lines = { store.order(app.user, order.id)!!.lines.map { it.item.name to it.quantity.toInt() } }
     assertTrue(lines().toString(), SignedInApp.await { lines().size == 2 && flow() == null })
     assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())
-
   }
 
   @Test fun oneRetryLoadsTheItemAfterAServerFailure() {
@@ -106,7 +103,7 @@ class ICAddItemToOrderFlowTest {
     val quick = { app.main.supportFragmentManager.findFragmentByTag("quick search")?.view }
     SignedInApp.awaitTexts(quick) { "Search Green Grocer" in it }
     assertTrue(SignedInApp.click(quick()!!, "Search Green Grocer"))
-    val entry = { app.main.supportFragmentManager.findFragmentByTag("autosuggest")?.view?.let(::edit) }
+    val entry = { app.main.supportFragmentManager.findFragmentByTag("autosuggest")?.view?.let(SignedInApp::edit) }
     assertTrue(SignedInApp.await { entry() != null })
     entry()!!.apply { setText("eggs") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     val results = { app.main.supportFragmentManager.findFragmentByTag("browse_container/green-grocer/search/eggs")?.view }
@@ -120,9 +117,6 @@ class ICAddItemToOrderFlowTest {
     SignedInApp.press(flow()!!)
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1005" } })
   }
-
-  private fun edit(view: View): EditText? = view as? EditText
-    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
 
   /** The wine's terms take a birth date chosen in the date dialog; agreed, the wine joins the order. */
   @Test fun theWineJoinsThePlacedOrderOnceABirthDateIsChosen() {

@@ -1,8 +1,5 @@
 package com.instacart.client.pickup
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import org.junit.After
@@ -46,7 +43,7 @@ class ICPickupLocationChooserScreenTest {
     assertTrue("Current location" in SignedInApp.awaitTexts(search) { "Current location" in it })
     // Typing an address asks the maps service for suggestions (not reachable here: none come), with no error.
     for (address in listOf("Mission", "450 Folsom")) {
-      edit(search()!!)!!.setText(address)
+      SignedInApp.edit(search()!!)!!.setText(address)
       app.awaitFrames(3_000) { false }
     }
     assertTrue(SignedInApp.texts(search()!!).toString(), "450 Folsom" in SignedInApp.texts(search()!!))
@@ -57,7 +54,4 @@ class ICPickupLocationChooserScreenTest {
     assertTrue(SignedInApp.click(page()!!, "Corner Market Downtown"))
     assertTrue(app.user.retailerId, SignedInApp.await { app.user.retailerId == "2" })
   }
-
-  private fun edit(view: View): EditText? = view as? EditText
-    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
 }

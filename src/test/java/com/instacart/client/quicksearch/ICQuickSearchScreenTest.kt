@@ -3,7 +3,6 @@ package com.instacart.client.quicksearch
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.texts
@@ -51,8 +50,8 @@ class ICQuickSearchScreenTest {
 
     assertTrue(SignedInApp.click(quick()!!, "Search Green Grocer"))
     val entry = { app.main.supportFragmentManager.findFragmentByTag("autosuggest")?.view }
-    assertTrue(SignedInApp.await { entry()?.let { edit(it) } != null })
-    edit(entry()!!)!!.apply { setText("apple") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    assertTrue(SignedInApp.await { entry()?.let { SignedInApp.edit(it) } != null })
+    SignedInApp.edit(entry()!!)!!.apply { setText("apple") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
     val results = { app.main.supportFragmentManager.findFragmentByTag("browse_container/green-grocer/search/apple")?.view }
     val found = SignedInApp.awaitTexts(results) { "Results for \"apple\"" in it }
@@ -81,7 +80,4 @@ class ICQuickSearchScreenTest {
 
   private fun cards(v: View): List<ICV3ItemView> =
     if (v is ICV3ItemView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
-
-  private fun edit(view: View): EditText? = view as? EditText
-    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
 }
