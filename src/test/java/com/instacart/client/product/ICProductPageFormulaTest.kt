@@ -101,9 +101,11 @@ class ICProductPageFormulaTest {
     )
     val picked = CopyOnWriteArrayList<ICProductPageRetailerClickIntent>()
 
-    val models = formula.state(ICProductPageFormula.Input("products/505") { picked += it }).test()
-    while (models.values().none { it.containerGridRenderModel.content !is Type.Loading<*> }) Thread.sleep(20)
-    val model = models.values().last()
+    // the render loop may emit on a fetch's thread while the test reads: a thread-safe list
+    val models = CopyOnWriteArrayList<ICProductScreenRenderModel>()
+    formula.state(ICProductPageFormula.Input("products/505") { picked += it }).subscribe { models += it }
+    while (models.none { it.containerGridRenderModel.content !is Type.Loading<*> }) Thread.sleep(20)
+    val model = models.last()
     val content = model.containerGridRenderModel.content.contentOrNull() ?: throw AssertionError("no page: ${model.containerGridRenderModel.content.errorOrNull()}")
 
     assertEquals("Large Brown Eggs", model.toolbarTitle)
