@@ -3,12 +3,16 @@ package com.instacart.client
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.persistence.ICConfiguration
@@ -139,12 +143,56 @@ class SignedInApp(
       return v?.let { press(it) } ?: false
     }
 
-    /** Presses [view] as a finger does: it fails unless the view is shown, enabled and of some size. */
+    /**
+     * Presses [view] as a finger does: a down and an up sent to its window's root at the middle of
+     * the part of the view that shows on the window. It fails unless the view is shown, enabled, on
+     * the window and the view that takes the touch is it or inside it.
+     */
     fun press(view: View): Boolean {
       check(view.isShown) { "pressed a view that is not shown: $view" }
       check(view.isEnabled) { "pressed a disabled view: $view" }
-      check(view.width > 0 && view.height > 0) { "pressed a view of 0 px: $view (${view.width}x${view.height})" }
-      return view.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+      val shown = Rect()
+      check(view.getGlobalVisibleRect(shown) && !shown.isEmpty) { "pressed a view that is not on the window: $view (${view.width}x${view.height})" }
+      val taker = touch(view.rootView, shown.exactCenterX(), shown.exactCenterY())
+      check(generateSequence(taker) { it.parent as? View }.any { it === view }) { "the touch at the middle of $view $shown went to $taker" }
+      return true
+    }
+
+    /** Presses the Compose node [node] of [composeView] as a finger does, at the middle of its part on the window. */
+    fun press(composeView: View, node: SemanticsNode): Boolean {
+      check(composeView.isShown) { "pressed a Compose view that is not shown: $composeView" }
+      val at = IntArray(2).also { composeView.getLocationInWindow(it) }
+      val window = Rect().also { composeView.getGlobalVisibleRect(it) }
+      val bounds = node.boundsInWindow.let { Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) }
+      check(bounds.intersect(window)) { "pressed a Compose node that is not on the window: ${node.config}" }
+      val rootAt = IntArray(2).also { composeView.rootView.getLocationInWindow(it) }
+      val taker = touch(composeView.rootView, bounds.exactCenterX() - rootAt[0], bounds.exactCenterY() - rootAt[1])
+      check(generateSequence(taker) { it.parent as? View }.any { it === composeView }) { "the touch at the middle of ${node.config} went to $taker (Compose view at ${at.toList()})" }
+      return true
+    }
+
+    /** Sends a down and an up at ([x], [y]) to [root]; returns the view that took the down (the end of the touch targets' chain). */
+    private fun touch(root: View, x: Float, y: Float): View {
+      val time = SystemClock.uptimeMillis()
+      val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
+      root.dispatchTouchEvent(down)
+      var taker = root
+      while (true) taker = (taker as? ViewGroup)?.let { touchTarget(it) } ?: break
+      root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+      shadowOf(Looper.getMainLooper()).idle()
+      return taker
+    }
+
+    private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+
+    private fun touchTarget(group: ViewGroup): View? = firstTouchTarget.get(group)?.let { target ->
+      target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View?
+    }
+
+    /** Scrolls the lists and scroll views around [view] until it is whole on the window, as a finger drags them. */
+    fun reveal(view: View) {
+      view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+      shadowOf(Looper.getMainLooper()).idle()
     }
   }
 }

@@ -105,7 +105,7 @@ object AccountScreens {
   private fun clickIn(view: View, text: String): Boolean = when {
     view.visibility != View.VISIBLE -> false
     view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in nodeTexts(it) }?.let { node ->
-      generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }?.invoke()
+      generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }?.let { SignedInApp.press(view as View, it) }
     } ?: false
     view is TextView && view.text?.toString() == text ->
       generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }?.let { SignedInApp.press(it) } ?: false

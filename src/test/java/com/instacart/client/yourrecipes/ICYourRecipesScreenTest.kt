@@ -43,9 +43,9 @@ class ICYourRecipesScreenTest {
 
     val card = views(page()!!).filterIsInstance<ICRecipeCardView>().first { it.contentDescription.startsWith("Egg Fried Rice") }
     val toggle = { views(card.binding.favorited as View).filterIsInstance<RootForTest>().firstOrNull()
-      ?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+      ?.let { root -> nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }?.let { root to it } } }
     assertTrue(AccountScreens.await { toggle() != null })
-    toggle()!!.action!!.invoke()
+    toggle()!!.let { (root, node) -> SignedInApp.press(root as View, node) }
     assertTrue(AccountScreens.await { app.user.favoriteRecipes.toList() == listOf("r1") })
   }
 

@@ -49,7 +49,7 @@ class ICAccountEnableSmsConfirmationScreenTest {
     AccountScreens.awaitTexts(root) { it.count { text -> text == sms } == 2 }
     val promotionsSms = nodes(list.semanticsOwner.unmergedRootSemanticsNode)
       .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == sms } }
-    generateSequence(promotionsSms) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }()
+    SignedInApp.press(list as View, generateSequence(promotionsSms) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
 
     val ok = AccountScreens.await { views(root()).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "(415) 555-0123" } }
     assertTrue(ok)
