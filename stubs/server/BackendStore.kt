@@ -122,7 +122,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val total: BigDecimal get() = item.price.multiply(quantity)
   }
   class Order(
-    val id: String, val userId: String, val retailer: Retailer, var lines: List<OrderLine>, val window: DeliveryWindow,
+    val id: String, val userId: String, val retailer: Retailer, var lines: List<OrderLine>, var window: DeliveryWindow,
     val address: Address, val createdAt: Instant, var tip: BigDecimal
   ) {
     var status = "ordered"
@@ -136,6 +136,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val handoffValues = LinkedHashMap<String, Any?>()
     /** Why the customer lowered the tip (a reason's value), when they said. */
     var tipReason: String? = null
+    /** Why the customer canceled the order (a reason's value) and their words for it, when they said. */
+    var cancelReason: Pair<String, String?>? = null
     /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */
     val returns = LinkedHashMap<String, Pair<Double, String?>>()
     /** The issues the customer reported about the delivered order, in the order they were sent. */
@@ -615,10 +617,19 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return if (value in setOf("down", "stars1", "stars2", "stars3")) listOf("rating", "orderIssues") else listOf("rating", "highlights", "tipAdjustment")
   }
 
-  @Synchronized fun cancel(user: User, id: String): Order {
+  @Synchronized fun cancel(user: User, id: String, reason: String? = null, comment: String? = null): Order {
     val order = order(user, id) ?: throw Refused("orderNotFound")
     if (order.status != "ordered") throw Refused("notCancelable")
     order.status = "canceled"
+    order.cancelReason = reason?.let { it to comment }
+    return order
+  }
+
+  /** Moves an order not yet shopped to another of its store's delivery windows. */
+  @Synchronized fun reschedule(user: User, id: String, windowId: String?): Order {
+    val order = order(user, id) ?: throw Refused("orderNotFound")
+    if (order.status != "ordered") throw Refused("notReschedulable")
+    order.window = windows(order.retailer.id).firstOrNull { it.id == windowId } ?: throw Refused("windowNotFound")
     return order
   }
 

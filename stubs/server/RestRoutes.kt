@@ -754,6 +754,22 @@ class RestRoutes(private val store: BackendStore) {
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       mapOf("data" to legacyOrder(order, call.baseUrl), "meta" to emptyMap<String, Any>())
     },
+    // The delivery windows an order can be moved to (its store's, by day), and the order moved to the one chosen (its one
+    // delivery's new window).
+    Route("POST", "/api/v2/delivery_fees/grouped") { call ->
+      val order = store.order(call.signedIn(), call.body["order_id"]?.toString()) ?: throw BackendStore.Refused("orderNotFound")
+      val days = store.windows(order.retailer.id).groupBy { it.startsAt.atZone(java.time.ZoneOffset.UTC).toLocalDate() }
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("options_by_warehouse" to mapOf(order.retailer.id to mapOf("delivery_options" to days.map { (day, windows) ->
+        mapOf("day" to day.toString(), "display" to day.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US),
+          "label" to "${day.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US)} ${day.dayOfMonth}",
+          "delivery_options" to windows.map { window(it) + mapOf("available" to true, "summary" to "$day, ${window(it)["window"]}",
+            "display_price" to it.fee) })
+      }))))
+    },
+    Route("PUT", "/api/v2/orders/{order_id}") { call ->
+      val windowId = (call.body["deliveries"] as? Map<*, *>)?.values?.singleOrNull()?.toString()
+      mapOf("data" to legacyOrder(store.reschedule(call.signedIn(), call.path.getValue("order_id"), windowId), call.baseUrl), "meta" to mapOf("code" to 200))
+    },
     Route("GET", "/orders/{order_id}/receipt") { call ->
       receipt(store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound"))
     },
@@ -904,7 +920,7 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("type" to "default", "label_action" to mapOf("label" to label, "action" to mapOf("type" to type, "data" to data)))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Cancel order", "path" to "next_gen/order_cancellation/order-${order.id}", "modules" to listOf(
         mapOf("id" to "reasons", "types" to listOf("survey_options_list"), "data" to mapOf("title" to "Why are you cancelling?",
-          "survey_options" to reasons.map { (value, label) -> mapOf("label" to label, "value" to value, "show_freeform" to (value == "other")) })),
+          "survey_options" to reasons.map { (value, label) -> mapOf("label" to label, "value" to value, "show_freeform" to (value == "other"), "freeform_default_text" to "Tell us more") })),
         mapOf("id" to "buttons", "types" to listOf("button_list"), "data" to mapOf("buttons" to listOf(
           button("Keep order", "dismiss_modal", null),
           button("Cancel order", "send_request", mapOf("path" to "/api/v2/orders/${order.id}/cancel", "method" to "PUT", "params" to emptyMap<String, Any>()))
@@ -991,7 +1007,8 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to mapOf("code" to 200), "data" to mapOf( // the legacy requests read success from meta.code
         "displayTipping" to false, "isTippingEnabled" to true, "isTippingVisible" to true, "isEditable" to delivered,
         "order" to mapOf("id" to order.id, "uuid" to "order-${order.id}", "total" to order.total, "receiptLink" to "${call.baseUrl}/orders/${order.id}/receipt",
-          "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size),
+          "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size,
+          "orderItems" to legacyOrder(order, call.baseUrl)["order_items"]),
         "modules" to listOf(mapOf("type" to "checkout_circle_tip", "data" to mapOf("label" to "Tip for ${order.retailer.name}", "steps" to steps,
           "disclaimer" to "100% of the tip goes to your shopper"))),
         "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?"),
@@ -1038,7 +1055,8 @@ class RestRoutes(private val store: BackendStore) {
         "data" to (order.shopperAt?.let { (lat, lon) -> mapOf("shopper-${order.id}" to mapOf("lat" to "$lat", "lon" to "$lon")) } ?: emptyMap()))
     },
     Route("PUT", "/api/v2/orders/{order_id}/cancel") { call ->
-      mapOf("data" to legacyOrder(store.cancel(call.signedIn(), call.path.getValue("order_id")), call.baseUrl))
+      val order = store.cancel(call.signedIn(), call.path.getValue("order_id"), call.body["reason"]?.toString(), call.body["comment"]?.toString())
+      mapOf("data" to legacyOrder(order, call.baseUrl))
     }
   )
 

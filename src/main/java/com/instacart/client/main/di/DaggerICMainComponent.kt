@@ -1935,7 +1935,7 @@ class DaggerICMainComponent(
     override fun v3AnalyticsTracker(): ICV3AnalyticsTracker = this@DaggerICMainComponent.v3AnalyticsTracker()
   }
 
-  /** The delivery option screen's graph: its presenter, and the accessibility controller that the screen's host sets. */
+  /** The delivery option screen's graph: its presenter, the router of the window chosen (the ordered items router, which confirms it) and the accessibility controller that the screen's host sets. */
   inner class ICDeliveryOptionComponentBuilder : ICDeliveryOptionComponent.Builder {
     var accessibilityController: ICAccessibilityController? = null
 
@@ -1948,6 +1948,7 @@ class DaggerICMainComponent(
           userBundleManager = loggedIn.userBundleManager(),
         )
         fragment.mAccessibilityController = accessibilityController
+        fragment.mDeliveryTimeDialogRouter = orderedItemsFragmentListener as ICDeliveryOptionFragment.Listener
       }
     }
   }

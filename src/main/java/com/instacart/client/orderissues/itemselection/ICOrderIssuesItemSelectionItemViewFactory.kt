@@ -18,8 +18,9 @@ internal class ICOrderIssuesItemSelectionItemViewFactory : (ICViewArguments) -> 
         // Inflated with attachToParent false because the adapter attaches the root itself.
         val binding = IcOrderissuesItemSelectionItemBinding.inflate(inflater, parent, false)
         // The listener reads the holder at click time, so it always acts on the latest bound
-        // model.
+        // model. The box takes the touches over it, so it runs the same listener.
         binding.root.setOnClickListener(ICOrderIssuesItemSelectionItemClickListener(current))
+        binding.checkbox.setOnClickListener(ICOrderIssuesItemSelectionItemClickListener(current))
         binding.root.setAccessibilityNodeInfo(ICOrderIssuesItemSelectionItemAccessibility(binding))
         // The binder writes the holder on every bind, which keeps recycled rows pointing at their
         // current model.

@@ -93,8 +93,11 @@ class ICCancelationSurveyFormula(
                 onData("send_request", ICSendRequestData::class, context.eventCallback<ICSendRequestData> { data ->
                     transition {
                         // Pushing into the relay starts the request through the stream subscribed
-                        // in updates; the transition itself changes no state.
-                        sendRequestRelay.accept(data)
+                        // in updates; the transition itself changes no state. The chosen reason
+                        // (and its comment) go with the request.
+                        val reason = state.selectedOptionValue.orNull()
+                        val params = reason?.let { mapOf("reason" to it.value) + state.comments[it]?.let { comment -> mapOf("comment" to comment) }.orEmpty() }
+                        sendRequestRelay.accept(if (params == null) data else data.copy(params = data.params + params))
                     }
                 })
             }
