@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Order satisfaction: the new rating flow of a delivered order opens the thumbs screen; a thumbs-up
  * is recorded at the backend and leads on to the highlights screen; a thumbs-down leads to the
- * issues the order can be reported for.
+ * issues the order can be reported for, in tiles a third of the width, and "Missing items" lists the order's items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -63,5 +63,12 @@ class ICOrderSatisfactionThumbsScreenTest {
     val rate = Robolectric.buildActivity(ICRateActivity::class.java, started).setup().get()
     val issues = SignedInApp.awaitTexts({ rate.window.decorView }) { "Missing items" in it }
     assertTrue(issues.toString(), issues.containsAll(listOf("Missing items", "Poor item quality", "Order arrived late", "Something else")))
+    // a row of three tiles, each a third of the width; "Missing items" lists the order's items
+    val tiles = rate.findViewById<android.view.ViewGroup>(R.id.ic__rate_report_issue_option)
+    val third = rate.window.decorView.width / 3
+    assertTrue((0 until 3).all { tiles.getChildAt(it).width in third * 3 / 4..third })
+    assertTrue(SignedInApp.click(tiles, "Missing items"))
+    val items = SignedInApp.awaitTexts({ rate.window.decorView }) { "Whole Milk" in it }
+    assertTrue(items.toString(), items.containsAll(listOf("Whole Milk", "$3.49")))
   }
 }

@@ -26,8 +26,8 @@ import stubs.server.BackendStandIn
 
 /**
  * The legacy order status: a signed-in user's main screen, routed to a placed order, opens the
- * order delivery screen, which loads the order and shows that it was received and the store it
- * comes from; routed on to the delivery's items, it lists what was ordered with its price and quantity,
+ * order delivery screen, which loads the order and shows that it was received, the store it
+ * comes from and its items' pictures; routed on to the delivery's items, it lists what was ordered with its price and quantity,
  * and a tap on an item opens its dialog.
  * A delivered order's "View details" shows its items as found.
  */
@@ -48,7 +48,7 @@ class ICOrderDeliveryFragmentTest {
     val baseUrl = backend.start()
     val token = backend.store.signUp("ada@example.com", "password1", "Ada", "94105")
     val user = backend.store.userByToken(token)!!
-    backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
+    backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1003" to BigDecimal.ONE))
     val order = backend.store.checkout(user, null, null)
     backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf("1001" to BigDecimal("3")))
     val delivered = backend.store.checkout(user, null, null).apply { status = "delivered" }
@@ -69,12 +69,16 @@ class ICOrderDeliveryFragmentTest {
     val page = { main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
     val status = awaitTexts(page) { "Order received" in it }
     assertTrue(status.toString(), status.containsAll(listOf("Order received", "Single delivery: Green Grocer")))
+    val thumbs = page()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.instacart.client.starmarket.R.id.ic__receipt_view_orderitems)
+    // the items row shows each item's picture side by side, with no "N+" tile
+    assertEquals(listOf(true, true), (0 until thumbs.childCount).map { thumbs.getChildAt(it).let { c -> c.width > 0 && c.right <= thumbs.width } })
+    assertEquals(emptyList<String>(), texts(thumbs))
 
     main.router.routeTo(ICAppRoute.OrderDeliveryItems(order.id, deliveryId = order.id))
     val items = { main.supportFragmentManager.findFragmentByTag("order items fragment")?.view }
     val listed = awaitTexts(items) { "Bananas" in it }
-    // the row: name, price, quantity ordered, size; then the footer's button
-    assertEquals(listOf("Bananas", "$1.38", "2", "1 lb", "Add items"), listed.dropWhile { it != "Bananas" })
+    // each row: name, price, quantity ordered, size; then the footer's button
+    assertEquals(listOf("Bananas", "$1.38", "2", "1 lb", "Baby Carrots", "$1.79", "1", "16 oz", "Add items"), listed.dropWhile { it != "Bananas" })
     // tapping an item of an order not yet delivered opens its dialog, where it can be changed
     var row: View? = findText(items()!!, "Bananas")
     while (row != null && !row.isClickable) row = row.parent as? View
