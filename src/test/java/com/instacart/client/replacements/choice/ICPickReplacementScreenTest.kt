@@ -45,7 +45,9 @@ class ICPickReplacementScreenTest {
     // two suggestions (the department's other items), the list's header and the footer
     // choosing a suggestion saves it as the line's replacement (and closes the screen)
     fun views(v: View?): List<View> = listOfNotNull(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }).orEmpty()
-    SignedInApp.press(views(screen()).first { it.contentDescription == "Choose quick replacement: Gala Apples" })
+    val quick = views(screen()).first { it.contentDescription == "Choose quick replacement: Gala Apples" }
+    SignedInApp.reveal(quick)
+    SignedInApp.press(quick)
     assertTrue(SignedInApp.await { app.backend.store.replacementChoices["$orderId-0"] != null })
     assertEquals("1002", app.backend.store.replacementChoices.getValue("$orderId-0").item?.id)
     assertTrue(SignedInApp.await { screen() == null })
