@@ -6,7 +6,6 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.receipt.rate.ICRateActivity
-import com.instacart.client.starmarket.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,32 +57,6 @@ class ICOrderIssuesScreenTest {
     assertEquals(listOf("orderArrivedLate", "It came an hour late"), listOf(report.topic, report.feedbackText))
     assertTrue(SignedInApp.click(issues()!!, "Done"))
     assertTrue(SignedInApp.await { rate.isFinishing })
-  }
-
-  /** "Missing items" lists the order's items; the one checked by its box goes into the report. */
-  @Test fun missingItemCheckedByItsBoxIsReported() {
-    var orderId = ""
-    app = SignedInApp(postalCode = "94105") { user ->
-      user.attributes += "new_order_issues_enabled"
-      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
-      orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
-    }
-
-    app.routeTo(ICAppRoute.OrderIssues(orderId = orderId, source = "order_status"))
-    val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
-    val issues = { (rate as FragmentActivity).supportFragmentManager.findFragmentByTag("ICOrderIssuesContract")?.view }
-    SignedInApp.awaitTexts(issues) { "Missing items" in it }
-    assertTrue(SignedInApp.click(issues()!!, "Missing items"))
-    val items = SignedInApp.awaitTexts(issues) { "Whole Milk" in it }
-    assertTrue(items.toString(), items.containsAll(listOf("Bananas", "Whole Milk", "Button text disabled")))
-    val box = (SignedInApp.findText(issues()!!, "Whole Milk")!!.parent as android.view.View).findViewById<android.view.View>(R.id.checkbox)
-    SignedInApp.press(box)
-    SignedInApp.awaitTexts(issues) { "Button text enabled" in it }
-    assertTrue(SignedInApp.click(issues()!!, "Button text enabled"))
-
-    assertTrue(SignedInApp.await { app.backend.store.order(app.user, orderId)!!.issues.isNotEmpty() })
-    val report = app.backend.store.order(app.user, orderId)!!.issues.single()
-    assertEquals(listOf("missingItems", listOf("$orderId-1")), listOf(report.topic, report.lineIds))
   }
 
   private fun edit(root: android.view.View?): EditText? = when (root) {

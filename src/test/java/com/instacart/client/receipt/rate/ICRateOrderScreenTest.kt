@@ -76,7 +76,8 @@ class ICRateOrderScreenTest {
     SignedInApp.awaitTexts(issues) { "Missing items" in it }
     assertTrue(SignedInApp.click(issues()!!, "Missing items"))
     SignedInApp.awaitTexts(issues) { "Whole Milk" in it }
-    assertTrue(SignedInApp.click(issues()!!, "Whole Milk"))
+    // the item is checked by its box
+    SignedInApp.press((SignedInApp.findText(issues()!!, "Whole Milk")!!.parent as View).findViewById(R.id.checkbox))
     assertTrue(SignedInApp.awaitTexts(issues) { "Button text enabled" in it }.toString(), SignedInApp.click(issues()!!, "Button text enabled"))
 
     // Continue sends the report with the chosen item, and the confirmation shows
