@@ -13,6 +13,7 @@ import com.instacart.client.core.presenters.ICViewPresenter
 import com.instacart.client.core.pricing.ICItemPricingPresenter
 import com.instacart.client.itemdetail.model.ICItemPriceTextViewFactory
 import com.instacart.client.items.core.quantity.ICQtyAttributes
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDateUtil
@@ -74,7 +75,16 @@ class ICAddItemToOrderScreenPresenter(
         val order = orderRepo.orderEventStream(model.orderId).map { it.asUCT() }
 
         disposables += Observable
-            .combineLatest(item, order) { itemEvent, orderEvent -> merge(itemEvent, orderEvent) }
+            .combineLatest(item, order) { itemEvent, orderEvent ->
+                // When both failed, the item's error is shown and its retry re-sends both.
+                val itemError = itemEvent.errorOrNull() as? ICRetryableException
+                val orderError = orderEvent.errorOrNull() as? ICRetryableException
+                if (itemError != null && orderError != null) {
+                    UCT.error(ICRetryableException(itemError.cause!!) { itemError.retryLambda(); orderError.retryLambda() })
+                } else {
+                    merge(itemEvent, orderEvent)
+                }
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event -> render(event) }
 
