@@ -67,16 +67,18 @@ class ICAddItemToOrderFlowTest {
     assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())
   }
 
-  @Test fun oneRetryLoadsTheItemAfterAServerFailure() {
+  @Test fun oneRetryLoadsTheItemAfterAServerFailureOfBothItsCalls() {
     app = SignedInApp(postalCode = "94105") { store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE)) }
     val order = app.backend.store.checkout(app.user, null, null)
-    app.backend.failing += List(4) { "/api/v2/items/1002" } // the item's call and the app's own three retries of it
+    // the item's and the order's calls, each with the app's own three retries of it
+    app.backend.failing += List(4) { "/api/v2/items/1002" } + List(4) { "/api/v2/orders/${order.id}" }
     val apples = ICV3Item(id = "item_1002", legacyId = ICLegacyItemId("1002"), productId = "502", name = "Gala Apples")
     app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
       order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal.ONE, null), disabledStateMessage = null)))
 
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
-    assertTrue(SignedInApp.awaitTexts(flow) { "Retry" in it }.toString(), SignedInApp.click(flow()!!, "Retry"))
+    assertTrue(SignedInApp.await { app.backend.failing.isEmpty() && flow()?.let { "Retry" in SignedInApp.texts(it) } == true })
+    assertTrue(SignedInApp.click(flow()!!, "Retry"))
     val shown = SignedInApp.awaitTexts(flow) { "Gala Apples" in it }
     assertTrue(shown.toString(), "Gala Apples" in shown)
   }

@@ -5,6 +5,7 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
+import com.instacart.design.molecules.StepperView
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Item details V4: routed from the main screen by the item's ids, the page shows the item that the
- * stand-in holds (after a server failure of both its requests, at one Retry), and its add button
- * puts one in the user's cart there; an item the stand-in doesn't hold shows the error with its retry.
+ * stand-in holds (after a server failure of both its requests, at one Retry), and its stepper's + and add button
+ * put two in the user's cart there; an item the stand-in doesn't hold shows the error with its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -37,11 +38,14 @@ class ICItemDetailsV4ScreenTest {
     val shown = SignedInApp.awaitTexts(page) { "Whole Milk" in it && "Addtocart" in it }
     assertTrue(shown.toString(), "Whole Milk" in shown)
 
+    // its stepper's + takes the quantity to two, which the add button puts in the cart
+    SignedInApp.press(page()!!.findViewById<StepperView>(R.id.stepper).endImageView)
+    assertTrue(SignedInApp.await { page()!!.findViewById<StepperView>(R.id.stepper).quantity.toInt() == 2 })
     assertTrue(SignedInApp.click(page()!!, "Addtocart"))
     val cart = { app.backend.store.cartOf(app.user).items }
     assertTrue(cart().toString(), SignedInApp.await { cart().isNotEmpty() })
     assertEquals(setOf("1004"), cart().keys)
-    assertEquals(0, cart().getValue("1004").compareTo(BigDecimal.ONE))
+    assertEquals(0, cart().getValue("1004").compareTo(BigDecimal("2")))
   }
 
   @Test fun anUnknownItemShowsTheErrorAndItsRetry() {

@@ -65,8 +65,14 @@ class ICQuickSearchScreenTest {
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" } })
     assertEquals(mapOf("1004" to 1, "1002" to 1), order.lines.associate { it.item.id to it.quantity.toInt() })
 
-    // The card opens the item's page for the order, whose add-to-order button adds one more through the add flow.
-    SignedInApp.press(apples()!!)
+    // The card's + then adds one more there.
+    val plus = { apples()?.findViewById<View>(R.id.ic__itemdetail_button_footerplus) }
+    assertTrue(app.awaitFrames { plus()?.isShown == true })
+    SignedInApp.press(plus()!!)
+    assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 2 } })
+
+    // The card's name opens the item's page for the order, whose add-to-order button adds one more through the add flow.
+    assertTrue(SignedInApp.click(apples()!!, "Gala Apples"))
     val item = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1002")?.view }
     val addToOrder = { item()?.findViewById<View>(R.id.ic__itemdetail_text_addtoexisting) }
     assertTrue(SignedInApp.await { addToOrder()?.isShown == true })
@@ -74,7 +80,7 @@ class ICQuickSearchScreenTest {
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
     assertTrue(SignedInApp.await { flow()?.findViewById<View>(R.id.ic__addtoorder_text_footerbutton)?.isShown == true })
     SignedInApp.press(flow()!!.findViewById(R.id.ic__addtoorder_text_footerbutton))
-    assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 2 } })
+    assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 3 } })
     assertTrue(app.backend.store.cartOf(app.user).items.isEmpty())
   }
 

@@ -16,10 +16,10 @@ import org.robolectric.annotation.Config
  * Configurable items: a made-to-order item's page, routed from the main screen as its container
  * action does, shows the choices that the stand-in's product asks for; the chosen option goes into
  * the cart with the item. A combo's page, at the path that the stand-in's combo modal hands out for
- * the combo's lead item, shows the combo and its items.
+ * the combo's lead item, shows the combo and its items; its Continue closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
+@Config(application = ICAppStartTest.StartApplication::class)
 class ICConfigurableItemScreenTest {
   private lateinit var app: SignedInApp
 
@@ -48,5 +48,8 @@ class ICConfigurableItemScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("combo")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Continue" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Sourdough lunch combo", "2 items", "In this combo", "Continue")))
+    // its Continue, below the list on the default screen, closes the combo
+    assertTrue(SignedInApp.click(page()!!, "Continue"))
+    assertTrue(SignedInApp.await { page() == null })
   }
 }
