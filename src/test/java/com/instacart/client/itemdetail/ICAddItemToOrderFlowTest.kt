@@ -70,8 +70,8 @@ class ICAddItemToOrderFlowTest {
   @Test fun oneRetryLoadsTheItemAfterAServerFailureOfBothItsCalls() {
     app = SignedInApp(postalCode = "94105") { store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE)) }
     val order = app.backend.store.checkout(app.user, null, null)
-    // the item's and the order's calls, each with the app's own three retries of it
-    app.backend.failing += List(4) { "/api/v2/items/1002" } + List(4) { "/api/v2/orders/${order.id}" }
+    // the item's and the order's calls, each with the app's own two retries of it
+    app.backend.failing += List(3) { "/api/v2/items/1002" } + List(3) { "/api/v2/orders/${order.id}" }
     val apples = ICV3Item(id = "item_1002", legacyId = ICLegacyItemId("1002"), productId = "502", name = "Gala Apples")
     app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
       order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal.ONE, null), disabledStateMessage = null)))

@@ -68,6 +68,7 @@ class ICQuickSearchScreenTest {
     // The card's + then adds one more there.
     val plus = { apples()?.findViewById<View>(R.id.ic__itemdetail_button_footerplus) }
     assertTrue(app.awaitFrames { plus()?.isShown == true })
+    SignedInApp.reveal(plus()!!)
     SignedInApp.press(plus()!!)
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 2 } })
 

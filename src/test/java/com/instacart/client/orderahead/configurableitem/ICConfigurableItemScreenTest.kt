@@ -25,7 +25,7 @@ class ICConfigurableItemScreenTest {
 
   @After fun stop() = app.close()
 
-  @Test fun theChosenOptionGoesIntoTheCartWithTheItem() {
+  @Test @Config(qualifiers = "w411dp-h891dp") fun theChosenOptionGoesIntoTheCartWithTheItem() {
     app = SignedInApp()
     app.routeTo(ICAppRoute.ConfigurableItemContainer("order_ahead/configurable_items/1006", ICTrackingParams.EMPTY))
 
