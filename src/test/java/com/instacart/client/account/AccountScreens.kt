@@ -90,6 +90,8 @@ object AccountScreens {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
       drawer.computeScroll()
     }
+    // The drawer reads its scrim before it moves: the frames after it shuts clear the scrim, which would take the next touch.
+    repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); drawer.computeScroll() }
     return !drawer.isDrawerVisible(GravityCompat.START)
   }
 
