@@ -111,7 +111,7 @@ class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTa
           // Docked tabs take real space, so the content ends tabsHeight above the bottom and needs
           // no extra inset.
           homeViewTabContainer.updateMargins(leftMargin = 0, topMargin = 0, rightMargin = 0, bottomMargin = tabsHeight)
-          tabsCardView.updateSize(height = tabsCardView.height, width = ViewGroup.LayoutParams.MATCH_PARENT)
+          tabsCardView.updateSize(height = tabsCardView.layoutParams.height, width = ViewGroup.LayoutParams.MATCH_PARENT)
 
           tabView.view.apply {
             setPadding(0, paddingTop, 0, paddingBottom)
