@@ -2,6 +2,7 @@ package com.instacart.client.recipes.recipedetails
 
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.recipes.ICRecipeId
 import org.junit.After
@@ -42,7 +43,7 @@ class ICRecipeDetailsScreenTest {
       source = "recipe_card", sourceId = null, sourceElementId = null, sourceValue = null
     )))
     val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICRecipeDetailsKey") }?.view }
-    val shown = SignedInApp.awaitTexts(page) { "1/2 cup sugar" in it }
+    val shown = AccountScreens.awaitTexts(page) { "Banana Bread" in it && "1/2 cup sugar" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Banana Bread", "3 ripe bananas", "2 cups flour", "1/2 cup sugar")))
   }
 }
