@@ -1175,7 +1175,10 @@ class RestRoutes(private val store: BackendStore) {
     val checkout = if (lines.isEmpty()) emptyList() else listOf(module("checkout", "cart/footer_action", mapOf(
       "item_total" to money(lines.sumOf { it.total }),
       "label_action" to mapOf("label" to "Go to checkout", "action" to mapOf("type" to "navigate_to_checkout_v3", "data" to emptyMap<String, Any>())))))
-    return mapOf("title" to "Cart", "path" to "carts/${cart.id}", "modules" to stores + checkout)
+    // an empty cart says so (the app labels its button itself; the module's action does nothing)
+    val empty = if (lines.isNotEmpty()) emptyList() else listOf(module("empty", "cart/empty", mapOf("header" to "Your cart is empty",
+      "action" to mapOf("label" to "Close cart", "type" to "no_op"))))
+    return mapOf("title" to "Cart", "path" to "carts/${cart.id}", "modules" to stores + checkout + empty)
   }
 
   private fun legacyItem(item: BackendStore.Item) = mapOf(

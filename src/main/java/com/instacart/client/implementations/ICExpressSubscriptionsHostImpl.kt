@@ -37,6 +37,7 @@ class ICExpressSubscriptionsHostImpl(
      * Results arrive on the stream from selectedCreditCardIdEvents, not as a return value.
      */
     override fun sendCreateSubscriptionRequest(actionData: ICStartExpressSubscriptionData) {
+        ICExpressSubscriptionEvents.sender = null
         createSubscriptionUseCase.sendCreateSubscriptionRequest(actionData)
     }
 

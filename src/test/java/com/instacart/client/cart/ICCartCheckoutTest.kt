@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.click
@@ -54,6 +56,12 @@ class ICCartCheckoutTest {
     assertTrue(app.awaitFrames { page()?.let { findText(it, "Addtocart") } != null })
     click(page()!!, "Addtocart")
     assertTrue(app.awaitFrames { app.user.cart?.items?.containsKey(id) == true })
+  }
+
+  @Test fun anEmptyCartSaysSo() {
+    app.routeTo(ICAppRoute.Cart())
+    val empty = shown({ app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }) { "Your cart is empty" in it }
+    assertTrue(empty.toString(), empty.containsAll(listOf("Your cart is empty", "Close cart")))
   }
 
   @Test fun itemsAddedFromTheirPagesAreOrderedThroughCartAndCheckout() {
@@ -123,11 +131,14 @@ class ICCartCheckoutTest {
    */
   @Test fun aCardAddedAtCheckoutPaysForTheOrder() {
     app.user.cards.clear()
+    val drawerLayout = { app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer) }
     addFromItemPage("1001")
     app.routeTo(ICAppRoute.Cart())
     val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
     shown(drawer) { "Go to checkout" in it }
     click(drawer()!!, "Go to checkout")
+    // the drawer slides away before a finger presses on the checkout below it
+    assertTrue(app.awaitFrames { !drawerLayout().isDrawerVisible(GravityCompat.END) })
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
     val add = app.main.getString(R.string.ic__checkout_add_new_payment_method)
     val open = shown(checkout) { "Cards" in it && add in it && "Place order" in it }

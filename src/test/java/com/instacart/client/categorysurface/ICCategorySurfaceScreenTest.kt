@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A category surface: routed from the signed-in main screen, it lists the stores that serve the
- * user's postal code with their departments, from the stand-in.
+ * user's postal code with their departments, from the stand-in; a finger on a store's card opens
+ * that store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -28,5 +29,10 @@ class ICCategorySurfaceScreenTest {
     val page = { app.main.supportFragmentManager.fragments.lastOrNull()?.view }
     val shown = SignedInApp.awaitTexts(page) { "Corner Market" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Produce", "Corner Market", "Snacks")))
+
+    val card = SignedInApp.findText(page()!!, "Snacks")!!
+    SignedInApp.reveal(card)
+    assertTrue(SignedInApp.click(page()!!, "Snacks"))
+    assertTrue(app.user.retailerId, SignedInApp.await { app.user.retailerId == "2" })
   }
 }

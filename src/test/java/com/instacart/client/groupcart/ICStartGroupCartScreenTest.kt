@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
  * Starting a group cart: routed from the signed-in main screen, the presentation shows the
  * stand-in's cart info (its title, each point and the start button); the button starts a group
  * cart at the stand-in under the app's default name, makes it the user's cart and opens the invite,
- * where the cart is named.
+ * where the cart is named; its details page renames it through the name dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -47,5 +47,17 @@ class ICStartGroupCartScreenTest {
     invite()!!.findViewById<EditText>(R.id.ic__start_group_cart_invite_name_entry_edit_text).setText("Book club snacks")
     SignedInApp.press(invite()!!.findViewById<View>(R.id.ic__start_group_cart_done))
     assertTrue(SignedInApp.await { cart.description == "Book club snacks" })
+
+    app.routeTo(ICAppRoute.CartManagement(cart.id))
+    val details = { app.main.supportFragmentManager.findFragmentByTag("groupCartDetails-${cart.id}")?.view }
+    SignedInApp.awaitTexts(details) { "Book club snacks" in it }
+    assertTrue(SignedInApp.click(details()!!, "Book club snacks"))
+    val dialog = { app.main.supportFragmentManager.findFragmentByTag("edit group cart name dialog fragment")?.view }
+    assertTrue(SignedInApp.await { dialog() != null })
+    SignedInApp.edit(dialog()!!)!!.setText("Soup night")
+    assertTrue(SignedInApp.click(dialog()!!, "Save"))
+    assertTrue(SignedInApp.await { cart.description == "Soup night" })
+    val renamed = SignedInApp.awaitTexts(details) { "Soup night" in it }
+    assertTrue(renamed.toString(), "Soup night" in renamed)
   }
 }

@@ -14,10 +14,11 @@ internal class ClickIntentTransition(
       is ICExpressContainerFormula.Intent.AddPromoCode -> transition(state.showAddPromoCodeDialog(it.promoCodeData, it.module))
       is ICExpressContainerFormula.Intent.AddLoyaltyCard -> transition(state.copy(addingLoyaltyCard = it.addLoyaltyCardData))
       is ICExpressContainerFormula.Intent.ClickActionInModule -> {
-        // Action clicks run their effect after the transition, noting whether they send a membership
-        // request (directly, or once a card is chosen).
+        // Action clicks run their effect after the transition; one that sends a membership request
+        // (directly, or once a card is chosen) makes this page the one that tells its refusal.
         val sends = it.action.type in listOf("create_subscription", "update_subscription", "cancel_membership", "change_payment_method", "add_payment_method")
-        transition(state.copy(sentSubscription = sends)) {
+        transition {
+          if (sends) ICExpressSubscriptionEvents.sender = input
           // The transition context is passed on so the handler can read the current input and
           // state.
           formula.handleAction(me = formula, context = this@toResult, clickIntent = it, snapshot = snapshot)

@@ -83,8 +83,6 @@ class ICExpressContainerFormula(
     data class State(
         val containerAndRows: UCT<ContainerAndRows> = Type.Loading.UnitType,
         val subscriptionEvent: UCT<Any>? = null,
-        // Whether the page's last action sent a membership request, whose refusal this page tells.
-        val sentSubscription: Boolean = false,
         val addPromoCodeDialogState: AddPromoCodeDialogState = AddPromoCodeDialogState.None,
         val needsSelectedPaymentMethod: Boolean = false,
         val needsLoyaltyInfo: Boolean = false,

@@ -10,7 +10,7 @@ import com.pelvora.lce.UCT
 /**
  * The result of a subscription request sent from the page: a response runs the membership update
  * (its notification and follow-up action), and a refused request shows the generic error, as the
- * other subscription screens do, on the page that sent it alone (every open page hears it).
+ * other subscription screens do, on the page whose action led to it alone (every open page hears it).
  */
 internal class ICExpressContainerFormulaEvaluate26(
     private val formula: ICExpressContainerFormula
@@ -19,8 +19,9 @@ internal class ICExpressContainerFormulaEvaluate26(
         return when {
             event.isLoading() -> transition(state.copy(subscriptionEvent = event))
             event.isContent() -> transition(state.copy(subscriptionEvent = event), UpdateExpressMembership(formula, this, event))
-            !state.sentSubscription -> transition(state.copy(subscriptionEvent = event))
-            else -> transition(state.copy(subscriptionEvent = event, sentSubscription = false)) {
+            ICExpressSubscriptionEvents.sender !== input -> transition(state.copy(subscriptionEvent = event))
+            else -> transition(state.copy(subscriptionEvent = event)) {
+                ICExpressSubscriptionEvents.sender = null
                 input.showAndroidToast(formula.resourceLocator.getString(R.string.il__text_generic_error))
             }
         }

@@ -22,4 +22,11 @@ class ICExpressSubscriptionEvents(
         )
             .observeOn(schedulers.main)
     }
+
+    companion object {
+        // The input of the membership page whose last action led to a membership request: that
+        // page alone tells the request's refusal. The other screens' requests clear it.
+        @Volatile
+        internal var sender: Any? = null
+    }
 }

@@ -27,6 +27,8 @@ internal class PartnershipTapHandler(
         actionHandler.invoke(module.data.formattedPlan.addLoyaltyCardCta.action)
       }
       needsToAddPaymentMethod -> {
+        // The add-card screen sends the membership request once the card is saved.
+        ICExpressSubscriptionEvents.sender = snapshot.input
         snapshot.input.delegate.addPaymentMethod(ICSelectPaymentData(), true)
       }
       else -> {

@@ -1087,7 +1087,7 @@ class DaggerICMainComponent(
   private val sendAndForgetWorker: ICSendAndForgetWorker by lazy { ICSendAndForgetWorker(sendRequestUseCase = loggedIn.sendRequestUseCase(), requestStore = loggedIn.requestStore()) }
   private val globalActionUseCase: ICGlobalActionUseCase by lazy { ICGlobalActionUseCase(userBundleManager = loggedIn.userBundleManager(), updateSettingsWorker = loggedIn.updateSettingsWorker, toastNotificationManager = loggedIn.browseTransientNotificationManager, liveTracking = liveTrackingUseCase, listener = mainGlobalActionListener, sendAndForgetWorker = sendAndForgetWorker) }
   private val globalHomeLayoutStore: ICGlobalHomeLayoutStore by lazy { ICGlobalHomeLayoutStore() }
-  private val groupCartDialogRouter: ICGroupCartDialogRouter by lazy { ICGroupCartDialogRouterImpl(loggedInComponent = loggedIn.app.loggedInComponent()) }
+  private val groupCartDialogRouter: ICGroupCartDialogRouter by lazy { ICGroupCartDialogRouterImpl(loggedInComponent = loggedIn) }
   private val heroBannerRenderModelGenerator: ICHeroBannerRenderModelGenerator by lazy { ICHeroBannerRenderModelGenerator(mrcAnalyticsTracker = loggedIn.mRCAnalyticsTrackerImpl) }
   private val highlightedRetailerFactory: ICHighlightedRetailerFactory by lazy { ICHighlightedRetailerFactoryImpl() }
   private val orderSatisfactionHighlightsDataFormula: ICOrderSatisfactionHighlightsDataFormula by lazy { ICOrderSatisfactionHighlightsDataFormula(apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager()) }

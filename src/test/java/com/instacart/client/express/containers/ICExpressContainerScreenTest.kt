@@ -5,9 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
+import com.stripe.android.view.CardMultilineWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +25,9 @@ import stubs.server.BackendStore
  * The membership page, opened from the signed-in main screen by the app's membership route: the
  * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
  * code at the stand-in and loads the page again, and a partner offer opens the offer's page, whose
- * Join button asks the stand-in for the membership and tells of its refusal. A store's partnership
- * form asks for its rewards card before joining, then joins with the payment card chosen on it.
+ * Join button asks for a card; left there, another partner's page opened over it joins and its
+ * refusal is told once. A store's partnership form asks for its rewards card before joining, then
+ * joins with the payment card chosen on it, or with the card a user with none adds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -61,14 +64,22 @@ class ICExpressContainerScreenTest {
     SignedInApp.click(app.main.window.decorView, "See offer")
     val offer = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Which cards?" in it }
     assertTrue(offer.toString(), offer.containsAll(listOf("Express is on your card", "14 days free with your card, then $9.99/month", "Which cards?", "Join Express")))
-    // joining asks for the card to pay with, then for the membership (which the stand-in refuses as unpaid)
+    // joining asks for the card to pay with; the user backs out of the chooser
+    val top = { app.main.supportFragmentManager.fragments.last().view }
     val toasts = ShadowToast.shownToastCount()
-    SignedInApp.click(app.main.window.decorView, "Join Express")
-    SignedInApp.awaitTexts({ app.main.window.decorView }) { "Card ending in 4242" in it }
-    SignedInApp.click(app.main.window.decorView, "Card ending in 4242")
+    SignedInApp.click(top()!!, "Join Express")
+    SignedInApp.awaitTexts(top) { "Card ending in 4242" in it }
+    app.main.onBackPressed()
+    assertTrue(SignedInApp.await { top()?.let { SignedInApp.findText(it, "Which cards?") } != null })
+    // another partner's page, opened by its link, joins with the card (the stand-in refuses it as unpaid)
+    app.routeTo(ICAppRoute.NavigateToExpressPartnerships("visa-gold", emptyMap()))
+    SignedInApp.awaitTexts(top) { "Which cards?" in it && app.user.partnerOfferVisits.any { v -> v["partnership_offer"] == "visa-gold" } }
+    SignedInApp.click(top()!!, "Join Express")
+    SignedInApp.awaitTexts(top) { "Card ending in 4242" in it }
+    SignedInApp.click(top()!!, "Card ending in 4242")
     assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await {
-      app.user.subscriptionRequests.any { it["partnership_offer"] == "card" && it["credit_card_id"] == "c1" } })
-    // the page tells of the refusal, once: the plan page below it sent nothing
+      app.user.subscriptionRequests.any { it["partnership_offer"] == "visa-gold" && it["credit_card_id"] == "c1" } })
+    // that page tells of the refusal, once: neither the left offer page nor the plan page below sent it
     assertTrue(ShadowToast.getTextOfLatestToast(), SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
     app.awaitFrames(1000) { false }
     assertEquals(toasts + 1, ShadowToast.shownToastCount())
@@ -83,14 +94,7 @@ class ICExpressContainerScreenTest {
     // a store's offer link: a form for the members of its rewards programme; Join asks for their card first
     app.routeTo(ICAppRoute.NavigateToExpressPartnerships("corner-market", emptyMap()))
     SignedInApp.awaitTexts(root) { "Add your Corner Market Rewards card" in it && "visa 4242" in it }
-    SignedInApp.click(root(), "Join Express")
-    val shown = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" in it }
-    assertTrue(shown.toString(), "Corner Market Rewards" in shown)
-    var card: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
-    while (card.findViewById<View>(R.id.save) == null) card = card.parent as View
-    card.findViewById<Input>(R.id.input).text = "600123"
-    assertTrue(SignedInApp.click(card, "Save"))
-    assertTrue(app.user.loyaltyCards.toString(), SignedInApp.await { app.user.loyaltyCards["2"] == "600123" })
+    saveRewardsCard(app)
 
     // with the card saved and another payment card chosen, Join asks the stand-in for the membership with that card
     val form = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" !in it && "visa 4242" in it && "Change" in it }
@@ -106,6 +110,45 @@ class ICExpressContainerScreenTest {
     assertTrue(SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
     app.awaitFrames(1000) { false }
     assertEquals(toasts + 1, ShadowToast.shownToastCount())
+  }
+
+  @Test
+  fun aUserWithNoCardJoinsAPartnershipFormWithTheCardAdded() {
+    val app = SignedInApp().also { app = it }
+    val root = { app.main.window.decorView }
+    app.routeTo(ICAppRoute.NavigateToExpressPartnerships("corner-market", emptyMap()))
+    SignedInApp.awaitTexts(root) { "Add your Corner Market Rewards card" in it }
+    saveRewardsCard(app)
+
+    // with no payment card, Join opens the add-card screen, which joins with the card saved there
+    SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" !in it && "Join Express" in it }
+    val toasts = ShadowToast.shownToastCount()
+    SignedInApp.click(root(), "Join Express")
+    val form = { app.main.findViewById<CardMultilineWidget>(R.id.ic__account_card_input) }
+    assertTrue(app.awaitFrames { form()?.isShown == true })
+    form()!!.apply { setCardNumber("5555555555554444"); setExpiryDate(11, 2031); setCvcCode("321") }
+    val save = { app.main.findViewById<View>(R.id.ic__core_button_save) }
+    assertTrue(app.awaitFrames { save()!!.isEnabled })
+    AccountScreens.press(save()!!)
+    assertTrue(app.user.subscriptionRequests.toString(), SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
+    assertEquals(app.user.cards.single().id, app.user.subscriptionRequests.single()["credit_card_id"])
+    // the form whose Join led there tells of the refusal, once
+    assertTrue(SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
+    app.awaitFrames(1000) { false }
+    assertEquals(toasts + 1, ShadowToast.shownToastCount())
+  }
+
+  /** Join on a store's form asks for its rewards card first: the card's number is saved at the stand-in. */
+  private fun saveRewardsCard(app: SignedInApp) {
+    val root = { app.main.window.decorView }
+    SignedInApp.click(root(), "Join Express")
+    val shown = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" in it }
+    assertTrue(shown.toString(), "Corner Market Rewards" in shown)
+    var card: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
+    while (card.findViewById<View>(R.id.save) == null) card = card.parent as View
+    card.findViewById<Input>(R.id.input).text = "600123"
+    assertTrue(SignedInApp.click(card, "Save"))
+    assertTrue(app.user.loyaltyCards.toString(), SignedInApp.await { app.user.loyaltyCards["2"] == "600123" })
   }
 
   private fun editText(view: View): EditText? = when (view) {
