@@ -1,6 +1,8 @@
 package com.instacart.client.finishmycart
 
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.click
@@ -39,7 +41,11 @@ class ICFinishMyCartScreenTest {
     app.routeTo(ICAppRoute.Cart())
     val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
     shown(drawer) { "Go to checkout" in it }
+    // a finger presses in the drawer once it has slid in, and below it once it has slid away
+    val layout = app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer)
+    assertTrue(app.awaitFrames { layout.isDrawerOpen(GravityCompat.END) })
     click(drawer()!!, "Go to checkout")
+    assertTrue(app.awaitFrames { !layout.isDrawerVisible(GravityCompat.END) })
 
     val modal = { app.main.supportFragmentManager.findFragmentByTag("finish my cart")?.view }
     val suggested = shown(modal) { "Continue to checkout" in it }

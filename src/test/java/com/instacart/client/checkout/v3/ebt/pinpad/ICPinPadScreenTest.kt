@@ -2,6 +2,8 @@ package com.instacart.client.checkout.v3.ebt.pinpad
 
 import android.net.Uri
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.instacart.client.ICAppStartTest
@@ -47,7 +49,11 @@ class ICPinPadScreenTest {
     app.routeTo(ICAppRoute.Cart())
     val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
     shown(drawer) { "Go to checkout" in it }
+    // a finger presses in the drawer once it has slid in, and below it once it has slid away
+    val layout = app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer)
+    assertTrue(app.awaitFrames { layout.isDrawerOpen(GravityCompat.END) })
     click(drawer()!!, "Go to checkout")
+    assertTrue(app.awaitFrames { !layout.isDrawerVisible(GravityCompat.END) })
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
     val page = shown(checkout) { "Place order" in it && "ebt 4321" in it }
     assertTrue(page.toString(), page.containsAll(listOf("EBT SNAP", "ebt 4321", "Use this payment")))
