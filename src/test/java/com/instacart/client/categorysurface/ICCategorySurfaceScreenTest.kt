@@ -27,8 +27,11 @@ class ICCategorySurfaceScreenTest {
     app.routeTo(ICAppRoute.CategorySurface("pickup"))
 
     val page = { app.main.supportFragmentManager.fragments.lastOrNull()?.view }
-    val shown = SignedInApp.awaitTexts(page) { "Corner Market" in it }
-    assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Produce", "Corner Market", "Snacks")))
+    val first = SignedInApp.awaitTexts(page) { "Corner Market" in it }
+    assertTrue(first.toString(), first.containsAll(listOf("Green Grocer", "Produce", "Corner Market")))
+    SignedInApp.list(page()!!)!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+    val shown = SignedInApp.awaitTexts(page) { "Snacks" in it }
+    assertTrue(shown.toString(), "Snacks" in shown)
 
     val card = SignedInApp.findText(page()!!, "Snacks")!!
     SignedInApp.reveal(card)

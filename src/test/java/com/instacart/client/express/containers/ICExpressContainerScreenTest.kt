@@ -97,7 +97,9 @@ class ICExpressContainerScreenTest {
     saveRewardsCard(app)
 
     // with the card saved and another payment card chosen, Join asks the stand-in for the membership with that card
-    val form = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" !in it && "visa 4242" in it && "Change" in it }
+    SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" !in it && "visa 4242" in it }
+    SignedInApp.list(root())!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+    val form = SignedInApp.awaitTexts(root) { "Change" in it }
     assertTrue(form.toString(), SignedInApp.click(root(), "Change"))
     assertTrue(SignedInApp.awaitTexts(root) { "Card ending in 1881" in it }.toString(), SignedInApp.click(root(), "Card ending in 1881"))
     val chosen = SignedInApp.awaitTexts(root) { "visa 1881" in it && "Card ending in 1881" !in it }
