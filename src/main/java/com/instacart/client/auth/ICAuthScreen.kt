@@ -44,7 +44,8 @@ class ICAuthScreen(view: ViewGroup) : RenderView<ICAuthRenderModel> {
       keyboardAccessoryLayout.renderList(content.analyticsEvents[LAYOUT_KEYBOARD_ACCESSORY].orEmpty())
     }
 
-    bottomDrawerList.visibility = if (model.bottomDrawer.isHidden) View.GONE else View.VISIBLE
+    // The drawer list lies over the whole screen: shown empty, it would take every touch.
+    bottomDrawerList.visibility = if (model.bottomDrawer.isHidden || bottomDrawerList.adapter?.itemCount == 0) View.GONE else View.VISIBLE
     keyboardAccessoryList.visibility = if (model.hasValidKeyboardAccessoryInput) View.VISIBLE else View.GONE
   }
 

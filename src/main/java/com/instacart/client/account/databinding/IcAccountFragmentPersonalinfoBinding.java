@@ -87,11 +87,8 @@ public final class IcAccountFragmentPersonalinfoBinding implements ViewBinding {
       if (footer == null) {
         break missingId;
       }
-      id = R.id.ic_screen_root;
-      ICTopNavigationLayout icScreenRoot = ViewBindings.findChildViewById(rootView, id);
-      if (icScreenRoot == null) {
-        break missingId;
-      }
+      // The layout's root is the screen root.
+      ICTopNavigationLayout icScreenRoot = (ICTopNavigationLayout) rootView;
       id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {

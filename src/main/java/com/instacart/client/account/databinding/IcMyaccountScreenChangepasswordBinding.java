@@ -102,11 +102,8 @@ public final class IcMyaccountScreenChangepasswordBinding implements ViewBinding
       if (footer == null) {
         break missingId;
       }
-      id = R.id.ic_screen_root;
-      ICTopNavigationLayout icScreenRoot = ViewBindings.findChildViewById(rootView, id);
-      if (icScreenRoot == null) {
-        break missingId;
-      }
+      // The layout's root is the screen root.
+      ICTopNavigationLayout icScreenRoot = (ICTopNavigationLayout) rootView;
       id = R.id.content_container;
       NestedScrollView contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {

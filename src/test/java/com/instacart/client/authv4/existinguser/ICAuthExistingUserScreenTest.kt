@@ -1,6 +1,8 @@
 package com.instacart.client.authv4.existinguser
 
 import com.instacart.client.ICAppStartTest
+import com.instacart.client.ICMainActivity
+import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Sign-up with an email the backend already holds opens the existing-user screen for that email,
- * and signs nobody in.
+ * Sign-up with an email the backend already holds opens the existing-user screen for that email;
+ * its Continue refuses a wrong password with the backend's message, and the right one signs that
+ * user in and opens the store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -23,7 +27,7 @@ class ICAuthExistingUserScreenTest {
   fun close() = app.close()
 
   @Test
-  fun aTakenEmailOpensTheExistingUserScreen() {
+  fun aTakenEmailOpensTheExistingUserScreenWhichLogsIn() {
     app = SignedOutApp { store.signUp("ada@example.com", "password1", "Ada", null) }.toAuthHome()
     app.click("Sign up")
     app.awaitTexts { "Continue with google" in it }
@@ -34,5 +38,20 @@ class ICAuthExistingUserScreenTest {
     val shown = app.awaitTexts { "Existing user" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Existing user", "Forgot password action", "Continue")))
     assertEquals("", app.configuration.accessToken.orEmpty())
+
+    assertTrue(app.type("Password", "wrong-pass"))
+    app.click("Continue")
+    SignedInApp.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue(SignedInApp.texts(dialog.window!!.decorView).contains("Wrong email or password"))
+    SignedInApp.click(dialog.window!!.decorView, "Ok")
+    assertEquals("", app.configuration.accessToken.orEmpty())
+
+    app.type("Password", "password1")
+    app.click("Continue")
+    app.next(ICMainActivity::class.java)
+    val main = app.awaitTexts(30_000) { "Store" in it }
+    assertTrue(main.toString(), main.containsAll(listOf("Store", "Browse", "Your items")))
+    assertEquals("ada@example.com", app.backend.store.userByToken(app.configuration.accessToken)?.email)
   }
 }

@@ -83,11 +83,8 @@ public final class IcScreenAccountEnableSmsConfirmationBinding implements ViewBi
       if (footer == null) {
         break missingId;
       }
-      id = R.id.ic__top_navigation_layout;
-      ICTopNavigationLayout icTopNavigationLayout = ViewBindings.findChildViewById(rootView, id);
-      if (icTopNavigationLayout == null) {
-        break missingId;
-      }
+      // The layout's root is the screen's top navigation.
+      ICTopNavigationLayout icTopNavigationLayout = (ICTopNavigationLayout) rootView;
       id = R.id.international_phone_input;
       InputWithPrefix internationalPhoneInput = ViewBindings.findChildViewById(rootView, id);
       if (internationalPhoneInput == null) {

@@ -49,14 +49,12 @@ public final class IcAddressmanagementScreenBinding implements ViewBinding {
         int id = R.id.footer_button;
         FooterButton footerButton = ViewBindings.findChildViewById(rootView, id);
         if (footerButton != null) {
-            id = R.id.ic_addressmanagement_screen_root;
-            ICTopNavigationLayout icAddressmanagementScreenRoot = ViewBindings.findChildViewById(rootView, id);
-            if (icAddressmanagementScreenRoot != null) {
-                id = R.id.list_view;
-                RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
-                if (listView != null) {
-                    return new IcAddressmanagementScreenBinding((ICTopNavigationLayout) rootView, footerButton, icAddressmanagementScreenRoot, listView);
-                }
+            // The layout's root is the screen root.
+            ICTopNavigationLayout icAddressmanagementScreenRoot = (ICTopNavigationLayout) rootView;
+            id = R.id.list_view;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView != null) {
+                return new IcAddressmanagementScreenBinding((ICTopNavigationLayout) rootView, footerButton, icAddressmanagementScreenRoot, listView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
