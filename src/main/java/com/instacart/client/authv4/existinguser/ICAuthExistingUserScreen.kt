@@ -43,6 +43,9 @@ class ICAuthExistingUserScreen(
      */
     val renderLce = rootView.createLceRenderer(recyclerView).build<List<Any>> {
         adapter.applyChanges(it)
+        // A render that the list's own layout starts (the password field taking focus) would leave
+        // its changes pending for good: the list's layout request is cleared when that layout ends.
+        if (recyclerView.isInLayout) recyclerView.post { recyclerView.requestLayout() }
     }
 
     init {
