@@ -2,6 +2,7 @@ package com.instacart.client
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.server.BackendStandIn
 
 /**
@@ -64,7 +66,15 @@ class SignedOutApp(prepare: BackendStandIn.() -> Unit = {}) : AutoCloseable {
   /** The visible texts of the current activity once [done] holds for them (up to [ms]). */
   fun awaitTexts(ms: Long = 15_000, done: (List<String>) -> Boolean) = SignedInApp.awaitTexts({ current.window.decorView }, ms, done)
 
-  fun click(text: String) = SignedInApp.click(current.window.decorView, text)
+  /** Clicks the view showing [text] as a finger does, once it is whole on the window: a drawer slides in as the clock moves on. */
+  fun click(text: String): Boolean {
+    SignedInApp.await(3_000) {
+      SignedInApp.findText(current.window.decorView, text).let { it == null || whole(it) }.also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+    return SignedInApp.click(current.window.decorView, text)
+  }
+
+  private fun whole(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && it.width() == view.width }
 
   /** The visible views under the current activity's window that [match]. */
   fun views(match: (View) -> Boolean): List<View> = all(current.window.decorView).filter { it.isShown && match(it) }

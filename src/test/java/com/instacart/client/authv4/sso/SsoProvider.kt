@@ -30,7 +30,8 @@ object SsoProvider {
     while (shadowOf(activity).nextStartedActivityForResult != null) continue
     app.click(button)
     var started: Intent? = null
-    SignedInApp.await { shadowOf(activity).nextStartedActivityForResult?.also { started = it.intent } != null }
+    // A finger's tap in a list shows its pressed state before the click: the clock moves on meanwhile.
+    SignedInApp.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shadowOf(activity).nextStartedActivityForResult?.also { started = it.intent } != null }
     assertNotNull("no sign-in screen started", started)
     assertEquals(expected.name, started!!.component?.className)
     shadowOf(activity).nextStartedActivity // the same start, in the list of all starts
