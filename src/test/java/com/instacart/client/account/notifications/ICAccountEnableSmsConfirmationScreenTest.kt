@@ -49,6 +49,8 @@ class ICAccountEnableSmsConfirmationScreenTest {
     AccountScreens.awaitTexts(root) { it.count { text -> text == sms } == 2 }
     val promotionsSms = nodes(list.semanticsOwner.unmergedRootSemanticsNode)
       .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == sms } }
+    // The scroll animates: a finger waits for the list to stop, as a tap on a moving list only stops it.
+    AccountScreens.await(1_000) { false }
     SignedInApp.press(list as View, generateSequence(promotionsSms) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
 
     val ok = AccountScreens.await { views(root()).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "(415) 555-0123" } }

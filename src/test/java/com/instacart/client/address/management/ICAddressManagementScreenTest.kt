@@ -3,6 +3,7 @@ package com.instacart.client.address.management
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
@@ -59,7 +60,9 @@ class ICAddressManagementScreenTest {
     AccountScreens.awaitTexts(root) { "1 Mission Bay Blvd" in it }
     views(root()).filterIsInstance<EditText>().first { it.isShown }.setText("88 Colin P Kelly Jr Street")
     AccountScreens.awaitTexts(root) { it.count { t -> t == "88 Colin P Kelly Jr Street" } > 1 }
-    assertTrue(AccountScreens.click(root(), "88 Colin P Kelly Jr Street"))
+    // The suggestion's row, not the search field that holds the same text.
+    val suggestion = views(root()).filterIsInstance<TextView>().first { it !is EditText && it.isShown && it.text.toString() == "88 Colin P Kelly Jr Street" }
+    assertTrue(AccountScreens.press(generateSequence(suggestion as View) { it.parent as? View }.first { it.isClickable }))
     assertTrue(AccountScreens.await { postal()?.text?.isNotEmpty() == true })
     assertTrue(AccountScreens.click(root(), "Save"))
     assertTrue(AccountScreens.await { app.user.addresses.any { it.streetAddress == "88 Colin P Kelly Jr Street" } })
