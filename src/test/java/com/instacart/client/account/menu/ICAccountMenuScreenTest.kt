@@ -32,8 +32,6 @@ class ICAccountMenuScreenTest {
       R.string.ic__account_menuitem_logout).map(main::getString)
     val shown = AccountScreens.awaitTexts({ main.window.decorView }) { it.containsAll(rows) }
     assertTrue(shown.toString(), shown.containsAll(rows))
-    // The shut drawer lets go of its scrim when the window draws the next frame, as a device does.
-    app.awaitFrames { true }
 
     // The contrast row of a light app asks with the light wording; Cancel leaves it off.
     assertTrue(AccountScreens.click(main.window.decorView, main.getString(R.string.ic__high_contrast_button_enable)))
