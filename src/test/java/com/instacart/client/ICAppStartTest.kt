@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -12,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.RuntimeEnvironment
 import com.instacart.client.auth.ICAuthV3Activity
 import com.instacart.client.auth.sso.facebook.ICFacebookUseCaseImpl
@@ -85,7 +88,7 @@ class ICAppStartTest {
 
   /**
    * Then, with a user's token stored as a log-in does, the main screen opens the user's store, with
-   * the pictures that the backend serves.
+   * the pictures that the backend serves; a finger opens its tabs and its header's drawer.
    */
   private fun signedInLaunchOpensTheStoreTabs(app: ICApplication, baseUrl: String) {
     val token = backend.store.signUp("ada@example.com", "password1", "Ada", null)
@@ -105,6 +108,22 @@ class ICAppStartTest {
       pictures(main.window.decorView).any { it.getPixel(0, 0) == 0xFFA5D6A7.toInt() }
     }
     assertTrue("no item picture from the backend", itemPicture)
+
+    // A finger on the Browse tab shows its departments; on the Store tab's header, the drawer button
+    // opens the drawer.
+    assertTrue(SignedInApp.press(described(main.window.decorView, "Tab: Browse")!!))
+    val browse = SignedInApp.awaitTexts({ main.window.decorView }) { "Departments" in it }
+    assertTrue(browse.toString(), browse.containsAll(listOf("Departments", "Produce")))
+    assertTrue(SignedInApp.press(described(main.window.decorView, "Tab: Store")!!))
+    assertTrue(SignedInApp.press(described(main.window.decorView, "Hamburger")!!))
+    val drawer = main.findViewById<DrawerLayout>(com.instacart.client.starmarket.R.id.ic__core_drawer)
+    // The drawer slides as the window draws.
+    val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+    assertTrue("the drawer stays closed", (0 until 50).any {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      main.window.decorView.draw(frame)
+      drawer.isDrawerOpen(GravityCompat.START)
+    })
   }
 
   /**
@@ -170,6 +189,13 @@ class ICAppStartTest {
       Thread.sleep(100)
     }
     return emptyList()
+  }
+
+  /** The shown view under [view] whose content description is [description], or null. */
+  private fun described(view: View, description: String): View? = when {
+    !view.isShown -> null
+    view.contentDescription?.toString() == description -> view
+    else -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { described(group.getChildAt(it), description) } }
   }
 
   private fun pictures(view: View): List<Bitmap> = when (view) {
