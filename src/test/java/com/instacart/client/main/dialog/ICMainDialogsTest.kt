@@ -1,6 +1,9 @@
 package com.instacart.client.main.dialog
 
+import android.os.Looper
 import com.instacart.client.ICAppInfo
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
 import com.instacart.client.api.analytics.ICAnalyticsService
 import com.instacart.client.api.retailer.ICDialog
 import com.instacart.client.configuration.ICAppStylingConfigProvider
@@ -13,6 +16,7 @@ import com.instacart.client.main.ICMainRouter
 import com.instacart.client.main.ICRateAppDialogFormula
 import com.instacart.client.rateapp.ICRateAppDialogFactory
 import com.instacart.client.rateapp.ICRateAppStore
+import com.instacart.client.starmarket.R
 import com.instacart.client.receipt.orderdelivery.ICShouldPromptForRatingUseCase
 import com.instacart.client.toasts.ICToastRenderView
 import com.instacart.design.alert.Alert
@@ -21,12 +25,18 @@ import com.instacart.formula.android.internal.ActivityStoreContextImpl
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.instacart.formula.rxjava3.toObservable
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Dialogs over the main screen: the app-rating prompt asks once until it is answered, and an alert
@@ -79,5 +89,21 @@ class ICMainDialogsTest {
     alert.primaryAction.onSelected()
     assertEquals(ICDialogRenderModel.None, alerts.values().last())
     alerts.dispose()
+  }
+
+  /** The rating prompt over the store page: a finger on its "do not ask" button closes it, and it is not asked again. */
+  @Test
+  @Config(application = ICAppStartTest.StartApplication::class)
+  fun ratingPromptsDoNotAskButtonTakesAFinger() {
+    SignedInApp().use { app ->
+      app.main.router.promptAppRating()
+      assertTrue(SignedInApp.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+      val prompt = ShadowDialog.getLatestDialog()
+      assertTrue(SignedInApp.click(prompt.window!!.decorView, app.main.getString(R.string.ic__rateapp_button_donotask)))
+      assertTrue((0 until 20).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !prompt.isShowing })
+      app.main.router.promptAppRating()
+      shadowOf(Looper.getMainLooper()).idle()
+      assertSame(prompt, ShadowDialog.getLatestDialog())
+    }
   }
 }
