@@ -2,23 +2,26 @@ package com.instacart.client.referral
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Refer a friend, opened as the drawer's referrals entry routes it, shows the stand-in's offer;
- * its copy button puts the user's referral link on the clipboard.
+ * a finger on its copy button puts the user's referral link on the clipboard, and the toaster says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -38,5 +41,10 @@ class ICReferralScreenTest {
     val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     assertTrue(AccountScreens.await { clipboard.primaryClip != null })
     assertEquals("${app.baseUrl}/r/ADA${app.user.id}", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    // The toaster says so, for its few seconds.
+    assertTrue((0 until 40).any {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+      "Link copied" in SignedInApp.shown(main)
+    })
   }
 }

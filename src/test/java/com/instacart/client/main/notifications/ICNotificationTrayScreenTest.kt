@@ -1,5 +1,8 @@
 package com.instacart.client.main.notifications
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
@@ -16,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The in-app notification tray of the main screen: notices that the server adds while the store page
- * is open show there (standing and timed); swiping the standing one away tells the server, which
- * drops it.
+ * is open show there (standing and timed), at the bottom; a finger swiping the standing one away
+ * tells the server, which drops it, and a finger on the timed one's action follows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -26,11 +29,23 @@ class ICNotificationTrayScreenTest {
 
   @After fun stop() = app.close()
 
-  private fun notice(id: String, durationType: String, text: String) = mapOf("type" to "order_update", "data" to mapOf(
+  private fun notice(id: String, durationType: String, text: String, action: String? = null) = mapOf("type" to "order_update", "data" to mapOf(
     "duration_type" to durationType, "duration" to 60_000,
     "dismissal_params" to mapOf("id" to id),
-    "formatted_message" to mapOf("strings" to listOf(mapOf("value" to text)))
+    "formatted_message" to mapOf("strings" to listOf(mapOf("value" to text))),
+    "toast_actions" to listOfNotNull(action?.let { mapOf("label" to it, "action" to mapOf("type" to "navigate_to_referral")) })
   ))
+
+  /** Drags [view] to the right by a finger from its middle, and lets go. */
+  private fun swipe(view: View) {
+    val at = Rect().also { view.getGlobalVisibleRect(it) }
+    val (x, y) = at.exactCenterX() to at.exactCenterY()
+    val time = SystemClock.uptimeMillis()
+    val root = view.rootView
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    for (step in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x + step * 20, y, 0))
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x + 200, y, 0))
+  }
 
   @Test
   fun noticesShowOnTheStorePageAndADismissalReachesTheServer() {
@@ -39,15 +54,19 @@ class ICNotificationTrayScreenTest {
     // The notices come while the store page is open: the server adds them and asks the app,
     // through the user's real-time document, to fetch them.
     app.user.toasts += notice("n-1", "persistent", "Your order is on its way")
-    app.user.toasts += notice("n-2", "transient", "Delivery in 15 minutes")
+    app.user.toasts += notice("n-2", "transient", "Delivery in 15 minutes", action = "Invite a friend")
     FirebaseFirestore.getInstance(FirebaseApp.getInstance("user-${app.user.id}")).document("users/${app.user.id}/actions/background")
       .set(mapOf("serialized_at_ms" to System.currentTimeMillis(), "action" to mapOf("type" to "background_actions/fetch_notifications")))
     val both = listOf("Your order is on its way", "Delivery in 15 minutes")
     assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { SignedInApp.texts(root()).containsAll(both) })
 
+    // A finger swipes the standing notice away; the timed one's action opens the referral page.
     val standing = root().findViewById<ICStaticNotificationView>(R.id.ic__notificationstripe_view_static)
-    standing.dragHelper.dismissEventRelay.accept(standing)
-    assertTrue(SignedInApp.await { app.user.toasts.none { it["data"].toString().contains("n-1") } })
+    assertTrue("the notices sit under the store's header", IntArray(2).also { standing.getLocationInWindow(it) }[1] >= root().findViewById<View>(R.id.ds_appbar).height)
+    swipe(standing)
+    assertTrue(app.awaitFrames { app.user.toasts.none { it["data"].toString().contains("n-1") } })
     assertTrue(app.awaitFrames { standing.visibility == View.GONE })
+    assertTrue(SignedInApp.click(root(), "Invite a friend"))
+    assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("referral")?.isVisible == true })
   }
 }
