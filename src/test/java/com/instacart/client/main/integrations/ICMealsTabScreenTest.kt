@@ -3,6 +3,7 @@ package com.instacart.client.main.integrations
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +39,7 @@ class ICMealsTabScreenTest {
     assertTrue(tabs.toString(), tabs.containsAll(listOf("Store", "Browse", "Your items", "Meals")))
 
     SignedInApp.awaitTexts(root) { "Jasmine Rice" in it }
-    assertTrue(SignedInApp.click(root(), "Meals"))
+    assertTrue(SignedInApp.click(root().findViewById(R.id.bottom_navigation), "Meals"))
     val meals = SignedInApp.awaitTexts(root) { "Chicken Stir-Fry Kit" in it && "Jasmine Rice" !in it }
     assertTrue(meals.toString(), meals.containsAll(listOf("Meal Kits", "Prepared Meals", "Chicken Stir-Fry Kit", "$12.99")))
     assertTrue(meals.toString(), "Jasmine Rice" !in meals)
