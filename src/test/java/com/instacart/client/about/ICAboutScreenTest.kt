@@ -24,8 +24,6 @@ class ICAboutScreenTest {
   @Test fun showsVersionAndOpensTheLicences() {
     val root = { app.main.window.decorView }
     assertTrue(AccountScreens.drawerClick(app.main, "About"))
-    // A frame drawn after the drawer closed clears its scrim, which took taps while it showed.
-    app.awaitFrames { true }
     val about = AccountScreens.awaitTexts(root) { "Version: 6.86.0 - Custom" in it }
     assertTrue(about.toString(), about.containsAll(listOf("About terms of service", "About privacy policy", "Version: 6.86.0 - Custom")))
 
