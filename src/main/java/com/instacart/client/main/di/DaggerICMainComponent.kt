@@ -1087,7 +1087,7 @@ class DaggerICMainComponent(
   private val sendAndForgetWorker: ICSendAndForgetWorker by lazy { ICSendAndForgetWorker(sendRequestUseCase = loggedIn.sendRequestUseCase(), requestStore = loggedIn.requestStore()) }
   private val globalActionUseCase: ICGlobalActionUseCase by lazy { ICGlobalActionUseCase(userBundleManager = loggedIn.userBundleManager(), updateSettingsWorker = loggedIn.updateSettingsWorker, toastNotificationManager = loggedIn.browseTransientNotificationManager, liveTracking = liveTrackingUseCase, listener = mainGlobalActionListener, sendAndForgetWorker = sendAndForgetWorker) }
   private val globalHomeLayoutStore: ICGlobalHomeLayoutStore by lazy { ICGlobalHomeLayoutStore() }
-  private val groupCartDialogRouter: ICGroupCartDialogRouter by lazy { ICGroupCartDialogRouterImpl(loggedInComponent = loggedIn.app.loggedInComponent()) }
+  private val groupCartDialogRouter: ICGroupCartDialogRouter by lazy { ICGroupCartDialogRouterImpl(loggedInComponent = loggedIn) }
   private val heroBannerRenderModelGenerator: ICHeroBannerRenderModelGenerator by lazy { ICHeroBannerRenderModelGenerator(mrcAnalyticsTracker = loggedIn.mRCAnalyticsTrackerImpl) }
   private val highlightedRetailerFactory: ICHighlightedRetailerFactory by lazy { ICHighlightedRetailerFactoryImpl() }
   private val orderSatisfactionHighlightsDataFormula: ICOrderSatisfactionHighlightsDataFormula by lazy { ICOrderSatisfactionHighlightsDataFormula(apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager()) }
@@ -1935,7 +1935,7 @@ class DaggerICMainComponent(
     override fun v3AnalyticsTracker(): ICV3AnalyticsTracker = this@DaggerICMainComponent.v3AnalyticsTracker()
   }
 
-  /** The delivery option screen's graph: its presenter, and the accessibility controller that the screen's host sets. */
+  /** The delivery option screen's graph: its presenter, the router of the window chosen (the ordered items router, which confirms it) and the accessibility controller that the screen's host sets. */
   inner class ICDeliveryOptionComponentBuilder : ICDeliveryOptionComponent.Builder {
     var accessibilityController: ICAccessibilityController? = null
 
@@ -1948,6 +1948,7 @@ class DaggerICMainComponent(
           userBundleManager = loggedIn.userBundleManager(),
         )
         fragment.mAccessibilityController = accessibilityController
+        fragment.mDeliveryTimeDialogRouter = orderedItemsFragmentListener as ICDeliveryOptionFragment.Listener
       }
     }
   }
