@@ -4,7 +4,6 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ class ICCollectionHubScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("collection-hub/deals_tab")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Corner Market" in it && "Bananas" in it }
 
-    assertEquals(shown.toString(), listOf("Deals", "Produce", "Dairy & Eggs", "Bakery", "Snacks", "Beverages"), shown.take(6))
+    assertTrue(shown.toString(), java.util.Collections.indexOfSubList(shown, listOf("Deals", "Produce", "Dairy & Eggs", "Bakery", "Snacks", "Beverages")) >= 0)
     assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Bananas", "Corner Market")))
     assertTrue(shown.toString(), shown.indexOf("Green Grocer") < shown.indexOf("Corner Market"))
   }

@@ -28,14 +28,15 @@ class ICHomeScreenTest {
     app = SignedInApp(postalCode = "94105")
     app.routeTo(ICAppRoute.Home())
     val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
-    SignedInApp.awaitTexts(home) { "Recipe box" in it }
-    SignedInApp.list(home()!!)!!.scrollBy(0, 300) // past the announcement banner
-    val expected = listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")
-    val top = SignedInApp.awaitTexts(home) { it.containsAll(expected) }
+    // past the store choice and the announcement banner to the recipe box, then to the stores, as a finger drags the list
+    val drag = { SignedInApp.list(home()!!)?.scrollBy(0, 50).let { false } }
+    val first = SignedInApp.awaitTexts(home) { "Recipe box" in it || drag() }
+    assertTrue(first.toString(), first.containsAll(listOf("500 Market Street", "Recipe box")))
+    val expected = listOf("All stores", "Green Grocer")
+    val top = SignedInApp.awaitTexts(home) { it.containsAll(expected) || drag() }
     assertTrue(top.toString(), top.containsAll(expected))
 
-    SignedInApp.list(home()!!)!!.scrollBy(0, 2_000)
-    val below = SignedInApp.awaitTexts(home) { "Corner Market" in it }
+    val below = SignedInApp.awaitTexts(home) { "Corner Market" in it || drag() }
     assertTrue(below.toString(), "Corner Market" in below)
 
     assertTrue(SignedInApp.click(home()!!, "Corner Market"))

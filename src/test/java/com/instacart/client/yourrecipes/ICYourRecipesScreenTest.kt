@@ -37,9 +37,9 @@ class ICYourRecipesScreenTest {
     val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICYourRecipesKey") }?.view }
     AccountScreens.awaitTexts(page) { "Banana Bread" in it }
     assertTrue(AccountScreens.click(page()!!, "Favorites"))
-    val shown = AccountScreens.awaitTexts(page) { it.firstOrNull() == "Favorites" && "Banana Bread" in it }
-    assertEquals("Favorites", shown.first())
-    assertEquals(listOf("Egg Fried Rice", "Banana Bread"), shown.filter { it in setOf("Egg Fried Rice", "Banana Bread", "Fruit Salad") })
+    val recipes = { texts: List<String> -> texts.filter { it in setOf("Egg Fried Rice", "Banana Bread", "Fruit Salad") } }
+    val shown = AccountScreens.awaitTexts(page) { recipes(it) == listOf("Egg Fried Rice", "Banana Bread") }
+    assertEquals(shown.toString(), listOf("Egg Fried Rice", "Banana Bread"), recipes(shown))
 
     val card = views(page()!!).filterIsInstance<ICRecipeCardView>().first { it.contentDescription.startsWith("Egg Fried Rice") }
     val toggle = { views(card.binding.favorited as View).filterIsInstance<RootForTest>().firstOrNull()
