@@ -28,9 +28,8 @@ class ICMealsTabScreenTest {
     app = SignedInApp(postalCode = "94107")
     app.routeTo(ICAppRoute.Home())
     val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
-    SignedInApp.awaitTexts(home) { "Recipe box" in it }
-    SignedInApp.list(home()!!)!!.scrollBy(0, 2_000)
-    SignedInApp.awaitTexts(home) { "Bulk Barn" in it }
+    // the stores are below the recipe box: a finger drags the list to Bulk Barn
+    SignedInApp.awaitTexts(home) { "Bulk Barn" in it || SignedInApp.list(home()!!)?.scrollBy(0, 50).let { false } }
     assertTrue(SignedInApp.click(home()!!, "Bulk Barn"))
     assertTrue("the store switch did not reach the stand-in", SignedInApp.await { app.user.retailerId == "3" })
     val root = { app.main.window.decorView }
