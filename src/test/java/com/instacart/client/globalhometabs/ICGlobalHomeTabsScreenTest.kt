@@ -35,7 +35,8 @@ class ICGlobalHomeTabsScreenTest {
     assertTrue(orders.toString(), orders.containsAll(listOf("Your order from Green Grocer is ordered", "Green Grocer", "Home", "Pickup", "Deals", "Orders", "Search")))
 
     assertTrue(SignedInApp.click(root(), "Deals"))
-    val deals = SignedInApp.awaitTexts(root) { "Bananas" in it }
+    // the hub's second store is below its first store's carousel: a finger drags the hub's list to it
+    val deals = SignedInApp.awaitTexts(root) { ("Bananas" in it && "Corner Market" in it) || SignedInApp.list(app.main.supportFragmentManager.fragments.last().view!!)?.scrollBy(0, 50).let { false } }
     assertTrue(deals.toString(), deals.containsAll(listOf("Produce", "Snacks", "Green Grocer", "Bananas", "Corner Market")))
   }
 }

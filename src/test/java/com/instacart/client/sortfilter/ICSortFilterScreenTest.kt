@@ -31,7 +31,8 @@ class ICSortFilterScreenTest {
     app = SignedInApp()
     app.routeTo(ICAppRoute.SearchResults("fresh", autosuggestSource = ICAutosuggestSource.STOREFRONT))
     val results = { app.main.supportFragmentManager.findFragmentByTag("search results fresh")?.view }
-    assertTrue(SignedInApp.await { results()?.let { SignedInApp.texts(it) }.orEmpty().containsAll(listOf("Bananas", "Baby Carrots")) })
+    // the third card is on the grid's second row: a finger drags the results to it
+    assertTrue(SignedInApp.await { results()?.let { SignedInApp.texts(it) }.orEmpty().containsAll(listOf("Bananas", "Baby Carrots")) || results()?.let { SignedInApp.list(it) }?.scrollBy(0, 50).let { false } })
 
     val filter = app.main.getString(R.string.ic__core_button_filter)
     assertTrue(SignedInApp.press(find(results()!!) { it.contentDescription?.toString() == filter }!!))
