@@ -37,6 +37,7 @@ class ICLowStockModalScreenTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("browse_container/store/green-grocer/departments/11")?.view }
     val apples = { page()?.let(::cards)?.firstOrNull { "Gala Apples" in texts(it) } }
     assertTrue(app.awaitFrames { apples()?.renderView?.quickAddButton?.button?.isShown == true })
+    SignedInApp.reveal(apples()!!.renderView.quickAddButton.button)
     SignedInApp.press(apples()!!.renderView.quickAddButton.button)
 
     assertTrue(app.awaitFrames { "Use this replacement" in texts(root()) && app.user.cart?.items?.containsKey("1002") == true })

@@ -61,6 +61,7 @@ class ICQuickSearchScreenTest {
     // The result's quick add puts the item in the placed order.
     val apples = { results()?.let(::cards)?.firstOrNull { "Gala Apples" in texts(it) } }
     assertTrue(app.awaitFrames { apples()?.renderView?.quickAddButton?.button?.isShown == true })
+    SignedInApp.reveal(apples()!!.renderView.quickAddButton.button)
     SignedInApp.press(apples()!!.renderView.quickAddButton.button)
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" } })
     assertEquals(mapOf("1004" to 1, "1002" to 1), order.lines.associate { it.item.id to it.quantity.toInt() })
