@@ -47,6 +47,9 @@ class ICAuthSignupEmailScreen(
   private val renderLce: Renderer<UCT<List<Any>>> = rootView.createLceRenderer(binding.recycler)
       .build<List<Any>> {
         adapter.applyChanges(it)
+        // A render that the list's own layout starts (the email field taking focus) would leave
+        // its changes pending for good: the list's layout request is cleared when that layout ends.
+        if (binding.recycler.isInLayout) binding.recycler.post { binding.recycler.requestLayout() }
       }
 
   /**

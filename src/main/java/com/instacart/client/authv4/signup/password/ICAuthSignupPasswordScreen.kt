@@ -34,7 +34,12 @@ internal class ICAuthSignupPasswordScreen(
     private val topBar = binding.root as ICTopNavigationLayout
     val renderLce = topBar
         .createLceRenderer(binding.list)
-        .build<List<Any>> { adapter.applyChanges(it) }
+        .build<List<Any>> {
+            adapter.applyChanges(it)
+            // A render that the list's own layout starts (the password field taking focus) would
+            // leave its changes pending for good: the list's layout request is cleared when that layout ends.
+            if (binding.list.isInLayout) binding.list.post { binding.list.requestLayout() }
+        }
 
     /**
      * The layout manager and adapter are set once at construction, before any render call reaches
