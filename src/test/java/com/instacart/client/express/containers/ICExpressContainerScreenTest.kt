@@ -124,8 +124,10 @@ class ICExpressContainerScreenTest {
 
     // with no payment card, Join opens the add-card screen, which joins with the card saved there
     SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" !in it && "Join Express" in it }
+    // the form takes in the saved card and the user's (empty) payment methods before Join reads them
+    app.awaitFrames(1000) { false }
     val toasts = ShadowToast.shownToastCount()
-    SignedInApp.click(root(), "Join Express")
+    assertTrue(SignedInApp.click(root(), "Join Express"))
     val form = { app.main.findViewById<CardMultilineWidget>(R.id.ic__account_card_input) }
     assertTrue(app.awaitFrames { form()?.isShown == true })
     form()!!.apply { setCardNumber("5555555555554444"); setExpiryDate(11, 2031); setCvcCode("321") }
