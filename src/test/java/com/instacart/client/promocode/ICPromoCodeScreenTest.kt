@@ -46,6 +46,8 @@ class ICPromoCodeScreenTest {
     assertTrue(AccountScreens.await { added()?.isShown == true })
     assertEquals(listOf("\$5.00 off", "Your first order over \$35"), AccountScreens.texts(added()!!).takeLast(2))
     assertEquals(listOf("WELCOME5"), app.user.promoCodes.map { it.code })
+    // The page lays the added code out on the next frame, which comes as the clock moves on.
+    assertTrue(app.awaitFrames { added()!!.findViewById<View>(R.id.button)!!.height > 0 })
     assertTrue(AccountScreens.press(added()!!.findViewById<View>(R.id.button)!!))
     val shown = AccountScreens.awaitTexts(page) { added()?.isShown != true && "\$5.00 off" in it }
     assertEquals(listOf("\$0.00", "\$5.00 off", "Your first order over \$35"), shown.filter { it.startsWith("$") || it.startsWith("Your") })
