@@ -115,6 +115,7 @@ class ICAppStartTest {
     val browse = SignedInApp.awaitTexts({ main.window.decorView }) { "Departments" in it }
     assertTrue(browse.toString(), browse.containsAll(listOf("Departments", "Produce")))
     assertTrue(SignedInApp.press(described(main.window.decorView, "Tab: Store")!!))
+    assertTrue(SignedInApp.await { described(main.window.decorView, "Hamburger") != null })
     assertTrue(SignedInApp.press(described(main.window.decorView, "Hamburger")!!))
     val drawer = main.findViewById<DrawerLayout>(com.instacart.client.starmarket.R.id.ic__core_drawer)
     // The drawer slides as the window draws.
