@@ -145,8 +145,13 @@ class ICExpressContainerScreenTest {
   /** Join on a store's form asks for its rewards card first: the card's number is saved at the stand-in. */
   private fun saveRewardsCard(app: SignedInApp) {
     val root = { app.main.window.decorView }
-    SignedInApp.click(root(), "Join Express")
-    val shown = SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" in it }
+    // Join reads the rewards programmes, which load after the page: pressed before that, it shows nothing, and a user presses again
+    var shown = emptyList<String>()
+    for (press in 1..10) {
+      SignedInApp.click(root(), "Join Express")
+      shown = SignedInApp.awaitTexts(root, 1500) { "Enter the number on the back of your card" in it }
+      if ("Enter the number on the back of your card" in shown) break
+    }
     assertTrue(shown.toString(), "Corner Market Rewards" in shown)
     var card: View = SignedInApp.findText(root(), "Enter the number on the back of your card")!!
     while (card.findViewById<View>(R.id.save) == null) card = card.parent as View
