@@ -13,13 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Promo codes, opened as the drawer's entry routes them: a code typed in the redeem form is
- * redeemed at the stand-in, shown, and then listed after the wallet's balance; the page's credits
- * history row opens the wallet's (empty) transactions.
+ * redeemed at the stand-in, shown, and then listed after the wallet's balance, whose info icon shows
+ * its tip; the page's credits history row opens the wallet's (empty) transactions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -36,6 +37,9 @@ class ICPromoCodeScreenTest {
     app.routeTo(ICAppRoute.Contract(ICPromoCodeKey("")))
     val page = { main.supportFragmentManager.findFragmentByTag("promo code")?.view }
     AccountScreens.awaitTexts(page) { "\$0.00" in it }
+    // A finger on the balance card's info icon shows its tip.
+    assertTrue(AccountScreens.press(page()!!.findViewById<View>(R.id.promos_and_credits_info)!!))
+    assertTrue(shadowOf(main.application).latestPopupWindow!!.isShowing)
     assertTrue(AccountScreens.press(page()!!.findViewById<View>(R.id.button)!!))
     val input = { page()!!.findViewById<Input>(R.id.ic__core_edittext_input) }
     assertTrue(AccountScreens.await { input()?.isShown == true })

@@ -63,7 +63,7 @@ class CoachmarkComponentImpl(
             Coachmark.Display.BELOW -> anchorLocation[1] + anchor.height + offset
             Coachmark.Display.ABOVE -> anchorLocation[1] - height - offset
         }
-        val arrowTipX = (anchorCenterX - x).toFloat().coerceIn(arrowHeight * 2, width - arrowHeight * 2)
+        val arrowTipX = (anchorCenterX - x).toFloat().coerceIn(arrowHeight * 2, (width - arrowHeight * 2).coerceAtLeast(arrowHeight * 2))
 
         textView.background = ShapeDrawable(
             CoachmarkShape(
