@@ -13,9 +13,11 @@ import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.persistence.ICConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import stubs.server.BackendStandIn
 
@@ -91,6 +93,27 @@ class SignedOutApp(prepare: BackendStandIn.() -> Unit = {}) : AutoCloseable {
     field.setText(text)
     shadowOf(Looper.getMainLooper()).idle()
     return true
+  }
+
+  /**
+   * On a log-in form with [email] entered: a wrong password is refused with the server's message and
+   * stores no token; then [password] opens the store for that user.
+   */
+  fun logInAfterAWrongPassword(email: String, password: String) {
+    assertTrue(type("Password", "wrong-pass"))
+    click("Continue")
+    SignedInApp.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+    val dialog = ShadowDialog.getLatestDialog()
+    assertTrue(SignedInApp.texts(dialog.window!!.decorView).contains("Wrong email or password"))
+    SignedInApp.click(dialog.window!!.decorView, "Ok")
+    assertEquals("", configuration.accessToken.orEmpty())
+
+    type("Password", password)
+    click("Continue")
+    next(ICMainActivity::class.java)
+    val main = awaitTexts(30_000) { "Store" in it }
+    assertTrue(main.toString(), main.containsAll(listOf("Store", "Browse", "Your items")))
+    assertEquals(email, backend.store.userByToken(configuration.accessToken)?.email)
   }
 
   private fun ancestors(view: View): Sequence<View> = generateSequence(view.parent as? View) { it.parent as? View }

@@ -1,8 +1,6 @@
 package com.instacart.client.authv4.existinguser
 
 import com.instacart.client.ICAppStartTest
-import com.instacart.client.ICMainActivity
-import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Sign-up with an email the backend already holds opens the existing-user screen for that email;
@@ -39,19 +36,6 @@ class ICAuthExistingUserScreenTest {
     assertTrue(shown.toString(), shown.containsAll(listOf("Existing user", "Forgot password action", "Continue")))
     assertEquals("", app.configuration.accessToken.orEmpty())
 
-    assertTrue(app.type("Password", "wrong-pass"))
-    app.click("Continue")
-    SignedInApp.await { ShadowDialog.getLatestDialog()?.isShowing == true }
-    val dialog = ShadowDialog.getLatestDialog()
-    assertTrue(SignedInApp.texts(dialog.window!!.decorView).contains("Wrong email or password"))
-    SignedInApp.click(dialog.window!!.decorView, "Ok")
-    assertEquals("", app.configuration.accessToken.orEmpty())
-
-    app.type("Password", "password1")
-    app.click("Continue")
-    app.next(ICMainActivity::class.java)
-    val main = app.awaitTexts(30_000) { "Store" in it }
-    assertTrue(main.toString(), main.containsAll(listOf("Store", "Browse", "Your items")))
-    assertEquals("ada@example.com", app.backend.store.userByToken(app.configuration.accessToken)?.email)
+    app.logInAfterAWrongPassword("ada@example.com", "password1")
   }
 }
