@@ -52,7 +52,7 @@ class ICMealsTabScreenTest {
     SignedInApp.awaitTexts(root) { it.count { t -> t == "Meals" } > 1 }
     assertTrue(SignedInApp.click(root(), "Meals")) // the carousel's header, above the tab's label
 
-    val meals = SignedInApp.awaitTexts(root) { "Prepared Meals" in it && "Jasmine Rice" !in it }
+    val meals = SignedInApp.awaitTexts(root) { "Chicken Stir-Fry Kit" in it && "Jasmine Rice" !in it }
     assertTrue(meals.toString(), meals.containsAll(listOf("Meal Kits", "Prepared Meals", "Chicken Stir-Fry Kit")))
     assertTrue(app.main.supportFragmentManager.fragments.none { it.tag.orEmpty().startsWith("ICCollectionsKey") })
   }
