@@ -34,6 +34,11 @@ class ICInfoTrayScreenTest {
 
     assertTrue(SignedInApp.click(tray()!!, "Got it"))
     assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("info tray") == null })
+    // Its close button, at the tray's top end over the rows, closes it too.
+    app.routeTo(ICAppRoute.InfoTray("store/green-grocer/delivery_fees"))
+    SignedInApp.awaitTexts(tray) { "Got it" in it }
+    assertTrue(SignedInApp.press(tray()!!.findViewById(R.id.ic__info_tray_close)))
+    assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("info tray") == null })
 
     // An unknown store's tray shows the error with its retry.
     app.routeTo(ICAppRoute.InfoTray("store/no-such-store/delivery_fees"))
