@@ -2,6 +2,9 @@ package com.instacart.client.checkout.v3.ebt.pinpad
 
 import android.net.Uri
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import android.webkit.WebResourceRequest
@@ -65,7 +68,12 @@ class ICPinPadScreenTest {
     val pad = { app.main.supportFragmentManager.findFragmentByTag("pin pad screen for EBT in checkout")?.view }
     val web = { pad()?.findViewById<WebView>(R.id.web_view) }
     assertTrue(app.awaitFrames { web()?.isShown == true })
-    val session = app.user.ebtSessions.single()
+    // its toolbar's back arrow closes it; Place order opens it again on a new session
+    SignedInApp.press(pad()!!.findViewById<Toolbar>(R.id.toolbar)!!.children.first { it is ImageButton })
+    assertTrue(app.awaitFrames { pad() == null })
+    click(checkout()!!, "Place order")
+    assertTrue(app.awaitFrames { web()?.isShown == true })
+    val session = app.user.ebtSessions.last()
     assertEquals("ebt-1-${app.user.id}", session.cardId)
 
     // The pad's page: its form posts the session and the PIN to the return URL, which the screen intercepts.
