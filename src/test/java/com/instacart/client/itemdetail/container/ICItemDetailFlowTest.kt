@@ -1,6 +1,8 @@
 package com.instacart.client.itemdetail.container
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
@@ -36,6 +38,12 @@ class ICItemDetailFlowTest {
     val page = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1002")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Gala Apples" in it && "$4.99" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Gala Apples", "3 lb bag", "$4.99")))
+    // The bar's close button (the footer lies at the page's bottom, not over it) closes the page; opened again, it adds.
+    val bar = page()!!.findViewById<ViewGroup>(R.id.ds_toolbar)!!
+    SignedInApp.press((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton })
+    assertTrue(SignedInApp.await { page() == null })
+    app.routeTo(ICAppRoute.ItemById("1002"))
+    SignedInApp.awaitTexts(page) { "Addtocart" in it }
 
     assertTrue(SignedInApp.click(page()!!, "Addtocart"))
     val cart = { app.backend.store.cartOf(app.user).items }
