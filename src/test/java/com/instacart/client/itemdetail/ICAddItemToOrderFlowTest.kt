@@ -78,6 +78,8 @@ class ICAddItemToOrderFlowTest {
 
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
     assertTrue(SignedInApp.await { app.backend.failing.isEmpty() && flow()?.let { "Retry" in SignedInApp.texts(it) } == true })
+    // the stand-in has sent its last failure: the app takes in the answers in flight before Retry is pressed
+    app.awaitFrames(1000) { false }
     assertTrue(SignedInApp.click(flow()!!, "Retry"))
     val shown = SignedInApp.awaitTexts(flow) { "Gala Apples" in it }
     assertTrue(shown.toString(), "Gala Apples" in shown)
