@@ -1,5 +1,6 @@
 package com.instacart.client.replacements.choice
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,8 @@ class ICPickReplacementScreenTest {
     // choosing a suggestion saves it as the line's replacement (and closes the screen)
     fun views(v: View?): List<View> = listOfNotNull(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }).orEmpty()
     val quick = views(screen()).first { it.contentDescription == "Choose quick replacement: Gala Apples" }
-    SignedInApp.reveal(quick)
+    // the list lays its rows out over the next frames: a finger drags it until the button is whole on the window
+    assertTrue(app.awaitFrames { SignedInApp.reveal(quick); Rect().let { quick.getGlobalVisibleRect(it) && it.height() == quick.height } })
     SignedInApp.press(quick)
     assertTrue(SignedInApp.await { app.backend.store.replacementChoices["$orderId-0"] != null })
     assertEquals("1002", app.backend.store.replacementChoices.getValue("$orderId-0").item?.id)
