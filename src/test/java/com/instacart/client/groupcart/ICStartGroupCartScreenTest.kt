@@ -44,6 +44,8 @@ class ICStartGroupCartScreenTest {
     // The invite names the cart: the name typed there is the stand-in's once done.
     val invite = { app.main.supportFragmentManager.findFragmentByTag("Invite-startGroupCart")?.view }
     assertTrue(SignedInApp.await { invite() != null })
+    // it slides in while the app switches to the new cart; the user types once it has settled
+    app.awaitFrames(1000) { false }
     invite()!!.findViewById<EditText>(R.id.ic__start_group_cart_invite_name_entry_edit_text).setText("Book club snacks")
     SignedInApp.press(invite()!!.findViewById<View>(R.id.ic__start_group_cart_done))
     assertTrue(SignedInApp.await { cart.description == "Book club snacks" })
