@@ -37,13 +37,7 @@ class ICCancelationSurveyScreenTest {
       orderId = store.checkout(user, null, null).id
     }
 
-    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
-    val page = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
-    SignedInApp.awaitTexts(page) { "Manageorder" in it }
-    assertTrue(SignedInApp.click(page()!!, "Manageorder"))
-    val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
-    SignedInApp.awaitTexts(sheet) { "Cancel this order" in it }
-    assertTrue(SignedInApp.click(sheet()!!, "Cancel this order"))
+    pressManageOrderEntry(orderId, "Cancel this order")
 
     val survey = { app.main.supportFragmentManager.findFragmentByTag("cancelation survey")?.view }
     val shown = SignedInApp.awaitTexts(survey) { "Cancel order" in it }
@@ -74,13 +68,7 @@ class ICCancelationSurveyScreenTest {
       orderId = store.checkout(user, store.windows("1").last().id, null).id
     }
 
-    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
-    val page = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
-    SignedInApp.awaitTexts(page) { "Manageorder" in it }
-    assertTrue(SignedInApp.click(page()!!, "Manageorder"))
-    val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
-    SignedInApp.awaitTexts(sheet) { "Reschedule" in it }
-    assertTrue(SignedInApp.click(sheet()!!, "Reschedule"))
+    pressManageOrderEntry(orderId, "Reschedule")
 
     // the first window of the first day is the earliest, the order's was the last
     val options = { app.main.supportFragmentManager.findFragmentByTag("delivery options")?.view }
@@ -92,5 +80,16 @@ class ICCancelationSurveyScreenTest {
     assertTrue(SignedInApp.click(confirm()!!, "Ok"))
     val first = app.backend.store.windows("1").first().id
     assertTrue(SignedInApp.await { app.backend.store.order(app.user, orderId)!!.window.id == first })
+  }
+
+  /** Opens the order's page as its route does and presses [entry] in its Manage order sheet. */
+  private fun pressManageOrderEntry(orderId: String, entry: String) {
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+    val page = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    SignedInApp.awaitTexts(page) { "Manageorder" in it }
+    assertTrue(SignedInApp.click(page()!!, "Manageorder"))
+    val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
+    SignedInApp.awaitTexts(sheet) { entry in it }
+    assertTrue(SignedInApp.click(sheet()!!, entry))
   }
 }
