@@ -35,7 +35,7 @@ class ICYourRecipesScreenTest {
     val header = SignedInApp.findText(root(), "Your recipes")!!.parent as View
     assertTrue(SignedInApp.click(header, "View all"))
     val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICYourRecipesKey") }?.view }
-    AccountScreens.awaitTexts(page) { "Banana Bread" in it }
+    AccountScreens.awaitTexts(page) { "Banana Bread" in it && "Favorites" in it }
     assertTrue(AccountScreens.click(page()!!, "Favorites"))
     val recipes = { texts: List<String> -> texts.filter { it in setOf("Egg Fried Rice", "Banana Bread", "Fruit Salad") } }
     val shown = AccountScreens.awaitTexts(page) { recipes(it) == listOf("Egg Fried Rice", "Banana Bread") }
