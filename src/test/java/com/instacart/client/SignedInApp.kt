@@ -136,8 +136,9 @@ class SignedInApp(
       else -> null
     }
 
-    /** Clicks the view showing [text] (or its nearest clickable parent) as a finger does ([press]); false if there is none. */
+    /** Clicks the view showing [text] (or its nearest clickable parent) as a finger does ([press]), once it shows (up to 5 s); false if there is none. */
     fun click(root: View, text: String): Boolean {
+      if (findText(root, text) == null) await(5_000) { findText(root, text) != null }
       var v: View? = findText(root, text) ?: return false
       while (v != null && !v.isClickable) v = v.parent as? View
       return v?.let { press(it) } ?: false

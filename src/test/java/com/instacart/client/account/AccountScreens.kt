@@ -95,8 +95,8 @@ object AccountScreens {
     return !drawer.isDrawerVisible(GravityCompat.START)
   }
 
-  /** Clicks the view or Compose node showing [text] (or its nearest clickable parent); false if none. */
-  fun click(root: View, text: String): Boolean = clickIn(root, text).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+  /** Clicks the view or Compose node showing [text] (or its nearest clickable parent), once it shows (up to 5 s); false if none. */
+  fun click(root: View, text: String): Boolean = (clickIn(root, text) || await(5_000) { clickIn(root, text) }).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
   /** Clicks [view] as a finger does: the view under it that holds the click listener (a design-system button's inner one). */
   fun press(view: View): Boolean {
