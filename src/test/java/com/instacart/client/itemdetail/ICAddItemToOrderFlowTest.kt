@@ -116,9 +116,11 @@ class ICAddItemToOrderFlowTest {
     val item = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1005")?.view?.findViewById<View>(R.id.ic__itemdetail_text_addtoexisting) }
     assertTrue(SignedInApp.await { item()?.isShown == true })
     SignedInApp.press(item()!!)
-    val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view?.findViewById<View>(R.id.ic__addtoorder_text_footerbutton) }
-    assertTrue(SignedInApp.await { flow()?.isShown == true })
-    SignedInApp.press(flow()!!)
+    val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
+    // the button adds once the flow has loaded the item and the order
+    val loaded = SignedInApp.awaitTexts(flow) { "Large Brown Eggs" in it && "Add to order" in it }
+    assertTrue(loaded.toString(), "Large Brown Eggs" in loaded)
+    SignedInApp.press(flow()!!.findViewById<View>(R.id.ic__addtoorder_text_footerbutton))
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1005" } })
   }
 
