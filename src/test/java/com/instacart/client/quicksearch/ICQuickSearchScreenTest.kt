@@ -80,7 +80,9 @@ class ICQuickSearchScreenTest {
     assertTrue(SignedInApp.await { addToOrder()?.isShown == true })
     SignedInApp.press(addToOrder()!!)
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
-    assertTrue(SignedInApp.await { flow()?.findViewById<View>(R.id.ic__addtoorder_text_footerbutton)?.isShown == true })
+    // the button adds once the flow has loaded the item and the order
+    val loaded = SignedInApp.awaitTexts(flow) { "Gala Apples" in it && "Add to order" in it }
+    assertTrue(loaded.toString(), "Gala Apples" in loaded)
     SignedInApp.press(flow()!!.findViewById(R.id.ic__addtoorder_text_footerbutton))
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 3 } })
     assertTrue(app.backend.store.cartOf(app.user).items.isEmpty())
