@@ -7,6 +7,7 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.starmarket.R
 import com.instacart.design.itemcard.ItemCardView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,8 +19,9 @@ import org.robolectric.annotation.Config
 /**
  * The store's page: a signed-in user's main screen opens on the Store tab, which shows the user's
  * retailer, its next delivery window, and its departments as carousels of their items with prices,
- * all from the stand-in. An item card shows its picture, uncovered by its add button, and a finger
- * on the item's name opens the item's page and adds nothing to the cart.
+ * all from the stand-in, and ends where the tab bar starts. An item card shows its picture,
+ * uncovered by its add button, and a finger on the item's name opens the item's page and adds
+ * nothing to the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -33,6 +35,9 @@ class ICStorefrontScreenTest {
     val root = { app.main.window.decorView }
     val shown = SignedInApp.awaitTexts(root) { "Bananas" in it && "$0.69" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Produce", "Bananas", "$0.69", "Store", "Browse", "Your items")))
+    val page = Rect().also { root().findViewById<View>(R.id.home_view_tab_container).getGlobalVisibleRect(it) }
+    val tabs = Rect().also { root().findViewById<View>(R.id.tabs_card_view).getGlobalVisibleRect(it) }
+    assertEquals("the page $page ends where the tab bar $tabs starts", tabs.top, page.bottom)
 
     val card = generateSequence(SignedInApp.findText(root(), "Bananas")) { it.parent as? View }.first { it is ItemCardView }
     SignedInApp.reveal(card)
