@@ -25,7 +25,7 @@ class ICExpressSubscriptionEvents(
 
     companion object {
         // The input of the membership page whose last action led to a membership request: that
-        // page alone tells the request's refusal. The other screens' requests clear it.
+        // page alone tells the request's refusal. The other screens' requests and card choosers clear it.
         @Volatile
         internal var sender: Any? = null
     }

@@ -1,6 +1,7 @@
 package com.instacart.client.main.integrations
 
 import com.instacart.client.ICExpressToolkitFlow
+import com.instacart.client.express.containers.ICExpressSubscriptionEvents
 import com.instacart.client.express.payment.ICExpressSelectPaymentContract
 import com.instacart.client.express.universaltrials.postsubscription.ICExpressUniversalTrialsPostSubscriptionContract
 import com.instacart.client.main.ICAppRoute
@@ -32,6 +33,7 @@ class ICExpressToolkitIntegration : ICExpressToolkitFlow<ICMainComponent>() {
           router.closeAndNavigateTo(displayDialog, ICExpressUniversalTrialsPostSubscriptionContract(expressSubscriptionCta))
         },
         navigateToPaymentSelectionScreen = { paymentData ->
+          ICExpressSubscriptionEvents.sender = null
           router.routeTo(ICAppRoute.Contract(ICExpressSelectPaymentContract(
             selectPaymentData = paymentData.data,
             shouldCreateNewExpressSubscriptionPostSelection = paymentData.shouldCreateNewExpressSubscriptionPostSelection,

@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import com.instacart.client.express.containers.ICExpressSubscriptionEvents
 import com.instacart.client.express.payment.ICExpressSelectPaymentContract
 import com.instacart.client.express.universaltrials.ICExpressUniversalTrialsFlow
 import com.instacart.client.express.universaltrials.confirmsubscription.ICExpressUniversalTrialsConfirmSubscriptionContract
@@ -37,6 +38,7 @@ class ICExpressUniversalTrialsBottomSheetIntegration : ICExpressUniversalTrialsF
           router.closeAndNavigateTo(displayDialog, ICExpressUniversalTrialsPostSubscriptionContract(subscriptionId))
         },
         onAddPaymentMethodSelected = { paymentData ->
+          ICExpressSubscriptionEvents.sender = null
           router.routeTo(ICAppRoute.Contract(ICExpressSelectPaymentContract(
             selectPaymentData = paymentData.data,
             shouldCreateNewExpressSubscriptionPostSelection = paymentData.shouldCreateNewExpressSubscriptionPostSelection,

@@ -10,13 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendStore
 
 /**
  * The membership trial from the signed-in main screen: the trial sheet's route shows the stand-in's
  * plan, Start asks for a card, and the picked card's sign-up reaches the stand-in, which refuses it
  * as unpaid, so no membership starts (a generic-error toast, the sheet stays, no post-subscription
- * screen); likewise the trial's confirmation with the user's card.
+ * screen); likewise the trial's confirmation with the user's card. A Join left in the card chooser
+ * of an offer page before leaves the trial's refusal to the sheet alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -44,6 +46,33 @@ class ICExpressUniversalTrialsScreenTest {
     // The refusal's generic-error toast shows over the sheet, which stays.
     assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames(5000) { "Generic error" in SignedInApp.texts(root()) })
     assertTrue(SignedInApp.texts(root()).toString(), "Start free trial" in SignedInApp.texts(root()))
+  }
+
+  @Test
+  fun trialRefusalAfterAJoinLeftInTheChooserIsToldOnce() {
+    val app = SignedInApp { user -> user.cards += BackendStore.Card("c1", "visa", "4242") }.also { app = it }
+    val root = { app.main.window.decorView }
+    val top = { app.main.supportFragmentManager.fragments.last().view }
+
+    // an offer page's Join asks for a card; the user backs out of the chooser
+    app.routeTo(ICAppRoute.NavigateToExpressPartnerships("visa-gold", emptyMap()))
+    SignedInApp.awaitTexts(top) { "Which cards?" in it && "Join Express" in it }
+    SignedInApp.click(top()!!, "Join Express")
+    SignedInApp.awaitTexts(top) { "Card ending in 4242" in it }
+    app.main.onBackPressed()
+    assertTrue(SignedInApp.await { top()?.let { SignedInApp.findText(it, "Which cards?") } != null })
+
+    val toasts = ShadowToast.shownToastCount()
+    app.routeTo(ICAppRoute.ExpressUniversalTrialBottomSheet("express/universal_trial"))
+    SignedInApp.awaitTexts(root) { "Start free trial" in it && "Try Express free for 14 days" in it }
+    SignedInApp.click(root(), "Start free trial")
+    assertTrue(SignedInApp.awaitTexts(root) { "Card ending in 4242" in it }.toString(), SignedInApp.click(root(), "Card ending in 4242"))
+    assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
+    assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
+    // the sheet tells of the refusal; the offer page, whose Join was left, does not
+    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames(5000) { "Generic error" in SignedInApp.texts(root()) })
+    app.awaitFrames(1000) { false }
+    assertEquals(toasts, ShadowToast.shownToastCount())
   }
 
   @Test
