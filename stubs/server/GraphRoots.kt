@@ -106,7 +106,8 @@ class Node(
 
     /** The auth screens' action links: one section named as the action the app taps it for. */
     private val LINKS = mapOf("forgotPasswordActionStringFormatted" to "forgot_password",
-      "signupNoAccountActionStringFormatted" to "sign_up", "loginActionStringFormatted" to "login")
+      "signupNoAccountActionStringFormatted" to "sign_up", "loginActionStringFormatted" to "login",
+      "shopperLinkStringFormatted" to "shopper_link")
 
     /** The legal copy under the sign-up buttons: named sections are the links that the app fills in. */
     fun legal() = Node("ViewFormattedString", mapOf("sections" to listOf(
@@ -868,7 +869,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     }
     user?.let { store.rememberSearch(it, query) }
     return node("SearchResults", "searchId" to "search-$query", "elevatedProductId" to null, "recipeIds" to emptyList<String>(),
-      "primaryItemResultList" to node("SearchItemResultList", "itemIds" to found.map { it.v3Id }, "items" to itemList(found)))
+      "primaryItemResultList" to node("SearchItemResultList", "itemIds" to found.map { it.v3Id }, "items" to itemList(found)),
+      // The query is searched as typed (no reformulation) and offers no pickup map; the zero-result copy only when nothing matched.
+      "viewSection" to layout("SearchResultsViewSection", "reformulation" to null, "pickupLocationCta" to null,
+        *if (found.isNotEmpty()) arrayOf<Pair<String, Any?>>("zeroResult" to null) else emptyArray()))
   }
 
   /** Matches of the query at each retailer, with the retailers that have some first. */

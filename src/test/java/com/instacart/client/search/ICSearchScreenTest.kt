@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Search results: a search from the storefront (the route its search bar's query takes) lists the
- * store's items that the stand-in finds for the query, and the stand-in keeps it as a recent search.
+ * store's items that the stand-in finds for the query, first under the results header (no no-results
+ * notice above them), and the stand-in keeps it as a recent search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -32,6 +33,8 @@ class ICSearchScreenTest {
     val shown = SignedInApp.awaitTexts(page) { it.containsAll(listOf("Whole Milk", "$3.49")) }
     assertTrue(shown.toString(), shown.containsAll(listOf("Whole Milk", "$3.49")))
     assertFalse(shown.toString(), "Bananas" in shown)
+    // the hits come first under the results header, with no no-results notice above them
+    assertEquals(shown.toString(), listOf("milk", "Results for"), shown.takeWhile { it != "$3.49" })
     assertEquals(listOf("milk"), app.user.recentSearches.toList())
   }
 }
