@@ -2,26 +2,25 @@ package com.instacart.client.referral
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Refer a friend, opened as the drawer's referrals entry routes it, shows the stand-in's offer;
- * a finger on its copy button puts the user's referral link on the clipboard, and the toaster says so.
+ * it shows no empty notice; a finger on its copy button puts the user's referral link on the clipboard,
+ * and the toaster says so while the window draws its frames.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -36,15 +35,20 @@ class ICReferralScreenTest {
     val page = { main.supportFragmentManager.findFragmentByTag("referral")?.view }
     val shown = AccountScreens.awaitTexts(page) { "Give \$10, get \$10" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Give \$10, get \$10", "0 friends invited")))
+    // The page has no notice: its tray's notices are not shown, so none takes a touch at the page's bottom.
+    val notices = listOf(R.id.ic__notificationstripe_view_timed, R.id.ic__notificationstripe_view_static).map { page()!!.findViewById<View>(it)!! }
+    assertTrue(notices.none { it.isShown })
+
+    // The window draws each frame, as a device's does, and frames come only as the clock moves on:
+    // once drawn, Copy's ripple animates for 7 s, and a free-running choreographer runs all of its
+    // frames, the clock with them, within one step (the toast's 3 s would pass unseen).
+    ShadowChoreographer.setPaused(true)
 
     assertTrue(SignedInApp.press(page()!!.findViewById<View>(R.id.ic__referral_hero_share_row_copy_button)!!))
     val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     assertTrue(AccountScreens.await { clipboard.primaryClip != null })
     assertEquals("${app.baseUrl}/r/ADA${app.user.id}", clipboard.primaryClip!!.getItemAt(0).text.toString())
     // The toaster says so, for its few seconds.
-    assertTrue((0 until 40).any {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-      "Link copied" in SignedInApp.shown(main)
-    })
+    assertTrue(app.awaitFrames { "Link copied" in SignedInApp.shown(main) })
   }
 }
