@@ -3,6 +3,7 @@ package com.instacart.client
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -157,9 +158,14 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
   }
 
   override fun onBackPressed() {
-    // A formula screen that handles back consumes it; otherwise the back stack is popped.
+    // An open drawer (the menu or the cart) closes first; then a formula screen that handles back
+    // consumes it; otherwise the back stack is popped.
     val navigation = navigation ?: return super.onBackPressed()
-    if (!navigation.formulaOnBackPressed()) {
+    val drawers = navigation.view.drawersController
+    if (drawers.drawerLayout.run { isDrawerVisible(Gravity.START) || isDrawerVisible(Gravity.END) }) {
+      drawers.closeRightDrawer()
+      drawers.closeLeftDrawer()
+    } else if (!navigation.formulaOnBackPressed()) {
       navigation.navigateBack()
     }
   }

@@ -2,9 +2,11 @@ package com.instacart.client.cart
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -62,6 +64,22 @@ class ICCartCheckoutTest {
     app.routeTo(ICAppRoute.Cart())
     val empty = shown({ app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }) { "Your cart is empty" in it }
     assertTrue(empty.toString(), empty.containsAll(listOf("Your cart is empty", "Close cart")))
+  }
+
+  /** The open cart closes by its bar's X and by the back key (sent to the window as a device's key reaches it). */
+  @Test fun theCartsXAndTheBackKeyCloseIt() {
+    val layout = app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer)
+    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
+    val toolbar = app.main.findViewById<ViewGroup>(R.id.ic__cart_toolbar)
+    val x = { assertTrue(SignedInApp.press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })) }
+    val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { app.main.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+    for (close in listOf(x, back)) {
+      app.routeTo(ICAppRoute.Cart())
+      shown(drawer) { "Close cart" in it }
+      assertTrue(app.awaitFrames { layout.isDrawerOpen(GravityCompat.END) })
+      close()
+      assertTrue(app.awaitFrames { !layout.isDrawerVisible(GravityCompat.END) })
+    }
   }
 
   @Test fun itemsAddedFromTheirPagesAreOrderedThroughCartAndCheckout() {

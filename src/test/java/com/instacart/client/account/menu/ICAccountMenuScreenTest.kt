@@ -1,5 +1,10 @@
 package com.instacart.client.account.menu
 
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
@@ -24,6 +29,20 @@ class ICAccountMenuScreenTest {
   private val app = SignedInApp()
 
   @After fun stop() = app.close()
+
+  /** The drawer, opened by the header's menu button, closes on the back key (sent to the window as a device's key reaches it). */
+  @Test fun theBackKeyClosesTheOpenDrawer() {
+    val main = app.main
+    fun described(view: View): View? = if (view.isShown && view.contentDescription == main.getString(R.string.ic__core_button_hamburger)) view
+      else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
+    assertTrue(SignedInApp.await { described(main.window.decorView) != null })
+    assertTrue(SignedInApp.press(described(main.window.decorView)!!))
+    val drawer = main.findViewById<DrawerLayout>(R.id.ic__core_drawer)
+    assertTrue(app.awaitFrames { drawer.isDrawerOpen(GravityCompat.START) && "Account" in SignedInApp.texts(drawer) })
+    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    assertTrue(app.awaitFrames { !drawer.isDrawerVisible(GravityCompat.START) })
+    assertTrue(!main.isFinishing)
+  }
 
   @Test fun drawerOpensTheMenuAndLogOutAsksFirst() {
     val main = app.main
