@@ -100,6 +100,8 @@ class ICCartCheckoutTest {
     assertEquals(mapOf("1001" to 2, "1006" to 1), app.user.cart!!.items.mapValues { it.value.toInt() })
 
     click(drawer()!!, "Go to checkout")
+    // the drawer slides away before a finger presses on the checkout below it
+    assertTrue(app.awaitFrames { !app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerVisible(GravityCompat.END) })
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
     val windows = app.backend.store.windows("1")
     val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
