@@ -61,6 +61,8 @@ class ICQuickSearchScreenTest {
     // The result's quick add puts the item in the placed order.
     val apples = { results()?.let(::cards)?.firstOrNull { "Gala Apples" in texts(it) } }
     assertTrue(app.awaitFrames { apples()?.renderView?.quickAddButton?.button?.isShown == true })
+    // Its cart badge, empty until the item is added, takes no room: the card fits the window.
+    apples()!!.let { assertTrue("${it.height} of ${it.rootView.height}", it.height <= it.rootView.height) }
     SignedInApp.reveal(apples()!!.renderView.quickAddButton.button)
     SignedInApp.press(apples()!!.renderView.quickAddButton.button)
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" } })

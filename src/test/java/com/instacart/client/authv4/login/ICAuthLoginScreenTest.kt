@@ -1,12 +1,16 @@
 package com.instacart.client.authv4.login
 
 import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Log in from the signed-out start: the auth home's "Log in" opens the tabbed screen; on its email
@@ -29,5 +33,19 @@ class ICAuthLoginScreenTest {
     app.click("Email tab")
     app.type("Email", "ada@example.com")
     app.logInAfterAWrongPassword("ada@example.com", "password1")
+  }
+
+  @Test
+  fun anEmptyFormSendsNoLogIn() {
+    app = SignedOutApp().toAuthHome()
+    app.click("Log in")
+    app.awaitTexts { "Email tab" in it }
+    app.click("Email tab")
+    app.awaitTexts { "Continue" in it }
+    app.backend.failing += "CreateUserSession" // a log-in that reaches the stand-in takes this entry
+    app.click("Continue")
+    val shown = app.awaitTexts { it.containsAll(listOf("Invalid email", "Login password too short")) }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Invalid email", "Login password too short")))
+    assertFalse(SignedInApp.await(3_000) { "CreateUserSession" !in app.backend.failing || ShadowDialog.getLatestDialog()?.isShowing == true })
   }
 }

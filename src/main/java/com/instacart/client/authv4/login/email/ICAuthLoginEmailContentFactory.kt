@@ -78,7 +78,7 @@ class ICAuthLoginEmailContentFactory(
                 id = "login_email_input",
                 text = state.emailInputText,
                 hint = strings.emailHint,
-                validator = ICRegexValidator(EMAIL_PATTERN, layout.validationErrors.invalidEmail),
+                validator = state.forceEmailInputValidation.takeIf { it }?.let { ICRegexValidator(EMAIL_PATTERN, layout.validationErrors.invalidEmail) },
                 shouldValidate = state.forceEmailInputValidation,
                 validationListener = context.eventCallback("email_validation") { isValid: Boolean ->
                     transition(state.copy(isEmailInputValid = isValid, hasEverValidatedEmailInput = true))
@@ -96,7 +96,7 @@ class ICAuthLoginEmailContentFactory(
                 id = "login_password_input",
                 text = state.passwordInputText,
                 hint = strings.passwordHint,
-                validator = ICRegexValidator(".+", layout.validationErrors.loginPasswordTooShort),
+                validator = state.forceEmailInputValidation.takeIf { it }?.let { ICRegexValidator(".+", layout.validationErrors.loginPasswordTooShort) },
                 shouldValidate = state.forceEmailInputValidation,
                 validationListener = context.eventCallback("password_validation") { isValid: Boolean ->
                     transition(state.copy(isPasswordInputValid = isValid, hasEverValidatedPasswordInput = true))
