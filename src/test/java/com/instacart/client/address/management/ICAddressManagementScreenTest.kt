@@ -1,15 +1,18 @@
 package com.instacart.client.address.management
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
+import com.instacart.design.organisms.FooterButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,8 @@ import stubs.server.BackendStore
 
 /**
  * Addresses, opened from the account menu, list the user's saved addresses; picking another makes it
- * the one the stand-in shops for; an address edited, and one added through the search, are saved there.
+ * the one the stand-in shops for; an address edited, and one added through the search (its instructions
+ * typed first), are saved there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -64,6 +68,17 @@ class ICAddressManagementScreenTest {
     val suggestion = views(root()).filterIsInstance<TextView>().first { it !is EditText && it.isShown && it.text.toString() == "88 Colin P Kelly Jr Street" }
     assertTrue(AccountScreens.press(generateSequence(suggestion as View) { it.parent as? View }.first { it.isClickable }))
     assertTrue(AccountScreens.await { postal()?.text?.isNotEmpty() == true })
+    // The form's last field, below the others, takes a finger and the typing once the form has settled above
+    // the footer (which comes in as the form's bounds change), and nothing is saved until Save.
+    val form = generateSequence(postal() as View) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+    val onWindow = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+    assertTrue("the form ends above the footer", AccountScreens.await { views(root()).filterIsInstance<FooterButton>().any { it.isShown && onWindow(form).bottom <= onWindow(it).top } })
+    form.scrollBy(0, 2_000)
+    val instructions = views(form).filterIsInstance<Input>().first { it.hint == "Delivery instructions" && it.isShown }
+    assertTrue(SignedInApp.press(instructions))
+    (root().findFocus() as EditText).setText("Leave it at the front desk")
+    assertEquals("Leave it at the front desk", instructions.text.toString())
+    assertTrue(app.user.addresses.none { it.streetAddress == "88 Colin P Kelly Jr Street" })
     assertTrue(AccountScreens.click(root(), "Save"))
     assertTrue(AccountScreens.await { app.user.addresses.any { it.streetAddress == "88 Colin P Kelly Jr Street" } })
   }
