@@ -34,7 +34,8 @@ class ICOrderStatusScreenTest {
     app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
 
     val screen = { app.main.supportFragmentManager.findFragmentByTag("order status [deliveryId: - orderId:$orderId]")?.view }
-    val shown = SignedInApp.awaitTexts(screen) { texts -> texts.any { "Green Grocer" in it } }
+    // the status lines load after the order's title: the screen is read once they show
+    val shown = SignedInApp.awaitTexts(screen) { texts -> texts.any { "Green Grocer" in it } && texts.any { "Your order from Green Grocer is ordered" in it } }
     assertTrue(shown.toString(), shown.any { "Green Grocer" in it } && shown.any { it.endsWith("items count: 2") })
     // the status lines come from the order's status and delivery window
     assertTrue(shown.toString(), shown.any { "Your order from Green Grocer is ordered" in it } &&
