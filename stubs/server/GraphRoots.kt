@@ -887,8 +887,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           "viewSection" to layout("SearchMatchedRetailerViewSection", "messageString" to "${items.size} results",
             "logoImage" to Node.image(baseUrl, r.color, r.name)))
       },
-      // The zero-result copy only when nothing matched anywhere.
-      "viewSection" to layout("SearchCrossRetailerSearchResultsViewSection",
+      // The query is searched as typed (no reformulation); the zero-result copy only when nothing matched anywhere.
+      "viewSection" to layout("SearchCrossRetailerSearchResultsViewSection", "reformulation" to null,
         *if (found.any { it.value.isNotEmpty() }) arrayOf<Pair<String, Any?>>("zeroResult" to null) else emptyArray()))
   }
 
