@@ -28,7 +28,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   }
   class Address(
     val id: String, val streetAddress: String, val apartment: String, val city: String,
-    val postalCode: String, val lat: Double, val lng: Double
+    val postalCode: String, val lat: Double, val lng: Double, val instructions: String = ""
   )
   class DeliveryWindow(val id: String, val retailerId: String, val startsAt: Instant, val endsAt: Instant, val fee: BigDecimal)
   class User(
@@ -549,11 +549,11 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   @Synchronized fun redeemCoupon(user: User, token: String): Coupon? =
     coupons.firstOrNull { it.token == token }?.also { user.coupons.add(it) }
 
-  /** Changes the street, apartment or postal code of one of the user's addresses. */
-  @Synchronized fun updateAddress(user: User, id: String, street: String?, apartment: String?, postalCode: String?): Address {
+  /** Changes the street, apartment, postal code or instructions of one of the user's addresses. */
+  @Synchronized fun updateAddress(user: User, id: String, street: String?, apartment: String?, postalCode: String?, instructions: String? = null): Address {
     val index = user.addresses.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: throw Refused("addressNotFound")
     val old = user.addresses[index]
-    return Address(id, street ?: old.streetAddress, apartment ?: old.apartment, old.city, postalCode ?: old.postalCode, old.lat, old.lng)
+    return Address(id, street ?: old.streetAddress, apartment ?: old.apartment, old.city, postalCode ?: old.postalCode, old.lat, old.lng, instructions ?: old.instructions)
       .also { user.addresses[index] = it }
   }
 

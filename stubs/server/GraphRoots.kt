@@ -653,16 +653,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       val u = user!!
       val address = BackendStore.Address(
         "a${u.addresses.size + 1}-${u.id}", args.string("streetAddress"), args.string("apartmentNumber"),
-        store.seedAddress.city, args.string("postalCode"), store.seedAddress.lat, store.seedAddress.lng
+        store.seedAddress.city, args.string("postalCode"), store.seedAddress.lat, store.seedAddress.lng, args.string("instructions")
       )
       u.addresses += address
       u.postalCode = address.postalCode
       node("UsersAddressResponse", "id" to address.id, "address" to address(address))
     },
-    // The address editor's save: the saved address takes the street, apartment and postal code.
+    // The address editor's save: the saved address takes the street, apartment, postal code and instructions.
     "updateAddress" to { args: Args ->
       try {
-        val address = store.updateAddress(user!!, args.string("id"), args.string("streetAddress"), args.string("apartmentNumber"), args.string("postalCode"))
+        val address = store.updateAddress(user!!, args.string("id"), args.string("streetAddress"), args.string("apartmentNumber"), args.string("postalCode"), args.string("instructions"))
         node("UsersAddressResponse", "id" to address.id, "address" to address(address))
       } catch (e: BackendStore.Refused) {
         node("SharedError", "errorTypes" to listOf(e.type))
@@ -764,7 +764,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   fun address(a: BackendStore.Address) = node("AddressesAddress",
     "id" to a.id, "streetAddress" to a.streetAddress, "apartmentNumber" to a.apartment, "postalCode" to a.postalCode,
-    "businessName" to null, "instructions" to null, "coordinates" to coordinates(a),
+    "businessName" to null, "instructions" to a.instructions, "coordinates" to coordinates(a),
     "viewSection" to layout("AddressesAddressViewSection", "lineOneString" to a.streetAddress, "lineTwoString" to "${a.city} ${a.postalCode}"))
 
   fun retailer(r: BackendStore.Retailer) = node("RetailersRetailer",

@@ -25,7 +25,8 @@ import stubs.server.BackendStore
 /**
  * Addresses, opened from the account menu, list the user's saved addresses; picking another makes it
  * the one the stand-in shops for; an address edited, and one added through the search (its instructions
- * typed first), are saved there.
+ * typed first), are saved there; the added one's instructions show in the list and in its editor, which
+ * saves a change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -81,6 +82,24 @@ class ICAddressManagementScreenTest {
     assertTrue(app.user.addresses.none { it.streetAddress == "88 Colin P Kelly Jr Street" })
     assertTrue(AccountScreens.click(root(), "Save"))
     assertTrue(AccountScreens.await { app.user.addresses.any { it.streetAddress == "88 Colin P Kelly Jr Street" } })
+
+    // The saved address keeps its instructions: the list shows them, and its Edit opens them in the field.
+    app.routeTo(ICAppRoute.Contract(ICAddressManagementKey("")))
+    val listed = AccountScreens.awaitTexts(root) { "Leave it at the front desk" in it }
+    assertTrue(listed.toString(), "Leave it at the front desk" in listed)
+    val row = generateSequence(views(root()).first { it is TextView && it.text.toString() == "Leave it at the front desk" }) { it.parent as? View }
+      .first { v -> views(v).any { it is TextView && it.text.toString() == "Edit" } }
+    val edit = views(row).first { it is TextView && it.text.toString() == "Edit" }
+    assertTrue(AccountScreens.press(generateSequence(edit) { it.parent as? View }.first { it.isClickable }))
+    assertTrue(AccountScreens.await { postal()?.text.toString() == "94107" })
+    val shownInstructions = { views(root()).filterIsInstance<Input>().firstOrNull { it.hint == "Delivery instructions" && it.isShown } }
+    assertTrue(AccountScreens.await { generateSequence(postal() as View) { it.parent as? View }.filterIsInstance<RecyclerView>().first().scrollBy(0, 2_000); shownInstructions() != null })
+    assertEquals("Leave it at the front desk", shownInstructions()!!.text.toString())
+    // Changed there, they are saved in its place.
+    assertTrue(SignedInApp.press(shownInstructions()!!))
+    (root().findFocus() as EditText).setText("Gate code 4417")
+    assertTrue(AccountScreens.click(root(), "Save"))
+    assertTrue(AccountScreens.await { app.user.addresses.any { it.streetAddress == "88 Colin P Kelly Jr Street" && it.instructions == "Gate code 4417" } })
   }
 
   /** [view] and the views under it, in layout order. */
