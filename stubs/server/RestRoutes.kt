@@ -1353,7 +1353,7 @@ class RestRoutes(private val store: BackendStore) {
             "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
-  /** The checkout page: address, delivery time, payment (required), totals and the place-order button, each a module. */
+  /** The checkout page: address, phone, delivery time, payment (required), totals and the place-order button, each a module. */
   private fun checkoutContainer(call: Call): Map<String, Any?> {
     val user = call.signedIn()
     val lines = store.cartLines(store.cartOf(user))
@@ -1367,6 +1367,11 @@ class RestRoutes(private val store: BackendStore) {
       module("address", "checkout/delivery_address_chooser", mapOf(
         "title" to "Delivery address", "param_name" to "address_id", "editable" to true,
         "deliverable_address_ids" to user.addresses.map { it.id }, "preselected_address" to user.addresses.firstOrNull()?.let { address(it) }
+      )),
+      // The user's phone for the order: their stored number, else one entered and saved here (updatePhoneNumber).
+      module("phone", "checkout/user_phone", mapOf(
+        "title" to "Phone number", "param_name" to "user_phone", "editable" to true, "preselected_user_phone" to user.phoneNumber.orEmpty(),
+        "phone_input_attributes" to mapOf("label" to "Phone number", "submit_label" to "Save phone number")
       )),
       module("delivery_time", "checkout/retailer_service_option_chooser", mapOf(
         "title" to "Delivery time", "param_name" to "service_option_id", "editable" to true,

@@ -36,13 +36,16 @@ import stubs.server.BackendStore
 /**
  * Cart and checkout from the signed-in main screen: two items added from their item pages, the
  * cart drawer lists them with their quantities and the checkout button, a quantity raised in the
- * drawer, checkout opened from its button; a payment chosen, then the address, delivery time and totals, another delivery window chosen and a promotion code redeemed
+ * drawer, checkout opened from its button; a payment chosen, then the address, the stored phone, delivery time and totals, another delivery window chosen and a promotion code redeemed
  * (the totals follow both), the order placed at that total and its success page shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICCartCheckoutTest {
-  private val app = SignedInApp(postalCode = "94105") { user -> user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881") }
+  private val app = SignedInApp(postalCode = "94105") { user ->
+    user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881")
+    user.phoneNumber = "4155550100"
+  }
   @After fun stop() = app.close()
 
   private fun shown(root: () -> View?, done: (List<String>) -> Boolean): List<String> {
@@ -113,7 +116,7 @@ class ICCartCheckoutTest {
     SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
     val page = shown(checkout) { first in it }
     assertTrue(page.toString(), page.any { it.startsWith(app.user.addresses.first().streetAddress) })
-    assertTrue(page.toString(), page.containsAll(listOf(first, "Items subtotal", "$6.87", "Total", "Place order")))
+    assertTrue(page.toString(), page.containsAll(listOf("+1 415-555-0100", first, "Items subtotal", "$6.87", "Total", "Place order")))
 
     click(checkout()!!, first)
     assertTrue(shown(checkout) { second in it }.toString(), findText(checkout()!!, second) != null)
@@ -186,5 +189,26 @@ class ICCartCheckoutTest {
     click(checkout()!!, "Place order")
     val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
     assertTrue(shown(success) { "View order" in it }.toString(), app.backend.store.ordersOf(app.user).size == 1)
+  }
+
+  /** A user with no phone stored: checkout opens on its phone step, and the number saved there becomes the user's and shows formatted. */
+  @Test fun aPhoneSavedAtCheckoutBecomesTheUsers() {
+    app.user.phoneNumber = null
+    addFromItemPage("1001")
+    app.routeTo(ICAppRoute.Cart())
+    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
+    shown(drawer) { "Go to checkout" in it }
+    click(drawer()!!, "Go to checkout")
+    assertTrue(app.awaitFrames { !app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerVisible(GravityCompat.END) })
+    val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+    val open = shown(checkout) { "Save phone number" in it }
+    assertTrue(open.toString(), "Save phone number" in open)
+    val field = SignedInApp.edit(checkout()!!)!!
+    SignedInApp.press(field)
+    field.setText("4155550123")
+    click(checkout()!!, "Save phone number")
+    assertTrue(app.awaitFrames { app.user.phoneNumber?.filter(Char::isDigit) == "4155550123" })
+    val saved = shown(checkout) { "+1 415-555-0123" in it }
+    assertTrue(saved.toString(), "+1 415-555-0123" in saved && "Save phone number" !in saved)
   }
 }

@@ -39,6 +39,7 @@ class ICPinPadScreenTest {
   private val app = SignedInApp(postalCode = "94105") { user ->
     store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal(2)))
     user.cards += BackendStore.Card("ebt-1-${user.id}", "ebt", "4321", "ebt")
+    user.phoneNumber = "4155550100"
   }
 
   @After fun stop() = app.close()
