@@ -63,6 +63,18 @@ class ICCartCheckoutTest {
     assertTrue(app.awaitFrames { app.user.cart?.items?.containsKey(id) == true })
   }
 
+  /** Checkout of one item added from its page, opened from the cart drawer's button; its view, once the drawer has slid away. */
+  private fun checkoutOfOneItem(): () -> View? {
+    addFromItemPage("1001")
+    app.routeTo(ICAppRoute.Cart())
+    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
+    shown(drawer) { "Go to checkout" in it }
+    click(drawer()!!, "Go to checkout")
+    // the drawer slides away before a finger presses on the checkout below it
+    assertTrue(app.awaitFrames { !app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerVisible(GravityCompat.END) })
+    return { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+  }
+
   @Test fun anEmptyCartSaysSo() {
     app.routeTo(ICAppRoute.Cart())
     val empty = shown({ app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }) { "Your cart is empty" in it }
@@ -154,15 +166,7 @@ class ICCartCheckoutTest {
    */
   @Test fun aCardAddedAtCheckoutPaysForTheOrder() {
     app.user.cards.clear()
-    val drawerLayout = { app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer) }
-    addFromItemPage("1001")
-    app.routeTo(ICAppRoute.Cart())
-    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
-    shown(drawer) { "Go to checkout" in it }
-    click(drawer()!!, "Go to checkout")
-    // the drawer slides away before a finger presses on the checkout below it
-    assertTrue(app.awaitFrames { !drawerLayout().isDrawerVisible(GravityCompat.END) })
-    val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+    val checkout = checkoutOfOneItem()
     val add = app.main.getString(R.string.ic__checkout_add_new_payment_method)
     val open = shown(checkout) { "Cards" in it && add in it && "Place order" in it }
     assertTrue(open.toString(), open.containsAll(listOf("Cards", add, "EBT SNAP", "Place order")))
@@ -194,13 +198,7 @@ class ICCartCheckoutTest {
   /** A user with no phone stored: checkout opens on its phone step, and the number saved there becomes the user's and shows formatted. */
   @Test fun aPhoneSavedAtCheckoutBecomesTheUsers() {
     app.user.phoneNumber = null
-    addFromItemPage("1001")
-    app.routeTo(ICAppRoute.Cart())
-    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
-    shown(drawer) { "Go to checkout" in it }
-    click(drawer()!!, "Go to checkout")
-    assertTrue(app.awaitFrames { !app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerVisible(GravityCompat.END) })
-    val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+    val checkout = checkoutOfOneItem()
     val open = shown(checkout) { "Save phone number" in it }
     assertTrue(open.toString(), "Save phone number" in open)
     val field = SignedInApp.edit(checkout()!!)!!

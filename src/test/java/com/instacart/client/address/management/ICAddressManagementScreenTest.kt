@@ -54,6 +54,8 @@ class ICAddressManagementScreenTest {
     val edited = app.user.addresses.first()
     assertTrue(AccountScreens.click(root(), "Edit"))
     val postal = { views(root()).filterIsInstance<Input>().firstOrNull { it.hint == "Postal code" && it.isShown } }
+    val instructions = { views(root()).filterIsInstance<Input>().firstOrNull { it.hint == "Delivery instructions" && it.isShown } }
+    val form = { generateSequence(postal() as View) { it.parent as? View }.filterIsInstance<RecyclerView>().first() }
     assertTrue(AccountScreens.await { postal() != null })
     assertEquals(edited.postalCode, postal()!!.text.toString())
     postal()!!.text = "94110"
@@ -71,14 +73,12 @@ class ICAddressManagementScreenTest {
     assertTrue(AccountScreens.await { postal()?.text?.isNotEmpty() == true })
     // The form's last field, below the others, takes a finger and the typing once the form has settled above
     // the footer (which comes in as the form's bounds change), and nothing is saved until Save.
-    val form = generateSequence(postal() as View) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
     val onWindow = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
-    assertTrue("the form ends above the footer", AccountScreens.await { views(root()).filterIsInstance<FooterButton>().any { it.isShown && onWindow(form).bottom <= onWindow(it).top } })
-    form.scrollBy(0, 2_000)
-    val instructions = views(form).filterIsInstance<Input>().first { it.hint == "Delivery instructions" && it.isShown }
-    assertTrue(SignedInApp.press(instructions))
+    assertTrue("the form ends above the footer", AccountScreens.await { views(root()).filterIsInstance<FooterButton>().any { it.isShown && onWindow(form()).bottom <= onWindow(it).top } })
+    form().scrollBy(0, 2_000)
+    assertTrue(SignedInApp.press(instructions()!!))
     (root().findFocus() as EditText).setText("Leave it at the front desk")
-    assertEquals("Leave it at the front desk", instructions.text.toString())
+    assertEquals("Leave it at the front desk", instructions()!!.text.toString())
     assertTrue(app.user.addresses.none { it.streetAddress == "88 Colin P Kelly Jr Street" })
     assertTrue(AccountScreens.click(root(), "Save"))
     assertTrue(AccountScreens.await { app.user.addresses.any { it.streetAddress == "88 Colin P Kelly Jr Street" } })
@@ -92,11 +92,10 @@ class ICAddressManagementScreenTest {
     val edit = views(row).first { it is TextView && it.text.toString() == "Edit" }
     assertTrue(AccountScreens.press(generateSequence(edit) { it.parent as? View }.first { it.isClickable }))
     assertTrue(AccountScreens.await { postal()?.text.toString() == "94107" })
-    val shownInstructions = { views(root()).filterIsInstance<Input>().firstOrNull { it.hint == "Delivery instructions" && it.isShown } }
-    assertTrue(AccountScreens.await { generateSequence(postal() as View) { it.parent as? View }.filterIsInstance<RecyclerView>().first().scrollBy(0, 2_000); shownInstructions() != null })
-    assertEquals("Leave it at the front desk", shownInstructions()!!.text.toString())
+    assertTrue(AccountScreens.await { form().scrollBy(0, 2_000); instructions() != null })
+    assertEquals("Leave it at the front desk", instructions()!!.text.toString())
     // Changed there, they are saved in its place.
-    assertTrue(SignedInApp.press(shownInstructions()!!))
+    assertTrue(SignedInApp.press(instructions()!!))
     (root().findFocus() as EditText).setText("Gate code 4417")
     assertTrue(AccountScreens.click(root(), "Save"))
     assertTrue(AccountScreens.await { app.user.addresses.any { it.streetAddress == "88 Colin P Kelly Jr Street" && it.instructions == "Gate code 4417" } })
