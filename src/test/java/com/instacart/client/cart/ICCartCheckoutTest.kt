@@ -199,6 +199,12 @@ class ICCartCheckoutTest {
   @Test fun aPhoneSavedAtCheckoutBecomesTheUsers() {
     app.user.phoneNumber = null
     val checkout = checkoutOfOneItem()
+    // the page opens at its open payment step, which is chosen first; the phone step then shows from the page's top
+    shown(checkout) { "visa 1881" in it }
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    shown(checkout) { "Use this payment" !in it }
+    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
     val open = shown(checkout) { "Save phone number" in it }
     assertTrue(open.toString(), "Save phone number" in open)
     val field = SignedInApp.edit(checkout()!!)!!
