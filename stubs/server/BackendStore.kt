@@ -216,7 +216,17 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Review("rv1", "501", 5, "Perfectly ripe", "Sweet and just yellow enough.", "Maya", Instant.parse("2026-11-02T10:00:00Z")),
     Review("rv2", "501", 2, "Too green", "Took a week to ripen.", "Leo", Instant.parse("2026-11-20T10:00:00Z")),
     Review("rv3", "501", 4, "Good value", "Fine bananas for the price.", "Ines", Instant.parse("2026-12-01T10:00:00Z")),
-    Review("rv4", "504", 5, "Creamy", "Fresh for the whole week.", "Sam", Instant.parse("2026-12-05T10:00:00Z"))
+    Review("rv4", "504", 5, "Creamy", "Fresh for the whole week.", "Sam", Instant.parse("2026-12-05T10:00:00Z")),
+    Review("rv5", "504", 3, "Spoiled early", "Turned sour two days before its date.", "Ana", Instant.parse("2026-10-03T10:00:00Z")),
+    Review("rv6", "504", 5, "Our staple", "We go through one a week.", "Ben", Instant.parse("2026-10-08T10:00:00Z")),
+    Review("rv7", "504", 4, "Rich taste", "Tastes like the farm.", "Cleo", Instant.parse("2026-10-13T10:00:00Z")),
+    Review("rv8", "504", 5, "Great in coffee", "Froths well.", "Dev", Instant.parse("2026-10-18T10:00:00Z")),
+    Review("rv9", "504", 4, "Good price", "Cheaper than the corner shop.", "Eli", Instant.parse("2026-10-23T10:00:00Z")),
+    Review("rv10", "504", 2, "Cap leaked", "The cap was loose on arrival.", "Fay", Instant.parse("2026-10-28T10:00:00Z")),
+    Review("rv11", "504", 5, "Kids love it", "Gone by Wednesday.", "Gus", Instant.parse("2026-11-04T10:00:00Z")),
+    Review("rv12", "504", 4, "Solid milk", "Nothing to complain about.", "Hana", Instant.parse("2026-11-12T10:00:00Z")),
+    Review("rv13", "504", 5, "Best in town", "Better than the store brand.", "Ivo", Instant.parse("2026-11-19T10:00:00Z")),
+    Review("rv14", "504", 4, "Fresh", "Long date on every jug.", "Jo", Instant.parse("2026-11-26T10:00:00Z"))
   ))
 
   /** The product's reviews in [orderBy] order ("mostRecent", "highestRated", "lowestRated"; else the most relevant: best first, newest first). */

@@ -456,7 +456,10 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to "item-${item.id}", "types" to listOf("item_detail"), "data" to mapOf("item" to mapOf(
           "id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
           "pricing" to mapOf("price" to money(item.price)), "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50),
-          "add_actions" to addActions))))))
+          "add_actions" to addActions)))) +
+        // A product with reviews: its ratings and reviews, which the app loads by GraphQL (productRatings, productReviews).
+        store.reviewsOf(item.productId, null).take(1).map { mapOf("id" to "ratings-${item.productId}", "types" to listOf("item_ratings_reviews"),
+          "data" to mapOf("product_id" to item.productId)) }))
     },
     // The low-stock modal of an item its store is running low on: the item, and another item of its aisle to replace it.
     Route("GET", "/v3/containers/item_low_stock/{item_id}") { call ->

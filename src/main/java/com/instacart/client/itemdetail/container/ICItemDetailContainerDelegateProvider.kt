@@ -18,6 +18,9 @@ import com.instacart.client.itemvariants.delegates.ICItemVariantThumbnailRowDele
 import com.instacart.client.ui.delegates.ICBottomShadowAdapterDelegate
 import com.instacart.client.ui.delegates.ICTabLayoutAdapterDelegateFactory
 import com.instacart.client.ui.disclaimer.ICDisclaimerDelegateFactory
+import com.instacart.design.delegates.ICDividerRenderModel
+import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.delegates.ICSectionAdapterDelegate
 import javax.inject.Provider
 
 /**
@@ -48,6 +51,10 @@ class ICItemDetailContainerDelegateProvider(
             ICAdapterDelegate.builder(ICItemSalePriceRowRenderModel::class.java).build(ICItemSalePriceRowInstanceFactory()),
             ICBottomShadowAdapterDelegate(),
             ICItemPromotionAdapterDelegate(badgeRendererFactory.get(), isIdsEnabled),
+            // the ratings and reviews module's own rows: its section title, rows and dividers
+            ICSectionAdapterDelegate(),
+            ICRowAdapterDelegate(),
+            ICDividerRenderModel.Delegate(),
             ratingSummaryDelegateFactory.createDelegate(),
             reviewHeaderDelegateFactory.createDelegate(),
             reviewDelegateFactory.createDelegate(),

@@ -19,8 +19,9 @@ import org.robolectric.annotation.Config
 /**
  * The legacy item page: a signed-in user's main screen, routed to an item by its id, opens the
  * item detail flow, which loads the item's container and shows its name and price; its add button
- * puts one in the cart that the stand-in keeps. An item the stand-in doesn't know shows the error
- * screen with its retry button.
+ * puts one in the cart that the stand-in keeps. An item with reviews shows its ratings and newest
+ * reviews below it, and their "view all" row opens all the reviews that the stand-in holds. An item
+ * the stand-in doesn't know shows the error screen with its retry button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -50,6 +51,24 @@ class ICItemDetailFlowTest {
     assertTrue(cart().toString(), SignedInApp.await { cart().isNotEmpty() })
     assertEquals(setOf("1002"), cart().keys)
     assertEquals(0, cart().getValue("1002").compareTo(BigDecimal.ONE))
+  }
+
+  @Test
+  fun anItemsReviewsShowTheNewestAndItsViewAllRowListsThemAll() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.ItemById("1004"))
+
+    // Below the item: its ratings and the newest page of its 11 reviews, then the row that views them all.
+    val page = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1004")?.view }
+    SignedInApp.awaitTexts(page) { "Whole Milk" in it }
+    val seen = mutableSetOf<String>()
+    SignedInApp.awaitTexts(page) { seen += it; SignedInApp.list(page()!!)!!.scrollBy(0, 400); "View all title" in it }
+    assertTrue(seen.toString(), seen.containsAll(listOf("Creamy", "Fresh")) && "Spoiled early" !in seen)
+
+    assertTrue(SignedInApp.click(page()!!, "View all title"))
+    val reviews = { app.main.supportFragmentManager.findFragmentByTag("product reviews")?.view }
+    val all = SignedInApp.awaitTexts(reviews) { reviews()?.let { SignedInApp.list(it) }?.scrollBy(0, 400); "Spoiled early" in it }
+    assertTrue(all.toString(), "Spoiled early" in all)
   }
 
   @Test
