@@ -490,8 +490,9 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/containers/store/{slug}/departments/{department_id}") { call ->
       val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
       val department = store.departmentsOf(retailer.id).firstOrNull { it.id == call.path["department_id"] } ?: throw BackendStore.Refused("departmentNotFound")
+      val filters = DepartmentFilters(store, department, call.query)
       mapOf("meta" to meta(), "container" to mapOf("title" to department.name, "path" to "store/${retailer.slug}/departments/${department.id}",
-        "modules" to store.aislesOf(department.id).map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, store.itemsIn(aisle.id), call.baseUrl) }))
+        "modules" to listOf(filters.module()) + filters.aisles().map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, filters.itemsIn(aisle), call.baseUrl) }))
     },
     // The checkout page; for a user the backend suggests more items to ("checkout_finish_my_cart") it also opens the
     // finish-my-cart modal.
