@@ -629,17 +629,20 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/containers/retailer_wind_down") { call -> mapOf("meta" to meta(), "container" to windDown(call)) },
     Route("POST", "/v3/retailer_wind_down/dismiss") { call -> store.dismissWindDown(call.signedIn()); mapOf("meta" to meta()) },
     Route("GET", "/v3/containers/next_gen/alternate_retailer_modal") { call -> mapOf("meta" to meta(), "container" to alternateRetailer(call)) },
-    // The store chooser: the stores at the user's postal code, each choosing itself by a bundle update.
+    // The store chooser: the stores at the user's postal code (or at the place its header's location search chose), each
+    // choosing itself by a bundle update.
     Route("GET", "/v3/containers/next_gen/store_chooser") { call ->
       val user = call.signedIn()
-      val retailers = store.retailersAt(user.postalCode).map { r ->
+      val place = StoreChooserLocation.of(user, call.query)
+      val retailers = store.retailersAt(place.postalCode).map { r ->
         mapOf("id" to r.id, "name" to r.name, "description" to store.departmentsOf(r.id).joinToString(", ") { it.name },
           "image" to mapOf("url" to "${call.baseUrl}/images/${r.color.removePrefix("#")}.png", "alt" to r.name),
           "action" to mapOf("type" to "update_bundle", "data" to mapOf("title" to "Shop ${r.name}", "params" to mapOf("current_retailer_id" to r.id))))
       }
       mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a store", "path" to "next_gen/store_chooser", "modules" to listOf(
+        StoreChooserLocation.header(place, user.addresses.map { address(it) }),
         mapOf("id" to "stores", "types" to listOf("retailers/selection"), "data" to mapOf(
-          "title" to "Stores at ${user.postalCode}", "retailers" to retailers)))))
+          "title" to "Stores at ${place.postalCode}", "retailers" to retailers)))))
     },
     // Adding to a placed order: the quick search over the order's store, for that delivery.
     Route("GET", "/v3/containers/next_gen/add_to_order_in_progress/{delivery_uuid}") { call ->
