@@ -132,6 +132,9 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var shopperAt: Pair<Double, Double>? = null
     /** How the customer asked the order to be handed over ("contactless"), once sent. */
     var handoff: String? = null
+    /** The delivery instructions given at checkout, and the gift's options (sender, recipient, message, card) when sent as one. */
+    var instructions: String? = null
+    var gift: Map<String, String>? = null
     /** What the customer confirmed at the handoff (a certified handoff's values, opened from the app's seal). */
     val handoffValues = LinkedHashMap<String, Any?>()
     /** Why the customer lowered the tip (a reason's value), when they said. */

@@ -752,6 +752,7 @@ class RestRoutes(private val store: BackendStore) {
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
       )
+      CheckoutSteps.keep(store, call.signedIn(), order, call.body)
       // The placed order's page follows (order success).
       mapOf("meta" to meta(), "async_action" to mapOf(
         "type" to "navigate_to_order_placed", "data" to mapOf("container" to mapOf("path" to "order_placed/${order.id}", "title" to "Order placed"))
@@ -1370,16 +1371,18 @@ class RestRoutes(private val store: BackendStore) {
     // After a refused order the page first lists why it was refused.
     val errors = CHECKOUT_ERRORS[call.query["error"]]?.let { listOf(module("errors", "checkout/checkout_errors", mapOf(
       "title" to "Your order wasn't placed", "error_messages" to listOf(it)))) }.orEmpty()
-    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + listOf(
+    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + listOfNotNull(
       module("address", "checkout/delivery_address_chooser", mapOf(
         "title" to "Delivery address", "param_name" to "address_id", "editable" to true,
         "deliverable_address_ids" to user.addresses.map { it.id }, "preselected_address" to user.addresses.firstOrNull()?.let { address(it) }
       )),
+      CheckoutSteps.instructions(user.addresses.firstOrNull()),
       // The user's phone for the order: their stored number, else one entered and saved here (updatePhoneNumber).
       module("phone", "checkout/user_phone", mapOf(
         "title" to "Phone number", "param_name" to "user_phone", "editable" to true, "preselected_user_phone" to user.phoneNumber.orEmpty(),
         "phone_input_attributes" to mapOf("label" to "Phone number", "submit_label" to "Save phone number")
       )),
+      CheckoutSteps.name(user),
       module("delivery_time", "checkout/retailer_service_option_chooser", mapOf(
         "title" to "Delivery time", "param_name" to "service_option_id", "editable" to true,
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
@@ -1393,6 +1396,7 @@ class RestRoutes(private val store: BackendStore) {
         "payment_method_categories" to PAYMENT_CATEGORIES,
         "payment_methods" to user.cards.map(::paymentMethod)
       )) + mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/payment_methods"),
+      CheckoutSteps.gift(user, call.baseUrl),
       // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes).
       module("totals", "checkout/checkout_totals", totals(user, emptyMap()) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
         mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to TOTALS_DEPENDENCIES),

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
@@ -45,6 +47,7 @@ class ICCartCheckoutTest {
   private val app = SignedInApp(postalCode = "94105") { user ->
     user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881")
     user.phoneNumber = "4155550100"
+    user.lastName = "Lovelace"
   }
   @After fun stop() = app.close()
 
@@ -73,6 +76,24 @@ class ICCartCheckoutTest {
     // the drawer slides away before a finger presses on the checkout below it
     assertTrue(app.awaitFrames { !app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerVisible(GravityCompat.END) })
     return { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+  }
+
+  /** Pays with the stored card (the payment step that the page opens at), then reads the page from its top again. */
+  private fun payWithTheCard(checkout: () -> View?) {
+    shown(checkout) { "visa 1881" in it }
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    shown(checkout) { "Use this payment" !in it }
+    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
+  }
+
+  /** Places the order from the checkout page; the order placed. */
+  private fun placeOrder(checkout: () -> View?): BackendStore.Order {
+    assertTrue(app.awaitFrames { findText(checkout()!!, "Place order")?.let { (it.parent as View).isEnabled } == true })
+    click(checkout()!!, "Place order")
+    val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
+    assertTrue(shown(success) { "View order" in it }.toString(), app.backend.store.ordersOf(app.user).size == 1)
+    return app.backend.store.ordersOf(app.user).single()
   }
 
   @Test fun anEmptyCartSaysSo() {
@@ -214,5 +235,87 @@ class ICCartCheckoutTest {
     assertTrue(app.awaitFrames { app.user.phoneNumber?.filter(Char::isDigit) == "4155550123" })
     val saved = shown(checkout) { "+1 415-555-0123" in it }
     assertTrue(saved.toString(), "+1 415-555-0123" in saved && "Save phone number" !in saved)
+  }
+
+  /** A user without a last name: checkout opens on its name step (Place order waits for it), and the names saved there become the user's with the order. */
+  @Test fun aNameSavedAtCheckoutBecomesTheUsers() {
+    app.user.lastName = ""
+    val checkout = checkoutOfOneItem()
+    val open = shown(checkout) { "Save name" in it }
+    assertTrue(open.toString(), open.containsAll(listOf("Ada", "Save name")))
+    val last = checkout()!!.findViewById<EditText>(R.id.ic__checkout_user_last_name_text_input)!!
+    SignedInApp.press(last)
+    last.setText("Lovelace")
+    assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
+    click(checkout()!!, "Save name")
+    assertTrue(shown(checkout) { "Ada Lovelace" in it }.toString(), "Save name" !in texts(checkout()!!))
+    payWithTheCard(checkout)
+    placeOrder(checkout)
+    assertEquals("Ada" to "Lovelace", app.user.firstName to app.user.lastName)
+  }
+
+  /** The delivery instructions step shows the address's instructions; those edited there and leave-at-door go with the order (a contactless handoff). */
+  @Test fun deliveryInstructionsGoWithTheOrder() {
+    app.backend.store.updateAddress(app.user, app.user.addresses.first().id, null, null, null, "Ring the bell")
+    val checkout = checkoutOfOneItem()
+    payWithTheCard(checkout)
+    click(checkout()!!, "Delivery instructions")
+    shown(checkout) { "Save instructions" in it }
+    val field = checkout()!!.findViewById<EditText>(R.id.ic__checkout_text_input)!!
+    assertEquals("Ring the bell", field.text.toString())
+    SignedInApp.press(field)
+    field.setText("Ring the bell twice")
+    click(checkout()!!, "Leave at my door if I'm not around")
+    click(checkout()!!, "Save instructions")
+    assertTrue(shown(checkout) { "Leave at door" in it }.toString(), "Save instructions" !in texts(checkout()!!))
+    val order = placeOrder(checkout)
+    assertEquals("Ring the bell twice" to "contactless", order.instructions to order.handoff)
+  }
+
+  /**
+   * The optional gift step: its "how gifting works" icon opens the gifting education screen; the gift saved there
+   * (the recipient with an international phone, the prefilled sender, a message and a card) goes with the order.
+   */
+  @Test fun aGiftSavedAtCheckoutGoesWithTheOrder() {
+    val checkout = checkoutOfOneItem()
+    payWithTheCard(checkout)
+    click(checkout()!!, "Send as a gift")
+    shown(checkout) { "Gift message" in it }
+    // the rows of the open gift step that are laid out, scrolled to as a finger drags the page
+    fun shownViews(id: Int): List<View> {
+      val list = SignedInApp.list(checkout()!!)!!
+      while ((0 until list.childCount).none { list.getChildAt(it).findViewById<View>(id)?.isShown == true } && list.canScrollVertically(1)) {
+        list.scrollBy(0, 200)
+        app.awaitFrames(200) { false }
+      }
+      return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(id)?.takeIf(View::isShown) }
+    }
+    SignedInApp.press(shownViews(R.id.ic__checkout_header_title_trailing_icon).single())
+    val education = { app.main.supportFragmentManager.findFragmentByTag("ICGiftingEducationKey")?.view }
+    val howTo = shown(education) { "Add your recipient's name and number" in it }
+    assertTrue(howTo.toString(), howTo.containsAll(listOf("How gifting works", "Add your recipient's name and number", "1")))
+    SignedInApp.press(education()!!.findViewById<Toolbar>(R.id.ds_toolbar)!!.children.first { it is ImageButton })
+    assertTrue(app.awaitFrames { education() == null })
+
+    val recipient = shownViews(R.id.ic__checkout_user_first_name_text_input).first() as EditText
+    SignedInApp.press(recipient)
+    recipient.setText("Grace Hopper")
+    val phone = shownViews(R.id.ic__checkout_user_phone_text_input).single() as EditText
+    SignedInApp.reveal(phone)
+    SignedInApp.press(phone)
+    phone.setText("+442079460958")
+    val card = (shownViews(R.id.card_image).first().parent as View).also(SignedInApp::reveal)
+    SignedInApp.press(card)
+    val message = shownViews(R.id.ic__checkout_text_input).single() as EditText
+    SignedInApp.reveal(message)
+    SignedInApp.press(message)
+    message.setText("Happy birthday!")
+    click(checkout()!!, "Save gift")
+    val saved = shown(checkout) { "Gift for Grace Hopper" in it }
+    assertTrue(saved.toString(), saved.containsAll(listOf("Gift for Grace Hopper", "+44 20 7946 0958")) && "Save gift" !in saved)
+
+    val order = placeOrder(checkout)
+    assertEquals(mapOf("senderName" to "Ada", "recipientName" to "Grace Hopper", "recipientPhoneNumber" to "+44 20 7946 0958",
+      "recipientMessage" to "Happy birthday!", "digitalCardId" to "birthday"), order.gift)
   }
 }

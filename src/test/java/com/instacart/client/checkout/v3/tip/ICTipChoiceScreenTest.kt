@@ -30,6 +30,7 @@ class ICTipChoiceScreenTest {
     store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal(10), "1006" to BigDecimal(2)))
     user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881")
     user.phoneNumber = "4155550100"
+    user.lastName = "Lovelace"
   }
   @After fun stop() = app.close()
 

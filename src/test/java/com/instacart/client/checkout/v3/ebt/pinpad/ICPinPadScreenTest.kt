@@ -40,6 +40,7 @@ class ICPinPadScreenTest {
     store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal(2)))
     user.cards += BackendStore.Card("ebt-1-${user.id}", "ebt", "4321", "ebt")
     user.phoneNumber = "4155550100"
+    user.lastName = "Lovelace"
   }
 
   @After fun stop() = app.close()
