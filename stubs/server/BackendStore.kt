@@ -12,14 +12,20 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
-  class Retailer(val id: String, val slug: String, val name: String, val color: String, val postalCodes: Set<String>)
+  class Retailer(
+    val id: String, val slug: String, val name: String, val color: String, val postalCodes: Set<String>,
+    /** Sends its customers marketing messages to those who agree (asked at checkout). */
+    val sendsMarketing: Boolean = false
+  )
   /** A store of a retailer where orders can be picked up. */
   class PickupLocation(val id: String, val retailerId: String, val name: String, val street: String, val postalCode: String, val lat: Double, val lng: Double)
   class Department(val id: String, val retailerId: String, val name: String)
   class Aisle(val id: String, val departmentId: String, val name: String)
   class Item(
     val id: String, val productId: String, val retailerId: String, val aisleId: String,
-    val name: String, val brand: String, val size: String, val price: BigDecimal, val alcoholic: Boolean = false
+    val name: String, val brand: String, val size: String, val price: BigDecimal, val alcoholic: Boolean = false,
+    /** Filled by the store's pharmacy: its handoff asks about the patient. */
+    val prescription: Boolean = false
   ) {
     /** The id the app's item APIs use; [id] is the legacy one. */
     val v3Id: String get() = "items_$retailerId-$productId"
@@ -37,6 +43,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   ) {
     var cart: Cart? = null
     var lastName = ""
+    /** The user's answers to stores' marketing messages (store id to whether they agreed), given at checkout. */
+    val marketingOptIns = LinkedHashMap<String, Boolean>()
     /** The country (alpha-2) whose host served the user's last bundle. */
     var country = "US"
     /** The user's searches, latest first. */
@@ -181,7 +189,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val retailers = listOf(
     Retailer("1", "green-grocer", "Green Grocer", "#2E7D32", setOf("94105", "94107", "10001")),
     Retailer("2", "corner-market", "Corner Market", "#C62828", setOf("94105", "10001")),
-    Retailer("3", "bulk-barn", "Bulk Barn", "#1565C0", setOf("94107"))
+    Retailer("3", "bulk-barn", "Bulk Barn", "#1565C0", setOf("94107"), sendsMarketing = true)
   )
   val departments = listOf(
     Department("11", "1", "Produce"), Department("12", "1", "Dairy & Eggs"), Department("13", "1", "Bakery"),
@@ -208,6 +216,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("2001", "601", "2", "211", "Sea Salt Potato Chips", "Crunch Co", "8 oz", BigDecimal("3.99")),
     Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
     Item("2003", "603", "2", "222", "Red Table Wine", "Vine Hill", "750 ml", BigDecimal("11.99"), alcoholic = true),
+    Item("2004", "604", "2", "", "Amoxicillin Prescription", "Corner Pharmacy", "30 capsules", BigDecimal("7.50"), prescription = true),
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99")),
     Item("3002", "702", "3", "321", "Chicken Stir-Fry Kit", "Skillet Kitchen", "2 servings", BigDecimal("12.99")),
     Item("3003", "703", "3", "322", "Vegetable Lasagna", "Skillet Kitchen", "32 oz", BigDecimal("9.49"))

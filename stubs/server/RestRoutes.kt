@@ -753,6 +753,7 @@ class RestRoutes(private val store: BackendStore) {
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
       )
       CheckoutSteps.keep(store, call.signedIn(), order, call.body)
+      CheckoutMarketingOptIn.keep(call.signedIn(), order, call.body)
       // The placed order's page follows (order success).
       mapOf("meta" to meta(), "async_action" to mapOf(
         "type" to "navigate_to_order_placed", "data" to mapOf("container" to mapOf("path" to "order_placed/${order.id}", "title" to "Order placed"))
@@ -892,10 +893,12 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "container" to mapOf("title" to "Contactless delivery",
         "path" to "next_gen/contactless_delivery_verification?order_delivery_id=${order.id}", "modules" to listOf(
           mapOf("id" to "delivery_info", "types" to listOf("handoff/delivery_info"), "data" to mapOf(
-            "title" to "Leave at my door", "content" to "Your shopper leaves the order from ${order.retailer.name} at ${order.address.streetAddress}")),
+            "title" to "Leave at my door", "content" to "Your shopper leaves the order from ${order.retailer.name} at ${order.address.streetAddress}"))) +
+          HandoffSteps.modules(order, 1, call.baseUrl) + listOf(
           mapOf("id" to "submit", "types" to listOf("handoff/submit"), "data" to mapOf("button_text" to "Confirm contactless delivery",
             "submit" to mapOf("type" to "send_request_with_expected_fields", "data" to mapOf(
-              "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "contactless")))))
+              "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "contactless"),
+              "fields" to HandoffSteps.fields(order)))))
         )))
     },
     // An order's certified handoff page: the customer shows their ID to the shopper; the confirmation is sealed for the
@@ -907,16 +910,18 @@ class RestRoutes(private val store: BackendStore) {
           mapOf("id" to "delivery_info", "types" to listOf("handoff/delivery_info"), "data" to mapOf(
             "title" to "Handed to you in person", "content" to "Your shopper hands the order from ${order.retailer.name} to you at ${order.address.streetAddress}")),
           mapOf("id" to "present_id", "types" to listOf("handoff/present_id"), "data" to mapOf("step" to "1", "title" to "Show your ID",
-            "completed_title" to "ID shown", "param_field" to "id_presented", "instructions" to "Show the shopper a photo ID", "button_text" to "I showed my ID")),
+            "completed_title" to "ID shown", "param_field" to "id_presented", "instructions" to "Show the shopper a photo ID", "button_text" to "I showed my ID"))) +
+          HandoffSteps.modules(order, 2, call.baseUrl) + listOf(
           mapOf("id" to "submit", "types" to listOf("handoff/submit"), "data" to mapOf("button_text" to "Confirm certified delivery",
             "submit" to mapOf("type" to "send_request_with_expected_fields", "data" to mapOf(
               "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "certified"),
-              "fields" to listOf("id_presented"), "encrypt" to true, "encryption_key" to HandoffSeal.publicKey))))
+              "fields" to listOf("id_presented") + HandoffSteps.fields(order), "encrypt" to true, "encryption_key" to HandoffSeal.publicKey))))
         )))
     },
     Route("POST", "/v3/orders/{order_id}/delivery_handoff") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       (call.body["encrypted_params"] as? Map<*, *>)?.let { order.handoffValues.putAll(HandoffSeal.open(it)) }
+      order.handoffValues.putAll(HandoffSteps.values(order, call.body))
       order.handoff = call.body["handoff"]?.toString()
       mapOf("meta" to meta())
     },
@@ -1371,7 +1376,7 @@ class RestRoutes(private val store: BackendStore) {
     // After a refused order the page first lists why it was refused.
     val errors = CHECKOUT_ERRORS[call.query["error"]]?.let { listOf(module("errors", "checkout/checkout_errors", mapOf(
       "title" to "Your order wasn't placed", "error_messages" to listOf(it)))) }.orEmpty()
-    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + listOfNotNull(
+    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + CheckoutAccountCreation.modules(user) + listOfNotNull(
       module("address", "checkout/delivery_address_chooser", mapOf(
         "title" to "Delivery address", "param_name" to "address_id", "editable" to true,
         "deliverable_address_ids" to user.addresses.map { it.id }, "preselected_address" to user.addresses.firstOrNull()?.let { address(it) }
@@ -1396,7 +1401,8 @@ class RestRoutes(private val store: BackendStore) {
         "payment_method_categories" to PAYMENT_CATEGORIES,
         "payment_methods" to user.cards.map(::paymentMethod)
       )) + mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/payment_methods"),
-      CheckoutSteps.gift(user, call.baseUrl),
+      CheckoutSteps.gift(user, call.baseUrl)) +
+      CheckoutMarketingOptIn.modules(store, user, lines) + listOf(
       // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes).
       module("totals", "checkout/checkout_totals", totals(user, emptyMap()) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
         mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to TOTALS_DEPENDENCIES),

@@ -67,8 +67,8 @@ class ICCartCheckoutTest {
   }
 
   /** Checkout of one item added from its page, opened from the cart drawer's button; its view, once the drawer has slid away. */
-  private fun checkoutOfOneItem(): () -> View? {
-    addFromItemPage("1001")
+  private fun checkoutOfOneItem(id: String = "1001"): () -> View? {
+    addFromItemPage(id)
     app.routeTo(ICAppRoute.Cart())
     val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
     shown(drawer) { "Go to checkout" in it }
@@ -317,5 +317,26 @@ class ICCartCheckoutTest {
     val order = placeOrder(checkout)
     assertEquals(mapOf("senderName" to "Ada", "recipientName" to "Grace Hopper", "recipientPhoneNumber" to "+44 20 7946 0958",
       "recipientMessage" to "Happy birthday!", "digitalCardId" to "birthday"), order.gift)
+  }
+
+  /**
+   * At a store that sends marketing messages (Bulk Barn), checkout asks a user who has not answered it yet; Place order waits
+   * for the answer, which the order keeps for the user at that store.
+   */
+  @Test fun aStoresMarketingQuestionIsAnsweredAtCheckoutAndKeptForTheStore() {
+    val checkout = checkoutOfOneItem("3001")
+    shown(checkout) { "visa 1881" in it }
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    val asked = shown(checkout) { "Yes, send me offers" in it }
+    assertTrue(asked.toString(), asked.containsAll(listOf("Get deals and news from Bulk Barn by email. You can change your mind at any time.", "No, thanks")))
+    assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
+
+    click(checkout()!!, "No, thanks")
+    assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
+    click(checkout()!!, "Place order")
+    assertTrue(app.awaitFrames { app.backend.store.ordersOf(app.user).size == 1 })
+    assertEquals("Bulk Barn", app.backend.store.ordersOf(app.user).single().retailer.name)
+    assertEquals(mapOf("3" to false), app.user.marketingOptIns)
   }
 }

@@ -40,7 +40,8 @@ class SignatureInputMapper(
             instructions = module.data.instructions,
             alcoholWarning = module.data.alcoholWarning,
             onSignatureUpdated = { signature: String ->
-                onOptionSelected(StepSelection(stepId = module.id, stepValues = mapOf(module.data.field to signature)))
+                // A blank signature (the row reports none) leaves the step unanswered.
+                onOptionSelected(StepSelection(stepId = module.id, stepValues = signature.takeIf { it.isNotEmpty() }?.let { mapOf(module.data.field to it) }))
             }
         )
     }
