@@ -35,13 +35,15 @@ import stubs.server.CardTokenizerStandIn
 class SignedInApp(
   email: String = "ada@example.com",
   postalCode: String? = null,
+  /** Signs in a guest (no email, no password; the stand-in's guest sign-up) instead of a user of [email]. */
+  guest: Boolean = false,
   prepare: BackendStandIn.(BackendStore.User) -> Unit = {}
 ) : AutoCloseable {
   val backend = BackendStandIn()
   val app = RuntimeEnvironment.getApplication() as ICApplication
   // The card service's stand-in beside the backend's, as the start installs it.
   val baseUrl: String = backend.start().also { CardTokenizerStandIn.install(backend) }
-  val token: String = backend.store.signUp(email, "password1", "Ada", postalCode)
+  val token: String = if (guest) backend.store.signUpGuest(backend.store.guestForm()) else backend.store.signUp(email, "password1", "Ada", postalCode)
   val user: BackendStore.User = backend.store.userByToken(token)!!
   val main: ICMainActivity
 

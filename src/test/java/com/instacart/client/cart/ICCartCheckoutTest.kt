@@ -1,6 +1,8 @@
 package com.instacart.client.cart
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -18,6 +20,9 @@ import com.instacart.client.SignedInApp.Companion.click
 import com.instacart.client.SignedInApp.Companion.findText
 import com.instacart.client.SignedInApp.Companion.texts
 import com.instacart.client.account.AccountScreens
+import com.instacart.client.authv4.ICAuthV4Activity
+import com.instacart.design.inputs.Input
+import com.instacart.client.checkout.v2.ICStartCheckoutIntent
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.stripe.android.view.CardMultilineWidget
@@ -29,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,10 +50,14 @@ import stubs.server.BackendStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICCartCheckoutTest {
-  private val app = SignedInApp(postalCode = "94105") { user ->
-    user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881")
-    user.phoneNumber = "4155550100"
-    user.lastName = "Lovelace"
+  /** Whether the test's user is a guest (set before the app starts, at its first use). */
+  private var guest = false
+  private val app by lazy {
+    SignedInApp(postalCode = "94105", guest = guest) { user ->
+      user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881")
+      user.phoneNumber = "4155550100"
+      user.lastName = "Lovelace"
+    }
   }
   @After fun stop() = app.close()
 
@@ -338,5 +348,45 @@ class ICCartCheckoutTest {
     assertTrue(app.awaitFrames { app.backend.store.ordersOf(app.user).size == 1 })
     assertEquals("Bulk Barn", app.backend.store.ordersOf(app.user).single().retailer.name)
     assertEquals(mapOf("3" to false), app.user.marketingOptIns)
+  }
+
+  /**
+   * A guest at checkout (opened as its link routes it; the cart's button sends a guest to sign up first): the account step
+   * asks them to sign up or log in and holds the order back; its Sign up opens the guest sign-up, which makes the guest's
+   * session the new user's.
+   */
+  @Test fun aGuestAtCheckoutSignsUpFromTheAccountStep() {
+    guest = true
+    addFromItemPage("1001")
+    app.routeTo(ICAppRoute.Checkout(ICStartCheckoutIntent(null)))
+    val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+    val asked = shown(checkout) { "Sign up" in it && "Log in" in it }
+    assertTrue(asked.toString(), "Create an account to check out" in asked)
+    assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
+
+    click(checkout()!!, "Sign up")
+    var intent: Intent? = null
+    assertTrue(app.awaitFrames { shadowOf(app.main).nextStartedActivity?.also { intent = it } != null })
+    assertEquals(ICAuthV4Activity::class.java.name, intent!!.component?.className)
+    val signUp = Robolectric.buildActivity(ICAuthV4Activity::class.java, intent).setup().get()
+    fun type(hint: String, text: String) {
+      val views = generateSequence(listOf(signUp.window.decorView)) { level ->
+        level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+      }.flatten()
+      val field = views.filterIsInstance<EditText>().first { f -> f.isShown && generateSequence(f.parent as? View) { it.parent as? View }.any { (it as? Input)?.hint == hint } }
+      field.requestFocus()
+      field.setText(text)
+    }
+    SignedInApp.awaitTexts({ signUp.window.decorView }) { "Continue" in it }
+    type("Email", "gus@example.com")
+    click(signUp.window.decorView, "Continue")
+    SignedInApp.awaitTexts({ signUp.window.decorView }) { "Password" in it }
+    type("Password", "secret123")
+    click(signUp.window.decorView, "Continue")
+    assertTrue(SignedInApp.await { signUp.isFinishing })
+    assertEquals(Activity.RESULT_OK, shadowOf(signUp).resultCode)
+    val user = app.backend.store.userByToken(app.token)!!
+    assertEquals("gus@example.com" to false, user.email to user.guest)
+    assertEquals(setOf("1001"), user.cart?.items?.keys)
   }
 }
