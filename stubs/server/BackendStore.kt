@@ -151,6 +151,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var cancelReason: Pair<String, String?>? = null
     /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */
     val returns = LinkedHashMap<String, Pair<Double, String?>>()
+    /** The customer's thumbs on the delivered order's replaced lines: line id to 1 (good), -1 (bad) or 0 (none). */
+    val replacementRatings = LinkedHashMap<String, Int>()
     /** The issues the customer reported about the delivered order, in the order they were sent. */
     val issues = mutableListOf<IssueReport>()
     /** The user's redeemed promotion codes that this order used. */

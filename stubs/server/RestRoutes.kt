@@ -9,6 +9,8 @@ import stubs.server.BackendStandIn.Call
 import stubs.server.BackendStandIn.Route
 
 class RestRoutes(private val store: BackendStore) {
+  private val postCheckout = PostCheckoutModules(store)
+  private val cartDrawer = CartDrawerModules(store)
 
   val routes = listOf(
     Route("GET", "/api/v2/deep_links", signedOut = true) {
@@ -394,7 +396,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/v3/containers/carts/{cart_id}") { call ->
       val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
-      mapOf("meta" to meta(), "container" to cartContainer(cart, call.baseUrl))
+      mapOf("meta" to meta(), "container" to cartDrawer.container(cartContainer(cart, call.baseUrl), call.signedIn(), cart))
     },
     Route("PUT", "/v3/carts/{cart_id}/update_items") { call ->
       val user = call.signedIn()
@@ -884,7 +886,7 @@ class RestRoutes(private val store: BackendStore) {
           mapOf("id" to "stepper", "types" to listOf("post_checkout/step_wizard_stepper"), "steps" to listOf("*"), "data" to mapOf(
             "graph_steps" to listOf("confirmation"), "final_step_label" to "View order", "secondary_label" to order.retailer.name)),
           mapOf("id" to "flow_complete", "types" to listOf("post_checkout/flow_complete"), "steps" to listOf("*"), "data" to mapOf("action" to toOrder))
-        )))
+        ) + postCheckout.orderPlaced(order, call.baseUrl)))
     },
     // An order's delivery handoff page ("?order_delivery_id=<order id>"): how the order is handed over, and a button
     // that sends the contactless drop-off choice for the order.
@@ -1047,11 +1049,16 @@ class RestRoutes(private val store: BackendStore) {
           "unselected" to mapOf("url" to "${call.baseUrl}/images/BDBDBD.png", "alt" to "$n stars")),
         "action" to mapOf("type" to "send_request", "data" to mapOf("path" to "/v3/orders/${order.id}/rating", "method" to "POST",
           "params" to mapOf("rating_type" to "stars5", "rating_value" to "stars$n"))))
+      // replaced lines come first, in their own step, before the rating
+      val replacements = postCheckout.ratingReplacements(order, call.baseUrl)
+      val next = if (replacements.isEmpty()) mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))
+        else mapOf("label" to "Next", "action" to mapOf("type" to "navigate_to_next_step", "data" to emptyMap<String, Any>()))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Rate your order", "path" to "next_gen/order_rating/order-${order.id}",
-        "initial_step" to "rating", "modules" to listOf(
+        "initial_step" to if (replacements.isEmpty()) "rating" else "replacements", "modules" to replacements + listOf(
           mapOf("id" to "stepper", "types" to listOf("ratings/step_wizard_stepper"), "steps" to listOf("*"), "data" to mapOf(
-            "graph_steps" to listOf("rating"), "final_step_label" to "Done", "show_secondary_action" to false,
-            "primary_typed_action" to mapOf("type" to "primary", "label_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))),
+            "graph_steps" to if (replacements.isEmpty()) listOf("rating") else listOf("replacements", "rating", "flow_complete"),
+            "final_step_label" to "Done", "show_secondary_action" to false,
+            "primary_typed_action" to mapOf("type" to "primary", "label_action" to next))),
           mapOf("id" to "rating", "types" to listOf("ratings/rating"), "steps" to listOf("rating"), "data" to mapOf(
             "title" to "How was your order from ${order.retailer.name}?", "subtitle" to "Rate your delivery",
             "ratings" to mapOf("options" to (1..5).map(::star), "preselected" to order.rating?.second.orEmpty())))

@@ -158,6 +158,8 @@ class ICGroupCartsListFragment : ICBaseFragment(), ICGroupCartListScreen.Listene
                         // Stored so the leave dialog can read the active and first personal cart
                         // ids.
                         renderModel = type.value
+                        // The carts listed: the user's own, then the group carts they share.
+                        screen?.let { it.diffManager.applyChanges(it.adapter, type.value.personalCarts + type.value.sharedCarts) }
                         screen?.renderLce?.invoke(lce.map { })
                     }
                     is Type.Error.ThrowableType -> {

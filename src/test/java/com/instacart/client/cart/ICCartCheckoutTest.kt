@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
+import stubs.server.BackendStandIn
 import stubs.server.BackendStore
 
 /**
@@ -52,11 +54,14 @@ import stubs.server.BackendStore
 class ICCartCheckoutTest {
   /** Whether the test's user is a guest (set before the app starts, at its first use). */
   private var guest = false
+  /** What a test keeps at the backend before the app starts, beside the user's card and phone. */
+  private var prepare: BackendStandIn.(BackendStore.User) -> Unit = {}
   private val app by lazy {
     SignedInApp(postalCode = "94105", guest = guest) { user ->
       user.cards += BackendStore.Card("cc-1-${user.id}", "visa", "1881")
       user.phoneNumber = "4155550100"
       user.lastName = "Lovelace"
+      prepare(user)
     }
   }
   @After fun stop() = app.close()
@@ -104,6 +109,90 @@ class ICCartCheckoutTest {
     val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
     assertTrue(shown(success) { "View order" in it }.toString(), app.backend.store.ordersOf(app.user).size == 1)
     return app.backend.store.ordersOf(app.user).single()
+  }
+
+  /** The order-placed page of an order of two items (sourdough bread, then bananas) placed through cart and checkout with the saved card. */
+  private fun placedOrderOfTwoItems(): () -> View? {
+    addFromItemPage("1006")
+    val checkout = checkoutOfOneItem()
+    payWithTheCard(checkout)
+    placeOrder(checkout)
+    return { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
+  }
+
+  /** The row of the order-placed page's list that shows [text], once a finger has scrolled the list to it. */
+  private fun placedRow(success: () -> View?, text: String): View {
+    val list = SignedInApp.list(success()!!)!!
+    assertTrue(app.awaitFrames {
+      val laidOut = (0 until list.childCount).any { findText(list.getChildAt(it), text) != null }
+      if (!laidOut) list.scrollBy(0, list.height / 3)
+      laidOut
+    })
+    val row = (0 until list.childCount).map(list::getChildAt).first { findText(it, text) != null }
+    SignedInApp.reveal(row)
+    return row
+  }
+
+  /**
+   * On the order-placed page each line offers its replacement: "Choose replacement" on the bananas opens the pick-replacement
+   * modal for that line, and the apples chosen there are saved for the line and show in its row.
+   */
+  @Test fun aReplacementChosenForAPlacedLineIsSavedAndShown() {
+    val success = placedOrderOfTwoItems()
+    val order = app.backend.store.ordersOf(app.user).single()
+    val line = "${order.id}-${order.lines.indexOfFirst { it.item.id == "1001" }}"
+    assertTrue(shown(success) { "Choose replacement" in it }.toString(), findText(success()!!, "You ordered") != null)
+    click(placedRow(success, "Bananas"), "Choose replacement")
+
+    val pick = { app.main.supportFragmentManager.findFragmentByTag("pick replacement choice")?.view }
+    shown(pick) { "Replace Bananas" in it }
+    fun views(v: View?): List<View> = listOfNotNull(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }).orEmpty()
+    assertTrue(app.awaitFrames { views(pick()).any { it.contentDescription == "Choose quick replacement: Gala Apples" } })
+    val quick = views(pick()).first { it.contentDescription == "Choose quick replacement: Gala Apples" }
+    assertTrue(app.awaitFrames { SignedInApp.reveal(quick); android.graphics.Rect().let { quick.getGlobalVisibleRect(it) && it.height() == quick.height } })
+    SignedInApp.press(quick)
+    assertTrue(app.awaitFrames { app.backend.store.replacementChoices[line] != null && pick() == null })
+    assertEquals("1002", app.backend.store.replacementChoices.getValue(line).item?.id)
+    assertTrue(app.awaitFrames { "Gala Apples" in texts(placedRow(success, "Bananas")) })
+  }
+
+  /**
+   * Shopping in the group cart "Family" while the user's own cart holds bananas and milk: the drawer's header names the group
+   * cart, its row moves the own cart's items in, the produce coupon that the bananas then give is clipped from its header, and
+   * the header's "My carts" opens the user's carts.
+   */
+  @Test fun aGroupCartsHeaderMovesInTheOwnCartAndClipsItsCoupon() {
+    var own = ""
+    var family = ""
+    prepare = { user ->
+      own = store.cartOf(user).id
+      store.updateCart(user, own, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      family = store.startGroupCart(user, "Family").id
+      store.activateCart(user, family)
+    }
+    app.routeTo(ICAppRoute.Cart())
+    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
+    val toolbar = app.main.findViewById<com.instacart.client.ui.ICToolbar>(R.id.ic__cart_toolbar)
+    val open = shown(drawer) { "Move items" in it }
+    assertTrue(open.toString(), open.containsAll(listOf("Items in your cart", "Move items")) && toolbar.subtitle?.toString() == "Family")
+    // the drawer slides in before a finger presses in it
+    assertTrue(app.awaitFrames { app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerOpen(GravityCompat.END) })
+
+    click(drawer()!!, "Move items")
+    val cart = { id: String -> app.backend.store.cartsOf(app.user).single { it.id == id }.items.mapValues { it.value.toInt() } }
+    assertTrue(app.awaitFrames { cart(family).size == 2 })
+    assertEquals(mapOf("1001" to 2, "1004" to 1) to emptyMap<String, Int>(), cart(family) to cart(own))
+
+    val coupon = app.backend.store.coupons.single()
+    shown(drawer) { coupon.header in it }
+    SignedInApp.press((findText(drawer()!!, coupon.header)!!.parent as View).findViewById(R.id.ic__cart_grouping_coupon_button))
+    assertTrue(app.awaitFrames { coupon in app.user.coupons })
+    assertTrue(shown(drawer) { "Coupon clipped" in it }.toString(), "Coupon clipped" in texts(drawer()!!))
+
+    click(toolbar, "My carts")
+    val carts = { app.main.supportFragmentManager.findFragmentByTag("groupCartsList")?.view }
+    val listed = shown(carts) { "Family" in it }
+    assertTrue(listed.toString(), "Family" in listed)
   }
 
   @Test fun anEmptyCartSaysSo() {

@@ -5,10 +5,12 @@ import com.instacart.client.items.quantity.ICQuantityTypeFactory
 import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.sections.ICModuleSectionProviders
+import com.instacart.client.modules.sections.toSectionProvider
 
 /**
  * Section providers of the cart container: each retailer's header, its cart items (with their
- * quantities), the items header and the empty-cart row. Modules of other types are not shown.
+ * quantities), the items header, the empty-cart row, the row that moves another cart's items into
+ * this one and the store's clippable coupon header. Modules of other types are not shown.
  */
 fun ICCartContainerModuleFactory.createModuleSectionFactory(input: ICCartContainerSectionInput): ICModuleSectionProviders {
     val builder = ICModuleSectionProviders.Builder()
@@ -40,6 +42,15 @@ fun ICCartContainerModuleFactory.createModuleSectionFactory(input: ICCartContain
     builder.register(
         ICModules.TYPE_CART_EMPTY,
         ICModuleSectionProvider { module -> ICModuleSection.fromSingleRow(emptyRenderFunction(module)) }
+    )
+    val moveItemsRenderFunction = ICCartMoveItemsRenderFunction(this, input)
+    builder.register(
+        ICModules.TYPE_MOVE_ITEMS_DATA,
+        ICModuleSectionProvider { module -> ICModuleSection.fromSingleRow(moveItemsRenderFunction(module)) }
+    )
+    builder.register(
+        ICModules.TYPE_CART_CLIPPABLE_COUPON_HEADER,
+        ICCartCouponHeaderModuleFormula(server, input.refreshCartContainer ?: {}).toSectionProvider()
     )
     return builder.build()
 }

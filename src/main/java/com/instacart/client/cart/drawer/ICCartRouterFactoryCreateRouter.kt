@@ -17,5 +17,6 @@ fun ICCartRouterFactory.createRouter(input: ICCartFormula.Input): ICActionRouter
         .onData<ICExpressPlacementModalActionData>("express_placement_modal", input.navigateToExpressPlacement)
         .onData<ICNavigateToContainerData>("navigate_to_container", input.navigateToDeliveryPromoModal)
         .onType("navigate_to_express", input.navigateToExpress)
+        .onType("navigate_to_cart_list", input.navigateToCartList)
         .build()
 }

@@ -29,6 +29,44 @@ class ICRateOrderScreenTest {
 
   @After fun stop() = app.close()
 
+  /** The rating activity started by the order screen's rate button, and its rating page. */
+  private fun openRating(orderId: String): Pair<ICRateActivity, () -> View?> {
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+    val order = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    SignedInApp.awaitTexts(order) { "Rateorder" in it }
+    assertTrue(SignedInApp.click(order()!!, "Rateorder"))
+    val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
+    return rate to { (rate as FragmentActivity).supportFragmentManager.findFragmentByTag("order rating")?.view }
+  }
+
+  /**
+   * A delivered order whose bananas were replaced (apples chosen for them): its rating opens on the replacements step,
+   * the thumb up given to the pair goes out with the step's request on Next and is kept; the stars step follows.
+   */
+  @Test fun replacementThumbsGoOutWithTheirStep() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      val placed = store.checkout(user, null, null)
+      orderId = placed.id
+      val line = "${placed.id}-${placed.lines.indexOfFirst { it.item.id == "1001" }}"
+      store.chooseReplacement(user, "order-${placed.id}", line, "users_choice", "1002", null)
+      placed.status = "delivered"
+    }
+    val (_, page) = openRating(orderId)
+    val thumbUp = { page()?.findViewById<View>(R.id.ic__replacement_item_thumb_up)?.takeIf { it.isShown && it.height > 0 } }
+    assertTrue(app.awaitFrames { thumbUp() != null })
+    val shown = SignedInApp.texts(page()!!)
+    assertTrue(shown.toString(), shown.containsAll(listOf("How were your replacements?", "Bananas", "Gala Apples", "Next")))
+    SignedInApp.press(thumbUp()!!)
+    assertTrue(SignedInApp.click(page()!!, "Next"))
+
+    val order = app.backend.store.order(app.user, orderId)!!
+    assertTrue(SignedInApp.await { order.replacementRatings.isNotEmpty() })
+    assertEquals(mapOf("$orderId-${order.lines.indexOfFirst { it.item.id == "1001" }}" to 1), order.replacementRatings)
+    assertTrue(app.awaitFrames { page()?.findViewById<View>(R.id.ic_rate_step_rate_4)?.isShown == true })
+  }
+
   @Test fun starsChosenAreSaved() {
     var orderId = ""
     app = SignedInApp(postalCode = "94105") { user ->
@@ -36,13 +74,7 @@ class ICRateOrderScreenTest {
       orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
     }
 
-    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
-    val order = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
-    SignedInApp.awaitTexts(order) { "Rateorder" in it }
-    assertTrue(SignedInApp.click(order()!!, "Rateorder"))
-    val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
-
-    val page = { (rate as FragmentActivity).supportFragmentManager.findFragmentByTag("order rating")?.view }
+    val (rate, page) = openRating(orderId)
     // The rating row lays out at the list's height, so frames must run; a star shows once its image arrives.
     val star4 = { page()?.findViewById<android.widget.ImageView>(R.id.ic_rate_step_rate_4)?.takeIf { it.isShown && it.isLaidOut && it.drawable != null && it.height > 0 } }
     assertTrue(app.awaitFrames { star4() != null })
