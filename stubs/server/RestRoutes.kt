@@ -877,7 +877,8 @@ class RestRoutes(private val store: BackendStore) {
           "secondary_action" to mapOf("label" to "Continue to checkout")))
       )))
     },
-    // After checkout, the placed order's page ("order_placed/<id>"): one step, whose button ends the flow on the order.
+    // After checkout, the placed order's page ("order_placed/<id>"): one step, whose button ends the flow on the order;
+    // while the order can change, its lines' replacements and the store's items it lacks (PostCheckoutModules).
     Route("GET", "/v3/containers/order_placed/{order_id}") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       val toOrder = mapOf("type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to order.id, "legacy_id" to order.id)))
@@ -1041,7 +1042,8 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to mapOf("code" to 200))
     },
     // The rating page of a delivered order ("next_gen/order_rating/order-<id>"): five stars for the delivery (its rating so
-    // far preselected), each saving its rating; "Done" closes the page.
+    // far preselected), each saving its rating; "Done" closes the page. Lines that were replaced are rated first, in
+    // their own step (PostCheckoutModules).
     Route("GET", "/v3/containers/next_gen/order_rating/{order_uuid}") { call ->
       val order = store.order(call.signedIn(), call.path.getValue("order_uuid").removePrefix("order-")) ?: throw BackendStore.Refused("orderNotFound")
       fun star(n: Int) = mapOf("id" to "stars$n", "images" to mapOf(

@@ -156,6 +156,18 @@ class ICCartCheckoutTest {
     assertTrue(app.awaitFrames { "Gala Apples" in texts(placedRow(success, "Bananas")) })
   }
 
+  /** The order-placed page suggests the store's other items: one added there joins the placed order and shows its count. */
+  @Test fun anItemAddedFromDidYouForgetJoinsThePlacedOrder() {
+    val success = placedOrderOfTwoItems()
+    shown(success) { "Did you forget?" in it }
+    val row = placedRow(success, "Baby Carrots")
+    SignedInApp.press(row.findViewById<View>(R.id.ic__quick_add)!!)
+    val order = app.backend.store.ordersOf(app.user).single()
+    assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1003" } })
+    assertEquals(listOf("Sourdough Bread" to 1, "Bananas" to 1, "Baby Carrots" to 1), order.lines.map { it.item.name to it.quantity.toInt() })
+    assertTrue(app.awaitFrames { "1" in texts(placedRow(success, "Baby Carrots")) })
+  }
+
   /**
    * Shopping in the group cart "Family" while the user's own cart holds bananas and milk: the drawer's header names the group
    * cart, its row moves the own cart's items in, the produce coupon that the bananas then give is clipped from its header, and

@@ -44,9 +44,11 @@ class ICDidYouForgetFormula(
   override fun Snapshot<ICComputedModule<ICDidYouForget>, State>.evaluate(): Evaluation<List<Any>> {
     val onQuantityPickerChange: (ICV3Item) -> (ICItemQuantity) -> Unit = { item ->
       { quantity ->
+        // The item's request relay exists before the quantity's transition, so the evaluation that
+        // follows subscribes it before this request is sent.
+        val requests = sendRequestsRelays.getOrPut(item.id) { PublishRelay.create() }
         pickerRelay.accept(ItemUpdate(item, quantity))
-        sendRequestsRelays.getOrPut(item.id) { PublishRelay.create() }
-          .accept(ItemRequest(item, item.addToOrderInteraction, quantity))
+        requests.accept(ItemRequest(item, item.addToOrderInteraction, quantity))
       }
     }
 
@@ -64,9 +66,11 @@ class ICDidYouForgetFormula(
         // give 1 then 2 even before any request returns.
         val current = state.quantities[item] ?: ICItemQuantity.EMPTY
         val quantity = current.copy(value = current.value + BigDecimal.ONE)
+        // The item's request relay exists before the quantity's transition, so the evaluation that
+        // follows subscribes it before this request is sent.
+        val requests = sendRequestsRelays.getOrPut(item.id) { PublishRelay.create() }
         pickerRelay.accept(ItemUpdate(item, quantity))
-        sendRequestsRelays.getOrPut(item.id) { PublishRelay.create() }
-          .accept(ItemRequest(item, item.addToOrderInteraction, quantity))
+        requests.accept(ItemRequest(item, item.addToOrderInteraction, quantity))
       }
     }
 
