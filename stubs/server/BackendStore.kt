@@ -158,8 +158,9 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     /** The user's redeemed promotion codes that this order used. */
     var promoCodes = emptyList<PromoCode>()
     val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total }
-    val discount: BigDecimal get() = promoCodes.fold(BigDecimal.ZERO) { sum, promo -> sum + promo.discount(subtotal, window.fee) }
-    val total: BigDecimal get() = subtotal + window.fee + tip - discount
+    val fee: BigDecimal get() = deliveryFee(retailer.id, subtotal, window)
+    val discount: BigDecimal get() = promoCodes.fold(BigDecimal.ZERO) { sum, promo -> sum + promo.discount(subtotal, fee) }
+    val total: BigDecimal get() = subtotal + fee + tip - discount
   }
 
   /** Why a sign-up, log-in or checkout was refused; [type] is the error type the app maps, [text] what the user reads. */
@@ -221,8 +222,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("2004", "604", "2", "", "Amoxicillin Prescription", "Corner Pharmacy", "30 capsules", BigDecimal("7.50"), prescription = true),
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99")),
     Item("3002", "702", "3", "321", "Chicken Stir-Fry Kit", "Skillet Kitchen", "2 servings", BigDecimal("12.99")),
-    Item("3003", "703", "3", "322", "Vegetable Lasagna", "Skillet Kitchen", "32 oz", BigDecimal("9.49"))
+    Item("3003", "703", "3", "322", "Vegetable Lasagna", "Skillet Kitchen", "32 oz", BigDecimal("9.49")),
+    Item("3004", "704", "3", "311", "Basmati Rice", "Paddy Fields", "40 lb", BigDecimal("39.99"))
   )
+  /** Items too heavy for a regular delivery: checkout has the customer review them. */
+  val heavyItems = setOf("3004")
+  /** Stores that offer priority delivery (their soonest window) and schedule their windows days ahead. */
+  val priorityDelivery = setOf("3")
   /** A shopper's review of a product: [stars] of 5, a title and text, the reviewer's first name, when written. */
   class Review(val id: String, val productId: String, val stars: Int, val title: String, val text: String, val author: String, val writtenAt: Instant)
   /** Reviews shoppers wrote, newest last. */
@@ -452,12 +458,12 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     }
   }
 
-  /** Delivery windows of the retailer: the next four two-hour windows within 8 am - 10 pm (UTC). */
+  /** Delivery windows of the retailer: the next four (ten, days ahead, at a priority-delivery store) two-hour windows within 8 am - 10 pm (UTC). */
   fun windows(retailerId: String): List<DeliveryWindow> {
     val next = now().truncatedTo(ChronoUnit.HOURS).plus(1, ChronoUnit.HOURS)
     return generateSequence(next) { it.plus(2, ChronoUnit.HOURS) }
       .filter { it.atZone(ZoneOffset.UTC).hour in 8..20 }
-      .take(4)
+      .take(if (retailerId in priorityDelivery) 10 else 4)
       .mapIndexed { i, start ->
         DeliveryWindow("$retailerId-${start.epochSecond}", retailerId, start, start.plus(2, ChronoUnit.HOURS), BigDecimal(if (i == 0) "5.99" else "3.99"))
       }.toList()
@@ -594,7 +600,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val window = windows.firstOrNull { it.id == windowId } ?: windows.first()
     val address = user.addresses.firstOrNull { it.id == addressId } ?: user.addresses.first()
     val order = Order(nextId(), user.id, retailer, lines.filter { it.item.retailerId == retailer.id }, window, address, now(), tip)
-    order.promoCodes = promoCodesFor(user, order.subtotal, window.fee)
+    order.promoCodes = promoCodesFor(user, order.subtotal, order.fee)
     orders += order
     order.lines.forEach { cart.items.remove(it.item.id) }
     cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())
@@ -759,5 +765,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     private val PHONE = Regex("\\d{7,15}")
     const val MIN_PASSWORD = 6
+    /** A store's order amount from which its delivery is free. */
+    val FREE_DELIVERY_FROM = mapOf("3" to BigDecimal("35.00"))
+    /** The delivery fee of an order of [subtotal] at the store in [window]: the window's, or none from the store's free-delivery amount. */
+    fun deliveryFee(retailerId: String, subtotal: BigDecimal, window: DeliveryWindow): BigDecimal =
+      if (FREE_DELIVERY_FROM[retailerId]?.let { subtotal >= it } == true) BigDecimal.ZERO else window.fee
   }
 }

@@ -11,6 +11,7 @@ import stubs.server.BackendStandIn.Route
 class RestRoutes(private val store: BackendStore) {
   private val postCheckout = PostCheckoutModules(store)
   private val cartDrawer = CartDrawerModules(store)
+  private val choices = CheckoutDeliveryChoices(store) { window(it) }
 
   val routes = listOf(
     Route("GET", "/api/v2/deep_links", signedOut = true) {
@@ -497,9 +498,9 @@ class RestRoutes(private val store: BackendStore) {
         "modules" to listOf(filters.module()) + filters.aisles().map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, filters.itemsIn(aisle), call.baseUrl) }))
     },
     // The checkout page; for a user the backend suggests more items to ("checkout_finish_my_cart") it also opens the
-    // finish-my-cart modal.
+    // finish-my-cart modal, else for a cart below its store's free-delivery amount the delivery promotion modal.
     Route("GET", "/v3/containers/checkout") { call ->
-      val meta = if ("checkout_finish_my_cart" !in call.signedIn().attributes) meta() else meta() + ("triggered_action" to mapOf(
+      val meta = if ("checkout_finish_my_cart" !in call.signedIn().attributes) meta() + choices.deliveryPromotion(call.signedIn()) else meta() + ("triggered_action" to mapOf(
         "type" to "show_finish_my_cart_modal", "data" to mapOf("container" to mapOf("path" to "checkout/finish_my_cart", "title" to "Finish your cart"))))
       mapOf("meta" to meta, "container" to checkoutContainer(call))
     },
@@ -717,6 +718,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/checkout/totals") { call -> mapOf("module_data" to totals(call.signedIn(), call.query)) },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
+      if (user.retailerId in store.priorityDelivery) return@Route mapOf("service_options" to choices.tieredServiceOptions(user))
       mapOf("service_options" to mapOf("days" to listOf(mapOf(
         "day" to "Today", "day_full" to "Today", "date" to "", "date_full" to "",
         "options" to store.windows(user.retailerId.ifEmpty { store.retailers.first().id }).map { window(it) }
@@ -859,10 +861,12 @@ class RestRoutes(private val store: BackendStore) {
           "primary_action" to mapOf("label" to "Continue to checkout")))
       )))
     },
-    // In checkout, the heavy-delivery notice: its footer button acknowledges it and goes back to checkout.
-    Route("GET", "/v3/containers/checkout/heavy_deliveries/review") { call ->
-      call.signedIn()
-      mapOf("meta" to meta(), "container" to mapOf("title" to "Heavy items", "path" to "checkout/heavy_deliveries/review", "modules" to listOf(
+    // In checkout, the review of the cart's heavy items (checkout's notice links to it): its footer button acknowledges it and goes back to checkout.
+    Route("GET", "/v3/containers/next_gen/checkout_heavy_deliveries") { call ->
+      val heavy = choices.heavyItems(call.signedIn())
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Heavy items", "path" to "next_gen/checkout_heavy_deliveries", "modules" to listOf(
+        mapOf("id" to "header", "types" to listOf("checkout/heavy_deliveries/review_header"), "data" to mapOf("title" to "Heavy items",
+          "description" to heavy.joinToString("\n") { "${it.name}, ${it.size}" } + "\nYour shopper brings these to your door")),
         mapOf("id" to "footer", "types" to listOf("checkout/heavy_deliveries/review_footer"), "data" to mapOf(
           "primary_action" to mapOf("label" to "Got it", "action" to mapOf("type" to "navigate_to_checkout"))))
       )))
@@ -870,7 +874,8 @@ class RestRoutes(private val store: BackendStore) {
     // In checkout, the delivery promotion modal: add items from the store for free delivery, or go on to checkout.
     Route("GET", "/v3/containers/checkout/delivery_promotion") { call ->
       val retailer = store.retailer(call.signedIn().retailerId) ?: store.retailers.first()
-      mapOf("meta" to meta(), "container" to mapOf("title" to "Get free delivery", "path" to "checkout/delivery_promotion", "modules" to listOf(
+      val title = choices.belowFreeDelivery(call.signedIn())?.let { "Add ${money(it)} more for free delivery" } ?: "Get free delivery"
+      mapOf("meta" to meta(), "container" to mapOf("title" to title, "path" to "checkout/delivery_promotion", "modules" to listOf(
         mapOf("id" to "actions", "types" to listOf("delivery_promotion/modal/call_to_actions"), "data" to mapOf(
           "primary_action" to mapOf("label" to "Add items", "action" to mapOf("type" to "navigate_to_container",
             "data" to mapOf("title" to retailer.name, "path" to "store/${retailer.slug}/storefront"))),
@@ -1266,7 +1271,7 @@ class RestRoutes(private val store: BackendStore) {
     fun row(label: String, amount: BigDecimal) = "<tr><td>$label</td><td>${money(amount)}</td></tr>"
     val html = "<html><head><title>Receipt</title></head><body><h1>${o.retailer.name}</h1><p>Order ${o.id}</p><table>" +
       o.lines.joinToString("") { row("${it.item.name} &times; ${it.quantity.toPlainString()}", it.total) } +
-      row("Subtotal", o.subtotal) + row("Delivery fee", o.window.fee) + row("Tip", o.tip) +
+      row("Subtotal", o.subtotal) + row("Delivery fee", o.fee) + row("Tip", o.tip) +
       (if (o.discount.signum() > 0) row("Promotions", o.discount.negate()) else "") + row("Total", o.total) +
       "</table></body></html>"
     return BackendStandIn.Reply(200, html.toByteArray(), mapOf("Content-Type" to "text/html; charset=utf-8"))
@@ -1375,17 +1380,17 @@ class RestRoutes(private val store: BackendStore) {
             "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
-  /** The checkout page: address, phone, delivery time, payment (required), totals and the place-order button, each a module. */
+  /** The checkout page: address, phone, delivery time, payment (required), totals and the place-order button, each a module (with notices and the leaving confirmation). */
   private fun checkoutContainer(call: Call): Map<String, Any?> {
     val user = call.signedIn()
     val lines = store.cartLines(store.cartOf(user))
     val subtotal = lines.sumOf { it.total }
-    val window = store.windows(user.retailerId.ifEmpty { store.retailers.first().id }).first()
+    val window = choices.preselectedWindow(user)
     fun module(id: String, type: String, data: Map<String, Any?>) = mapOf("id" to id, "types" to listOf(type), "data" to data)
     // After a refused order the page first lists why it was refused.
     val errors = CHECKOUT_ERRORS[call.query["error"]]?.let { listOf(module("errors", "checkout/checkout_errors", mapOf(
       "title" to "Your order wasn't placed", "error_messages" to listOf(it)))) }.orEmpty()
-    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + CheckoutAccountCreation.modules(user) + listOfNotNull(
+    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + choices.notices(user) + CheckoutAccountCreation.modules(user) + listOfNotNull(
       module("address", "checkout/delivery_address_chooser", mapOf(
         "title" to "Delivery address", "param_name" to "address_id", "editable" to true,
         "deliverable_address_ids" to user.addresses.map { it.id }, "preselected_address" to user.addresses.firstOrNull()?.let { address(it) }
@@ -1397,7 +1402,8 @@ class RestRoutes(private val store: BackendStore) {
         "phone_input_attributes" to mapOf("label" to "Phone number", "submit_label" to "Save phone number")
       )),
       CheckoutSteps.name(user),
-      module("delivery_time", "checkout/retailer_service_option_chooser", mapOf(
+      // At a store that offers priority delivery, its delivery speed is chosen instead (CheckoutDeliveryChoices).
+      choices.tieredDeliveryTime(user, call.baseUrl) ?: module("delivery_time", "checkout/retailer_service_option_chooser", mapOf(
         "title" to "Delivery time", "param_name" to "service_option_id", "editable" to true,
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
         "retailer_id" to user.retailerId
@@ -1413,13 +1419,14 @@ class RestRoutes(private val store: BackendStore) {
       CheckoutSteps.gift(user, call.baseUrl)) +
       CheckoutMarketingOptIn.modules(store, user, lines) + listOf(
       // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes).
-      module("totals", "checkout/checkout_totals", totals(user, emptyMap()) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
+      module("totals", "checkout/checkout_totals", totals(user, mapOf("service_option_id" to window.id)) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
         mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to TOTALS_DEPENDENCIES),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(
           "type" to "checkout/create_order", "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")
         ))
-      ))
+      )),
+      choices.exitConfirmation(user)
     ))
   }
 
@@ -1443,8 +1450,9 @@ class RestRoutes(private val store: BackendStore) {
     val windows = store.windows(user.retailerId.ifEmpty { store.retailers.first().id })
     val window = windows.firstOrNull { it.id == attributes["service_option_id"] } ?: windows.first()
     val tip = attributes["initial_tip"]?.toBigDecimalOrNull()
-    val promos = store.promoCodesFor(user, subtotal, window.fee).map { it.label to it.discount(subtotal, window.fee).negate() }
-    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to window.fee) + listOfNotNull(tip?.let { "Shopper tip" to it }) + promos
+    val fee = BackendStore.deliveryFee(window.retailerId, subtotal, window)
+    val promos = store.promoCodesFor(user, subtotal, fee).map { it.label to it.discount(subtotal, fee).negate() }
+    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to fee) + listOfNotNull(tip?.let { "Shopper tip" to it }) + promos
     return mapOf("line_items" to lines.map { (label, value) -> mapOf("label" to label, "value" to (if (value.signum() < 0) "-" + money(value.negate()) else money(value))) },
       "total" to mapOf("label" to "Total", "value" to money(lines.sumOf { it.second })), "explicit_tip" to explicitTip(subtotal))
   }

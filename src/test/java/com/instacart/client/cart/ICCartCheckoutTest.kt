@@ -26,6 +26,7 @@ import com.instacart.client.checkout.v2.ICStartCheckoutIntent
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.stripe.android.view.CardMultilineWidget
+import java.math.BigDecimal
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -90,6 +91,17 @@ class ICCartCheckoutTest {
     click(drawer()!!, "Go to checkout")
     // the drawer slides away before a finger presses on the checkout below it
     assertTrue(app.awaitFrames { !app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerVisible(GravityCompat.END) })
+    return { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
+  }
+
+  /**
+   * Checkout at Bulk Barn (a store that offers priority delivery, delivers free from $35 and sells heavy items) of [items]
+   * (item id to quantity), routed to as the cart's checkout button does; its view.
+   */
+  private fun checkoutAtBulkBarn(items: Map<String, Int>): () -> View? {
+    app.user.retailerId = "3"
+    app.backend.store.updateCart(app.user, app.backend.store.cartOf(app.user).id, items.mapValues { BigDecimal(it.value) })
+    app.routeTo(ICAppRoute.Checkout(ICStartCheckoutIntent(null)))
     return { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
   }
 
@@ -489,5 +501,95 @@ class ICCartCheckoutTest {
     val user = app.backend.store.userByToken(app.token)!!
     assertEquals("gus@example.com" to false, user.email to user.guest)
     assertEquals(setOf("1001"), user.cart?.items?.keys)
+  }
+
+  /**
+   * At a store that offers priority delivery, the delivery step offers its speeds with their windows and fees: priority is
+   * chosen (the totals take its fee), then a window of the next day from the schedule screen, and the order keeps it.
+   */
+  @Test fun aDeliverySpeedOrAScheduledWindowIsChosenAtCheckout() {
+    val checkout = checkoutAtBulkBarn(mapOf("3002" to 1, "3003" to 1))
+    // the cart ($22.48) is below the store's free delivery: its promotion comes first
+    val promo = { app.main.supportFragmentManager.findFragmentByTag("delivery promo modal")?.view }
+    shown(promo) { "Continue to checkout" in it }
+    click(promo()!!, "Continue to checkout")
+    payWithTheCard(checkout)
+    val windows = app.backend.store.windows("3")
+    val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
+    val (soonest, standard) = windows.take(2).map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}" }
+    val later = windows.last()
+    val continueLabel = app.main.getString(R.string.ic__checkout_continue)
+    shown(checkout) { standard in it }
+    click(checkout()!!, standard)
+    val tiers = shown(checkout) { "Priority" in it && "Schedule" in it }
+    assertTrue(tiers.toString(), tiers.containsAll(listOf("Priority", "$5.99", "Standard", "$3.99", "Schedule", "Choose a day and time")))
+    click(checkout()!!, "Priority")
+    click(checkout()!!, continueLabel)
+    val priority = shown(checkout) { soonest in it && "Schedule" !in it && "$28.47" in it }
+    assertTrue(priority.toString(), priority.containsAll(listOf(soonest, "Delivery fee", "$5.99", "$28.47")))
+
+    // the schedule screen: the next day's windows, one chosen
+    click(checkout()!!, soonest)
+    click(checkout()!!, "Schedule")
+    val schedule = { app.main.supportFragmentManager.findFragmentByTag("ICCheckoutServiceOptionsContract")?.view }
+    val day = DateTimeFormatter.ofPattern("MMM d", Locale.US).withZone(ZoneOffset.UTC).format(later.startsAt)
+    val laterLabel = "${time.format(later.startsAt)} - ${time.format(later.endsAt)}"
+    shown(schedule) { day in it }
+    click(schedule()!!, day)
+    shown(schedule) { laterLabel in it }
+    click(schedule()!!, laterLabel)
+    assertTrue(app.awaitFrames { schedule() == null })
+    shown(checkout) { laterLabel in it && continueLabel in it }
+    click(checkout()!!, continueLabel)
+    shown(checkout) { "$26.47" in it }
+    click(checkout()!!, "Place order")
+
+    val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
+    shown(success) { "View order" in it }
+    val order = app.backend.store.ordersOf(app.user).single()
+    assertEquals(later.id, order.window.id)
+    assertEquals("3.99", order.fee.toPlainString())
+  }
+
+  /**
+   * Going to checkout with a cart below its store's free-delivery amount offers the promotion first: Continue goes on to
+   * checkout; going to checkout again (after leaving it by the back key), Add items opens the store.
+   */
+  @Test fun aCartBelowTheStoresFreeDeliveryIsOfferedItFirst() {
+    val checkout = checkoutAtBulkBarn(mapOf("3001" to 1))
+    val promo = { app.main.supportFragmentManager.findFragmentByTag("delivery promo modal")?.view }
+    val offer = shown(promo) { "Add items" in it }
+    assertTrue(offer.toString(), offer.containsAll(listOf("Add \$26.01 more for free delivery", "Add items", "Continue to checkout")))
+    click(promo()!!, "Continue to checkout")
+    assertTrue(app.awaitFrames { promo() == null && checkout()?.let { findText(it, "Place order") } != null })
+
+    val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { app.main.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+    // back goes to the steps opened before, then leaves checkout
+    repeat(4) { if (checkout() != null) { back(); app.awaitFrames(3_000) { checkout() == null } } }
+    assertTrue(checkout() == null)
+    app.routeTo(ICAppRoute.Checkout(ICStartCheckoutIntent(null)))
+    shown(promo) { "Add items" in it }
+    click(promo()!!, "Add items")
+    assertTrue(app.awaitFrames { promo() == null && app.main.supportFragmentManager.fragments.any { it.tag?.contains("bulk-barn/storefront") == true } })
+  }
+
+  /** Back from checkout (its bar's back button) asks before leaving: Stay keeps checkout, Leave closes it for the cart. */
+  @Test fun leavingCheckoutIsConfirmed() {
+    val checkout = checkoutOfOneItem()
+    shown(checkout) { "Place order" in it }
+    val toolbar = checkout()!!.findViewById<ViewGroup>(R.id.ds_toolbar)
+    val back = { assertTrue(SignedInApp.press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })) }
+    val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+    back()
+    val asked = shown(sheet) { "Leave" in it }
+    assertTrue(asked.toString(), asked.containsAll(listOf("Leave checkout? Your cart keeps its items.", "Stay", "Leave")))
+    click(sheet()!!, "Stay")
+    assertTrue(sheet()?.let { texts(it) }.toString(), app.awaitFrames { sheet() == null })
+    assertTrue(checkout() != null)
+
+    back()
+    shown(sheet) { "Leave" in it }
+    click(sheet()!!, "Leave")
+    assertTrue(app.main.supportFragmentManager.fragments.map { it.tag }.toString(), app.awaitFrames { checkout() == null })
   }
 }

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import android.os.Looper
-import com.google.android.gms.internal.firebase_ml.zzvj
 import com.instacart.client.ICAppInfo
 import com.instacart.client.api.ICApiServerImpl
 import com.instacart.client.api.ICHttpClientFactory
@@ -14,66 +13,26 @@ import com.instacart.client.analytics.engagement.ICViewPortEvent
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.analytics.ICV3AnalyticsEvent
-import com.instacart.client.api.config.ICAppConfigurationServerModel
-import com.instacart.client.api.country.ICCountry
-import com.instacart.client.api.ICPublicKeys
-import com.instacart.client.api.user.ICV3Bundle
-import com.instacart.client.api.user.ICV3FeatureFlags
-import com.instacart.client.browse.containers.ICModuleViewEventTracker
-import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.api.checkout.v3.modules.ICCheckoutDeliveryAddressChooserModuleData
 import com.instacart.client.checkout.steps.management.ICCheckoutStepsManagementRelay
 import com.instacart.client.checkout.v3.address.ICCheckoutAddressEditorUseCase
 import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateActionDelegate
 import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateFormula
 import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateRenderModel
-import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoHeaderProvider
-import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoModalContract
-import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoPrimaryActionAdapterDelegate
-import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoPrimaryActionProvider
-import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoScreenFormula
-import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryContract
-import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryFormula
-import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryRowFactory
-import com.instacart.client.checkout.v3.heavydelivery.header.ICHeaderFormula
-import com.instacart.client.checkout.v3.heavydelivery.header.ICHeaderModuleDataService
-import com.instacart.client.checkout.v3.heavydelivery.items.ICQuantityFormula
-import com.instacart.client.checkout.v3.heavydelivery.items.ICReviewDataService
-import com.instacart.client.checkout.v3.heavydelivery.items.ICReviewFormula
-import com.instacart.client.checkout.v3.heavydelivery.sticky.ICHeavyDeliveryStickyHeaderRenderModelGenerator
 import com.instacart.client.checkout.v3.steps.ICAddressEditorState
-import com.instacart.client.containers.ICContainerFormulaImpl
-import com.instacart.client.containers.ICContainerScrollStream
-import com.instacart.client.containers.ICFetchContainerUseCase
-import com.instacart.client.containers.ICLoggedInContainerFormula
-import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
-import com.instacart.client.containers.analytics.ICContainerAnalyticsServiceImpl
-import com.instacart.client.containers.grid.ICAsyncDependencyService
-import com.instacart.client.containers.grid.ICContainerGridRenderModelFactory
-import com.instacart.client.containers.grid.ICModuleSectionPrefetchHelper
-import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
-import com.instacart.client.core.ICAppResourceLocator
-import com.instacart.client.finishmycart.ICDeliveryPromoModuleDataService
 import com.instacart.client.core.rx.ICAppSchedulers
-import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.country.ICCountryService
 import com.instacart.client.country.ICCountryTextHelper
-import com.instacart.client.country.ICCurrentCountryInfo
-import com.instacart.client.global.featureflags.ICV4FeatureFlags
-import com.instacart.client.modules.network.ICModuleDataResponseParser
-import com.instacart.client.modules.network.ICModuleDataServiceImpl
 import com.instacart.client.reorderincentive.ICReorderIncentiveAnalytics
 import com.instacart.client.reorderincentive.ICReorderIncentiveData
 import com.instacart.client.reorderincentive.ICReorderIncentiveFormula
-import com.instacart.client.routes.ICWebUrlRouter
 import com.instacart.client.zipcode.ui.ICZipFieldInputInfo
 import com.instacart.library.network.ICRetrofitApiDelegateFactory
 import com.instacart.library.network.ILNetworkServerConfig
 import com.instacart.library.network.ILRetrofitConfiguration
 import com.instacart.library.network.ILServerManager
 import com.instacart.formula.rxjava3.toObservable
-import com.pelvora.lce.Type
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -92,8 +51,9 @@ import stubs.server.BackendStandIn
 
 /**
  * Checkout's side screens, through the app's own classes as the checkout flow joins them, against the backend stand-in:
- * the full-screen address editor, the heavy-delivery notice, the reorder incentive and the delivery promotion modal.
- * (The EBT PIN pad has ICPinPadScreenTest; gifting education only shows the pages it is given.)
+ * the full-screen address editor and the reorder incentive.
+ * (The EBT PIN pad has ICPinPadScreenTest, the heavy-items review and the delivery promotion modal ICCartCheckoutTest;
+ * gifting education only shows the pages it is given.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ICCheckoutSideScreensTest {
@@ -126,26 +86,6 @@ class ICCheckoutSideScreensTest {
       Thread.sleep(20)
       shadowOf(Looper.getMainLooper()).idle()
     }
-  }
-
-  /** The logged-in container formula, as the app's component gives it, fetching containers from the stand-in. */
-  private fun loggedInContainers(): ICLoggedInContainerFormula {
-    val config = ICLoggedInAppConfiguration(
-      ICAppConfigurationServerModel(), ICPublicKeys(), ICV3Bundle(cacheKey = "bundle"), ICCurrentCountryInfo(ICCountry(), false),
-      null, ICV3FeatureFlags(), ICV4FeatureFlags(), false
-    )
-    val bundles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICUserBundleManager::class.java)) { _, method, _ ->
-      if (method.name == "getBundleConfigurationEventStream") Observable.just(Type.Content(config)) else null
-    } as ICUserBundleManager
-    val presenter = ICContainerAnalyticsPresenter(ICContainerAnalyticsServiceImpl(noOp()))
-    val tracker = ICModuleViewEventTracker(presenter, schedulers)
-    return ICLoggedInContainerFormula(
-      ICContainerFormulaImpl.Factory(
-        presenter, ICFetchContainerUseCase(server), zzvj(0), ICContainerGridRenderModelFactory(),
-        ICContainerScrollStream(schedulers, ICModuleSectionPrefetchHelper(), tracker), tracker
-      ),
-      ICLoggedInContainerParameterUseCase(bundles)
-    )
   }
 
   @Test(timeout = 20000) fun fullScreenAddressUpdateSavesTheNewAddressAndCloses() {
@@ -196,32 +136,6 @@ class ICCheckoutSideScreensTest {
     assertTrue(!row.isEditing)
   }
 
-  @Test(timeout = 20000) fun heavyDeliveryNoticeIsAcknowledgedBackToCheckout() {
-    val moduleData = ICModuleDataServiceImpl(server, ICModuleDataResponseParser(mapper), noOp<ICAsyncDependencyService>())
-    val resources = ICAppResourceLocator(context)
-    // As the checkout flow builds the heavy-delivery screen for its contract.
-    val contract = ICHeavyDeliveryContract(path = "checkout/heavy_deliveries/review")
-    val formula = ICHeavyDeliveryFormula(
-      loggedInContainers(),
-      ICHeavyDeliveryRowFactory(
-        ICHeaderFormula(ICHeaderModuleDataService(moduleData), noOp(), schedulers, context),
-        ICReviewFormula(noOp(), noOp(), schedulers, ICReviewDataService(moduleData), resources, ICQuantityFormula(noOp()))
-      ),
-      ICWebUrlRouter(noOp<ICContainerAnalyticsService>()),
-      ICHeavyDeliveryStickyHeaderRenderModelGenerator(context, resources, noOp())
-    )
-    var closes = 0
-    val models = formula.toObservable(ICHeavyDeliveryFormula.Input(contract.path) { closes++ }).test()
-    idleUntil { models.values().lastOrNull()?.footerLabel?.isNotEmpty() == true }
-
-    val notice = models.values().last()
-    assertEquals("Got it", notice.footerLabel.toString())
-    notice.functions.onTap()
-    assertEquals(1, closes)
-    assertTrue(notice.onBackPressed())
-    assertEquals(2, closes)
-  }
-
   @Test fun reorderIncentiveIsTrackedAndItsButtonLetsTheOrderGoOn() {
     val relay = ICCheckoutV3Relay()
     val dismissals = relay.intentRelay.ofType(ICCheckoutIntent.DismissReorderIncentive::class.java).test()
@@ -241,30 +155,5 @@ class ICCheckoutSideScreensTest {
     models.values().last().onCtaTap()
     assertEquals(listOf("reorder_incentive" to "incentive_view", "reorder_incentive" to "incentive_cta"), events.map { it.productFlow to it.eventName })
     dismissals.assertValueCount(1)
-  }
-
-  @Test(timeout = 20000) fun deliveryPromoModalOffersTheStoreOrCheckout() {
-    val moduleData = ICModuleDataServiceImpl(server, ICModuleDataResponseParser(mapper), noOp<ICAsyncDependencyService>())
-    val opened = mutableListOf<String>()
-    // As the checkout flow builds the modal for its contract (its router opens the store's container).
-    val contract = ICDeliveryPromoModalContract(path = "checkout/delivery_promotion")
-    val formula = ICDeliveryPromoScreenFormula(
-      loggedInContainers(), noOp(),
-      ICDeliveryPromoPrimaryActionProvider(ICDeliveryPromoPrimaryActionProvider.Router { opened += it.path }, noOp()),
-      ICDeliveryPromoHeaderProvider(ICDeliveryPromoModuleDataService(moduleData))
-    )
-    var continued = 0
-    val models = formula.toObservable(ICDeliveryPromoScreenFormula.Input(contract.path) { continued++ }).test()
-    idleUntil { models.values().lastOrNull()?.contentLce?.contentOrNull() != null }
-
-    val modal = models.values().last()
-    assertEquals(listOf("Get free delivery", "Continue to checkout"), listOf(modal.title, modal.ctaText))
-    val addItems = modal.contentLce.contentOrNull()!!.rows.filterIsInstance<ICDeliveryPromoPrimaryActionAdapterDelegate.RenderModel>().single()
-    assertEquals("Add items", addItems.label)
-    addItems.primaryActionClicked()
-    val retailer = backend.store.retailer(user.retailerId)!!
-    assertEquals(listOf("store/${retailer.slug}/storefront"), opened)
-    modal.continueToCheckout()
-    assertEquals(1, continued)
   }
 }
