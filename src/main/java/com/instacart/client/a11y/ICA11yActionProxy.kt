@@ -1,6 +1,7 @@
 package com.instacart.client.a11y
 
 import android.content.Context
+import android.text.method.LinkMovementMethod
 import android.text.method.MovementMethod
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
@@ -14,9 +15,10 @@ private val proxiedActions = WeakHashMap<TextView, List<Int>>()
 
 /**
  * Makes the links of [text] reachable with a screen reader: each linked part becomes an
- * accessibility action of this view that calls [onAction] with its action. While touch
- * exploration is on, links can't be tapped, so the view gets back [defaultMovementMethod]. The
- * actions of an earlier call on the same view are replaced.
+ * accessibility action of this view that calls [onAction] with its action. The links are tapped
+ * through the link movement method; while touch exploration is on, links can't be tapped, so the
+ * view gets back [defaultMovementMethod]. The actions of an earlier call on the same view are
+ * replaced.
  */
 fun TextView.createA11yActionProxy(
     text: ICFormattedText,
@@ -32,7 +34,7 @@ fun TextView.createA11yActionProxy(
         }
     }
     val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
-    if (links.isNotEmpty() && accessibilityManager?.isTouchExplorationEnabled == true) {
-        movementMethod = defaultMovementMethod
+    if (links.isNotEmpty()) {
+        movementMethod = if (accessibilityManager?.isTouchExplorationEnabled == true) defaultMovementMethod else LinkMovementMethod.getInstance()
     }
 }

@@ -551,6 +551,23 @@ class ICCartCheckoutTest {
     assertEquals("3.99", order.fee.toPlainString())
   }
 
+  /** A cart with a heavy item: checkout's notice opens their review, which lists it, and its "Got it" goes back to checkout. */
+  @Test fun heavyItemsAreReviewedFromCheckout() {
+    val checkout = checkoutAtBulkBarn(mapOf("3004" to 1))
+    chooseTheCard(checkout)
+    val notice = "Heavy items in your order: Basmati Rice. Review them"
+    // the cart ($39.99) reaches the store's free delivery
+    val page = shown(checkout) { notice in it && "$0.00" in it }
+    assertTrue(page.toString(), page.containsAll(listOf(notice, "Delivery fee", "$0.00", "$39.99")))
+    click(checkout()!!, notice)
+    val review = { app.main.supportFragmentManager.findFragmentByTag("heavy delivery education")?.view }
+    val shownReview = shown(review) { "Got it" in it && it.any { s -> "Basmati Rice, 40 lb" in s } }
+    assertTrue(shownReview.toString(), "Got it" in shownReview && shownReview.any { "Basmati Rice, 40 lb" in it })
+    click(review()!!, "Got it")
+    assertTrue(app.awaitFrames { review() == null })
+    assertTrue(shown(checkout) { "Place order" in it }.toString(), findText(checkout()!!, "Place order") != null)
+  }
+
   /**
    * Going to checkout with a cart below its store's free-delivery amount offers the promotion first: Continue goes on to
    * checkout; going to checkout again (after leaving it by the back key), Add items opens the store.
