@@ -157,8 +157,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val issues = mutableListOf<IssueReport>()
     /** The user's redeemed promotion codes that this order used. */
     var promoCodes = emptyList<PromoCode>()
+    /** The store location where the customer picks the order up (a pickup order, which pays no delivery fee); null for a delivery. */
+    var pickupLocation: PickupLocation? = null
     val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total }
-    val fee: BigDecimal get() = deliveryFee(retailer.id, subtotal, window)
+    val fee: BigDecimal get() = if (pickupLocation == null) deliveryFee(retailer.id, subtotal, window) else BigDecimal.ZERO
     val discount: BigDecimal get() = promoCodes.fold(BigDecimal.ZERO) { sum, promo -> sum + promo.discount(subtotal, fee) }
     val total: BigDecimal get() = subtotal + fee + tip - discount
   }
@@ -273,6 +275,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   /** The membership on offer: [trialDays] free, then [monthly] a month, paid by card. */
   class ExpressPlan(val name: String, val trialDays: Int, val monthly: BigDecimal)
   val expressPlan = ExpressPlan("Express", 14, BigDecimal("9.99"))
+  /** A retailer's paid club, which checkout offers to buy with an order at its store: its yearly [price] and what it gives. */
+  class Club(val name: String, val price: BigDecimal, val perks: List<String>)
+  /** The retailers' clubs, by retailer id. */
+  val clubs = mapOf("3" to Club("Bulk Barn Club", BigDecimal("29.00"), listOf("5% off every order", "Members-only deals")))
 
   val promoCodes = listOf(
     PromoCode("WELCOME5", "$5.00 off", "Your first order over $35", amountOff = BigDecimal("5.00"), minSubtotal = BigDecimal("35")),

@@ -196,7 +196,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/containers/next_gen/pickup/status/{order_id}/?") { call ->
       val user = call.signedIn()
       val order = store.order(user, call.path.getValue("order_id")) ?: return@Route BackendStandIn.Reply(404, mapOf("meta" to meta()))
-      val location = store.pickupLocations.firstOrNull { it.retailerId == order.retailer.id }
+      val location = order.pickupLocation ?: store.pickupLocations.firstOrNull { it.retailerId == order.retailer.id }
       val checkedIn = order.id in user.pickupCheckIns
       val heading = mapOf("id" to "heading", "types" to listOf("pickup_status/instructions_heading"), "data" to mapOf(
         "header" to if (checkedIn) "You're checked in" else "Your order is ready for pickup",
@@ -504,6 +504,9 @@ class RestRoutes(private val store: BackendStore) {
         "type" to "show_finish_my_cart_modal", "data" to mapOf("container" to mapOf("path" to "checkout/finish_my_cart", "title" to "Finish your cart"))))
       mapOf("meta" to meta, "container" to checkoutContainer(call))
     },
+    // The checkout page of a service, which its tab opens (CheckoutPickup).
+    Route("GET", "/v3/containers/checkout/delivery") { call -> mapOf("meta" to meta(), "container" to checkoutContainer(call)) },
+    Route("GET", "/v3/containers/checkout/pickup") { call -> mapOf("meta" to meta(), "container" to checkoutContainer(call, "pickup")) },
     // Add an EBT card: the form, the card vendor's tokenization (it keeps the number), then the payment method.
     Route("GET", "/v3/containers/account/ebt") { call ->
       val user = call.signedIn()
@@ -716,6 +719,7 @@ class RestRoutes(private val store: BackendStore) {
     // The checkout's payment step fetches its cards again once one is added from it.
     Route("GET", "/v3/checkout/payment_methods") { call -> mapOf("module_data" to mapOf("payment_methods" to call.signedIn().cards.map(::paymentMethod))) },
     Route("GET", "/v3/checkout/totals") { call -> mapOf("module_data" to totals(call.signedIn(), call.query)) },
+    Route("GET", "/v3/checkout/service_chooser") { call -> mapOf("module_data" to CheckoutPickup.chooser(store, call.signedIn(), call.query["service_type"].orEmpty())) },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
       if (user.retailerId in store.priorityDelivery) return@Route mapOf("service_options" to choices.tieredServiceOptions(user))
@@ -752,12 +756,17 @@ class RestRoutes(private val store: BackendStore) {
       val paid = (call.body["payment_instrument_id"] as? List<*>)?.map { (it as? Map<*, *>)?.get("payment_instrument_id") } ?: listOf(call.body["payment_instrument_id"])
       if (call.signedIn().cards.none { it.id in paid.map { id -> id?.toString() } }) return@Route mapOf("meta" to meta(), "async_action" to mapOf(
         "type" to "navigate_to_checkout", "data" to mapOf("container" to mapOf("path" to "checkout?error=paymentMethodRequired", "title" to "Checkout"))))
+      // A pickup order needs one of the store's locations, and memberships can't be paid for: the page lists why.
+      val refusal = CheckoutPickup.refusal(store, call.signedIn(), call.body) ?: CheckoutMemberships.refusal(store, call.signedIn(), call.body)
+      if (refusal != null) return@Route mapOf("meta" to meta(), "async_action" to mapOf("type" to "navigate_to_checkout",
+        "data" to mapOf("container" to mapOf("path" to "${CheckoutPickup.pageOf(call.body)}?error=$refusal", "title" to "Checkout"))))
       val order = store.checkout(
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
       )
       CheckoutSteps.keep(store, call.signedIn(), order, call.body)
       CheckoutMarketingOptIn.keep(call.signedIn(), order, call.body)
+      order.pickupLocation = CheckoutPickup.location(store, call.signedIn(), call.body)
       // The placed order's page follows (order success).
       mapOf("meta" to meta(), "async_action" to mapOf(
         "type" to "navigate_to_order_placed", "data" to mapOf("container" to mapOf("path" to "order_placed/${order.id}", "title" to "Order placed"))
@@ -1380,8 +1389,13 @@ class RestRoutes(private val store: BackendStore) {
             "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
-  /** The checkout page: address, phone, delivery time, payment (required), totals and the place-order button, each a module (with notices and the leaving confirmation). */
-  private fun checkoutContainer(call: Call): Map<String, Any?> {
+  /**
+   * The checkout page, each step a module: the notices, a guest's account step, the address (for [serviceType] "pickup"
+   * its location step instead), delivery instructions, phone, name, delivery time (or speed), payment (required), gift,
+   * marketing consent, the store's club and the cash back placement, totals and the place-order button; the Delivery /
+   * Pickup tabs on top for a store with pickup locations, and the confirmation asked before leaving.
+   */
+  private fun checkoutContainer(call: Call, serviceType: String = "delivery"): Map<String, Any?> {
     val user = call.signedIn()
     val lines = store.cartLines(store.cartOf(user))
     val subtotal = lines.sumOf { it.total }
@@ -1390,12 +1404,16 @@ class RestRoutes(private val store: BackendStore) {
     // After a refused order the page first lists why it was refused.
     val errors = CHECKOUT_ERRORS[call.query["error"]]?.let { listOf(module("errors", "checkout/checkout_errors", mapOf(
       "title" to "Your order wasn't placed", "error_messages" to listOf(it)))) }.orEmpty()
-    return mapOf("title" to "Checkout", "path" to "checkout", "modules" to errors + choices.notices(user) + CheckoutAccountCreation.modules(user) + listOfNotNull(
+    val pickup = serviceType == "pickup"
+    val dependencies = if (pickup) TOTALS_DEPENDENCIES + "service_type" else TOTALS_DEPENDENCIES
+    return mapOf("title" to "Checkout", "path" to if (pickup) "checkout/pickup" else "checkout", "modules" to errors + choices.notices(user) +
+      CheckoutPickup.tabs(store, user, serviceType, call.baseUrl) + CheckoutAccountCreation.modules(user) + listOfNotNull(
+      if (pickup) CheckoutPickup.locationStep(store, user, CHECKOUT_ERRORS["pickupLocationRequired"]) else
       module("address", "checkout/delivery_address_chooser", mapOf(
         "title" to "Delivery address", "param_name" to "address_id", "editable" to true,
         "deliverable_address_ids" to user.addresses.map { it.id }, "preselected_address" to user.addresses.firstOrNull()?.let { address(it) }
       )),
-      CheckoutSteps.instructions(user.addresses.firstOrNull()),
+      CheckoutSteps.instructions(user.addresses.firstOrNull()).takeUnless { pickup },
       // The user's phone for the order: their stored number, else one entered and saved here (updatePhoneNumber).
       module("phone", "checkout/user_phone", mapOf(
         "title" to "Phone number", "param_name" to "user_phone", "editable" to true, "preselected_user_phone" to user.phoneNumber.orEmpty(),
@@ -1404,7 +1422,7 @@ class RestRoutes(private val store: BackendStore) {
       CheckoutSteps.name(user),
       // At a store that offers priority delivery, its delivery speed is chosen instead (CheckoutDeliveryChoices).
       choices.tieredDeliveryTime(user, call.baseUrl) ?: module("delivery_time", "checkout/retailer_service_option_chooser", mapOf(
-        "title" to "Delivery time", "param_name" to "service_option_id", "editable" to true,
+        "title" to if (pickup) "Pickup time" else "Delivery time", "param_name" to "service_option_id", "editable" to true,
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
         "retailer_id" to user.retailerId
       )),
@@ -1416,11 +1434,14 @@ class RestRoutes(private val store: BackendStore) {
         "payment_method_categories" to PAYMENT_CATEGORIES,
         "payment_methods" to user.cards.map(::paymentMethod)
       )) + mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/payment_methods"),
-      CheckoutSteps.gift(user, call.baseUrl)) +
-      CheckoutMarketingOptIn.modules(store, user, lines) + listOf(
-      // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes).
-      module("totals", "checkout/checkout_totals", totals(user, mapOf("service_option_id" to window.id)) + ("current_order_async_data_dependencies" to TOTALS_DEPENDENCIES)) +
-        mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to TOTALS_DEPENDENCIES),
+      CheckoutSteps.gift(user, call.baseUrl).takeUnless { pickup }) +
+      CheckoutMarketingOptIn.modules(store, user, lines) + CheckoutMemberships.steps(store, user) + listOf(
+      // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes);
+      // a pickup page's also hold its service type, which the order then carries.
+      module("totals", "checkout/checkout_totals", totals(user, mapOf("service_option_id" to window.id, "service_type" to serviceType)) +
+        ("current_order_async_data_dependencies" to dependencies) +
+        (if (pickup) mapOf("preselected_attributes" to mapOf("service_type" to serviceType)) else emptyMap())) +
+        mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/totals", "async_data_dependencies" to dependencies),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(
           "type" to "checkout/create_order", "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")
@@ -1450,9 +1471,11 @@ class RestRoutes(private val store: BackendStore) {
     val windows = store.windows(user.retailerId.ifEmpty { store.retailers.first().id })
     val window = windows.firstOrNull { it.id == attributes["service_option_id"] } ?: windows.first()
     val tip = attributes["initial_tip"]?.toBigDecimalOrNull()
-    val fee = BackendStore.deliveryFee(window.retailerId, subtotal, window)
+    // a pickup pays no delivery fee
+    val fee = if (attributes["service_type"] == "pickup") BigDecimal.ZERO else BackendStore.deliveryFee(window.retailerId, subtotal, window)
     val promos = store.promoCodesFor(user, subtotal, fee).map { it.label to it.discount(subtotal, fee).negate() }
-    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to fee) + listOfNotNull(tip?.let { "Shopper tip" to it }) + promos
+    val lines = listOf("Items subtotal" to subtotal) + listOfNotNull(("Delivery fee" to fee).takeIf { attributes["service_type"] != "pickup" }) +
+      listOfNotNull(tip?.let { "Shopper tip" to it }) + promos
     return mapOf("line_items" to lines.map { (label, value) -> mapOf("label" to label, "value" to (if (value.signum() < 0) "-" + money(value.negate()) else money(value))) },
       "total" to mapOf("label" to "Total", "value" to money(lines.sumOf { it.second })), "explicit_tip" to explicitTip(subtotal))
   }
@@ -1481,7 +1504,9 @@ class RestRoutes(private val store: BackendStore) {
       "data" to mapOf("path" to "account/ebt", "tracking_params" to mapOf("source" to "payment_methods")))))
 
   /** The checkout's readable messages for the orders it refuses, by the refusal's type. */
-  private val CHECKOUT_ERRORS = mapOf("paymentMethodRequired" to "Choose a payment method to place your order.")
+  private val CHECKOUT_ERRORS = mapOf("paymentMethodRequired" to "Choose a payment method to place your order.",
+    "pickupLocationRequired" to "Choose a pickup location to place your order.",
+    "unpaid" to "Payment required: a membership can't be bought with this order. Remove it to place your order.")
 
 }
 

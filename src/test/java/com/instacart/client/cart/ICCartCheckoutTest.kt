@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.tabs.TabLayout
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.click
@@ -608,5 +609,89 @@ class ICCartCheckoutTest {
     shown(sheet) { "Leave" in it }
     click(sheet()!!, "Leave")
     assertTrue(app.main.supportFragmentManager.fragments.map { it.tag }.toString(), app.awaitFrames { checkout() == null })
+  }
+
+  /**
+   * A store with pickup locations: checkout's tabs (Delivery, the page's own, first) open the pickup page from Pickup, where
+   * Place order stays off while no location is chosen; a location chosen, then changed for the other, and the order placed
+   * there is a pickup order at that location (no delivery fee), which its pickup status page shows.
+   */
+  @Test fun aPickupOrderIsPlacedAtTheLocationChosen() {
+    val checkout = checkoutOfOneItem()
+    val tabs = { checkout()?.findViewById<TabLayout>(R.id.ic__service_chooser_tabs_container) }
+    val tabTexts = shown(tabs) { "2 stores" in it }
+    assertEquals(tabTexts.toString(), listOf("Delivery", "Pickup"), tabTexts.filter { it == "Delivery" || it == "Pickup" })
+    assertEquals(0, tabs()!!.selectedTabPosition)
+    shown(checkout) { "visa 1881" in it }
+    click(tabs()!!, "Pickup")
+    val page = shown(checkout) { "Green Grocer SoMa" in it && "Place order" in it }
+    assertTrue(page.toString(), page.containsAll(listOf("Green Grocer Mission Bay", "Green Grocer SoMa", "2 stores")) && "Delivery address" !in page)
+    // no location chosen yet: the page holds the order back
+    assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
+
+    click(checkout()!!, "Green Grocer Mission Bay")
+    // chosen, the page moves on to the payment; the location's step, at its top, opens again for the other one
+    shown(checkout) { "visa 1881" in it }
+    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
+    shown(checkout) { "1200 4th Street" in it }
+    click(checkout()!!, "1200 4th Street")
+    shown(checkout) { "Green Grocer SoMa" in it }
+    click(checkout()!!, "Green Grocer SoMa")
+    shown(checkout) { "Green Grocer SoMa" !in it && "visa 1881" in it }
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
+    assertTrue("Delivery fee" !in texts(checkout()!!))
+    click(checkout()!!, "Place order")
+
+    val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
+    shown(success) { "View order" in it }
+    val order = app.backend.store.ordersOf(app.user).single()
+    assertEquals("pl-2", order.pickupLocation?.id)
+    assertEquals(order.subtotal + order.tip, order.total)
+    app.routeTo(ICAppRoute.PickupStatus("next_gen/pickup/status/${order.id}"))
+    val status = shown({ app.main.supportFragmentManager.findFragmentByTag("pickup status")?.view }) { "Green Grocer SoMa" in it }
+    assertTrue(status.toString(), status.containsAll(listOf("Green Grocer SoMa", "450 Folsom Street")))
+  }
+
+  /**
+   * A store with a club, for a user the cash back placement is shown to: with the club added (after declining it) and cash
+   * back taken (joining the express plan) the order is refused as unpaid, the page listing why and both requests kept; with
+   * the club added and removed again and cash back declined it is placed.
+   */
+  @Test fun aClubOrCashBackBoughtWithTheOrderIsRefusedAsUnpaid() {
+    app.user.retailerId = "3"
+    app.user.attributes += "checkout_express_cash_back"
+    val checkout = checkoutOfOneItem("3001")
+    /** Pays by the card, presses each of [club] in turn on the club's step (its header, showing the choice, opens it again), then [cashBack]. */
+    fun decide(club: List<String>, cashBack: String) {
+      shown(checkout) { "visa 1881" in it }
+      click(checkout()!!, "visa 1881")
+      click(checkout()!!, "Use this payment")
+      for (press in club) {
+        // the step's header stands above the step the page moved on to: it shows from the page's top
+        if (press in setOf("Not added", "Added to this order")) SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
+        shown(checkout) { press in it }
+        assertTrue(press, click(checkout()!!, press))
+      }
+      shown(checkout) { cashBack in it }
+      click(checkout()!!, cashBack)
+      assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
+      click(checkout()!!, "Place order")
+    }
+    decide(listOf("No thanks", "Not added", "Add Bulk Barn Club"), "Join Express")
+    // the page comes back (its payment step open again), the reason at its top
+    shown(checkout) { "Use this payment" in it }
+    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
+    val refused = shown(checkout) { "Your order wasn't placed" in it }
+    assertTrue(refused.toString(), refused.any { it.startsWith("Payment required") })
+    assertEquals(listOf("Bulk Barn Club", "Express"), app.user.subscriptionRequests.map { it["club"] ?: it["plan"] })
+    assertTrue(app.backend.store.ordersOf(app.user).isEmpty())
+
+    decide(listOf("Add Bulk Barn Club", "Added to this order", "Remove Bulk Barn Club"), "Not now")
+    val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
+    shown(success) { "View order" in it }
+    assertEquals(listOf("Jasmine Rice"), app.backend.store.ordersOf(app.user).single().lines.map { it.item.name })
+    assertEquals(2, app.user.subscriptionRequests.size)
   }
 }

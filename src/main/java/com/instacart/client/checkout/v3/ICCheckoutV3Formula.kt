@@ -131,9 +131,8 @@ class ICCheckoutV3Formula(
                     tooltip = tooltip
                 )
             }
-            // Selecting a tab runs its label action through perform with no tracking data, the
-            // same path as other checkout actions.
-            val model = ICTabRenderModel.fromServiceTypes(tabs) { selectedAction -> perform(selectedAction) }
+            // Selecting a tab opens the checkout container of its service type (checkout/<type>).
+            val model = ICTabRenderModel.fromServiceTypes(tabs, ServiceChooserTabModel(this))
             ICCheckoutServiceChooserTabsState(true, model)
         } else {
             ICCheckoutServiceChooserTabsState(false)
