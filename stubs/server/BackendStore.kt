@@ -81,6 +81,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val settings = LinkedHashMap<String, Any?>()
     /** Payment cards the user saved. */
     val cards = mutableListOf<Card>()
+    /** The user's membership (MembershipRoutes): none unless a test makes the user a member. */
+    var membership: MembershipRoutes.Membership? = null
     /** The membership sign-ups the user asked for (the "subscription" params each sent), all refused as unpaid. */
     val subscriptionRequests = mutableListOf<Map<String, Any?>>()
     /** The partner offer pages the user opened: each link's parameters (offer and attribution), in order. */

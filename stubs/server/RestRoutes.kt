@@ -544,6 +544,7 @@ class RestRoutes(private val store: BackendStore) {
     // The membership page of a user who is not a member: the plan's trial with its benefits, the
     // promo code entry, and the card partners' offers; the membership banners' placement shows the same.
     Route("GET", "/v3/containers/(?:subscriptions/account|next_gen/express/standard_placement)") { call ->
+      call.signedIn().membership?.takeIf { !it.ended }?.let { return@Route MembershipRoutes(store).account(it) }
       val plan = store.expressPlan
       fun text(value: String, action: Map<String, Any?>? = null) =
         mapOf("strings" to listOf(mapOf("value" to value))) + (action?.let { mapOf("action" to it) } ?: emptyMap())

@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
@@ -158,6 +159,21 @@ class SignedInApp(
       check(view.getGlobalVisibleRect(shown) && !shown.isEmpty) { "pressed a view that is not on the window: $view (${view.width}x${view.height})" }
       val taker = touch(view.rootView, shown.exactCenterX(), shown.exactCenterY())
       check(generateSequence(taker) { it.parent as? View }.any { it === view }) { "the touch at the middle of $view $shown went to $taker" }
+      return true
+    }
+
+    /**
+     * Presses the row [row] of [list] as a finger does: a list takes its rows' touches itself, so
+     * the touch at the row's middle must go to the list; the list runs the row's click once the
+     * pressed state has shown (the clock moves on).
+     */
+    fun pressRow(list: AdapterView<*>, row: View): Boolean {
+      check(row.isShown && row.parent === list) { "pressed a row that is not shown in its list: $row" }
+      val shown = Rect()
+      check(row.getGlobalVisibleRect(shown) && !shown.isEmpty) { "pressed a row that is not on the window: $row" }
+      val taker = touch(list.rootView, shown.exactCenterX(), shown.exactCenterY())
+      check(generateSequence(taker) { it.parent as? View }.any { it === list }) { "the touch at the middle of $row $shown went to $taker" }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
       return true
     }
 

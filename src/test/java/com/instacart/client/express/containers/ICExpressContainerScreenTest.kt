@@ -3,6 +3,7 @@ package com.instacart.client.express.containers
 import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
@@ -17,9 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendStore
+import stubs.server.MembershipRoutes
 
 /**
  * The membership page, opened from the signed-in main screen by the app's membership route: the
@@ -27,7 +30,9 @@ import stubs.server.BackendStore
  * code at the stand-in and loads the page again, and a partner offer opens the offer's page, whose
  * Join button asks for a card; left there, another partner's page opened over it joins and its
  * refusal is told once. A store's partnership form asks for its rewards card before joining, then
- * joins with the payment card chosen on it, or with the card a user with none adds.
+ * joins with the payment card chosen on it, or with the card a user with none adds. A member's
+ * page (the membership page's row) offers the monthly plan and a cheaper plan, and its end form
+ * ends the membership with the reason and details chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -140,6 +145,48 @@ class ICExpressContainerScreenTest {
     assertTrue(SignedInApp.await { ShadowToast.getTextOfLatestToast() == "Generic error" })
     app.awaitFrames(1000) { false }
     assertEquals(toasts + 1, ShadowToast.shownToastCount())
+  }
+
+  @Test
+  fun aMemberMovesToTheMonthlyPlanThenEndsTheMembershipWithAReason() {
+    // only the test's own call makes a member: the app's joins are all refused as unpaid
+    val membership = MembershipRoutes.Membership("sub-41", "annual")
+    val app = SignedInApp { user -> user.membership = membership }.also { app = it }
+    val top = { app.main.supportFragmentManager.fragments.last().view }
+
+    // the membership page's row opens the member's page: the monthly plan and the cheaper plan instead of ending
+    app.routeTo(ICAppRoute.Express())
+    val account = SignedInApp.awaitTexts(top) { "Manage membership" in it }
+    assertTrue(account.toString(), account.containsAll(listOf("Express annual", "$99.00/year", "Active member")))
+    assertTrue(SignedInApp.click(top()!!, "Manage membership"))
+    val offers = SignedInApp.awaitTexts(top) { "Switch to monthly" in it && "Switch to Express Basic" in it }
+    assertTrue(offers.toString(), offers.containsAll(listOf("Express monthly: $9.99/month, cancel anytime", "Express Basic", "$4.99")))
+    assertTrue(SignedInApp.click(top()!!, "Switch to monthly"))
+    assertTrue(SignedInApp.await { membership.plan == "monthly" })
+    // the membership page, loaded afresh in place of the member's pages, shows the new plan
+    assertTrue(SignedInApp.awaitTexts(top) { "Express monthly" in it && "$9.99/month" in it }.toString(), SignedInApp.click(top()!!, "Manage membership"))
+
+    // on the monthly plan only the cheaper plan is offered; the end form asks why
+    val cancel = SignedInApp.awaitTexts(top) { "End membership" in it }
+    assertTrue(cancel.toString(), "Switch to Express Basic" in cancel && "Switch to monthly" !in cancel)
+    SignedInApp.reveal(SignedInApp.findText(top()!!, "End membership")!!)
+    assertTrue(SignedInApp.click(top()!!, "End membership"))
+    SignedInApp.awaitTexts(top) { "Why are you leaving?" in it && "Choose a reason" in it }
+    assertTrue(SignedInApp.press(top()!!.findViewById<View>(R.id.ic__core_view_dropdown)))
+    val reasons = { shadowOf(app.app).latestListPopupWindow?.takeIf { it.isShowing }?.listView }
+    assertTrue(SignedInApp.await { reasons()?.childCount == 3 })
+    assertTrue(SignedInApp.pressRow(reasons()!!, (0 until 3).map { reasons()!!.getChildAt(it) as TextView }.single { it.text.toString() == "I don't order enough" }))
+    SignedInApp.awaitTexts(top) { "I don't order enough" in it }
+    top()!!.findViewById<EditText>(R.id.ic__end_membership_text_details).setText("We moved out of the delivery area")
+    val end = top()!!.findViewById<View>(R.id.ic__end_membership_button)
+    SignedInApp.reveal(end)
+    assertTrue(SignedInApp.press(end))
+    assertTrue(SignedInApp.await { membership.ended })
+    assertEquals("not_ordering" to "We moved out of the delivery area", membership.endReason to membership.endDetails)
+    assertEquals(listOf("annual"), membership.formerPlans)
+    // the membership page now shows the user as no longer a member: the plan's trial on offer
+    val after = SignedInApp.awaitTexts(top) { "Try Express free for 14 days" in it }
+    assertTrue(after.toString(), "Manage membership" !in after)
   }
 
   /** Join on a store's form asks for its rewards card first: the card's number is saved at the stand-in. */
