@@ -41,7 +41,8 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
   class Reply(val code: Int, val body: Any?, val headers: Map<String, String> = emptyMap())
 
   private val mapper = ObjectMapper()
-  private val routes = RestRoutes(store).routes + PostCheckoutModules(store).routes + CartDrawerModules(store).routes + MembershipRoutes(store).routes
+  private val routes = RestRoutes(store).routes + PostCheckoutModules(store).routes + CartDrawerModules(store).routes + MembershipRoutes(store).routes +
+    SignUpOnboarding(store).routes
   private val graph = GraphRoots(store)
   /** Documents of automatic persisted queries, by their hash. */
   private val documents = ConcurrentHashMap<String, String>()

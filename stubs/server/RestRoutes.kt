@@ -32,8 +32,10 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/containers/next_gen/authenticate", signedOut = true) {
       fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
       fun toStep(step: String) = mapOf("type" to "step_transition_to_step", "data" to mapOf("step_name" to step))
-      mapOf("meta" to meta(), "container" to mapOf("title" to "Welcome", "path" to "next_gen/authenticate", "initial_step" to "welcome",
-        "modules" to listOf(
+      // A user who signed up here (the flow reloaded for another country) is back at the postal code step.
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Welcome", "path" to "next_gen/authenticate",
+        "initial_step" to if (it.user != null) "postal_code" else "welcome",
+        "modules" to SignUpOnboarding(store).modules(it, countries(it)) + listOf(
           mapOf("id" to "values", "types" to listOf("authenticate/values_carousel"), "steps" to listOf("welcome"), "data" to mapOf(
             "values" to listOf(mapOf("heading" to text("Groceries delivered in as little as 1 hour"), "subheading" to text("From stores near you"))))),
           mapOf("id" to "footer", "types" to listOf("authenticate/authentication_box"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_fixed"), "data" to mapOf(
@@ -52,7 +54,7 @@ class RestRoutes(private val store: BackendStore) {
                 "path" to "/v3/auth/single_sign_on", "method" to "POST", "params" to mapOf("provider" to "pbi"), "sso_type" to "pbi",
                 "resolve_action" to toStep("flow_complete"))))))),
           // The sign-up step that the footer's "Sign up" opens: an email and a password, and the sign-up that sends both
-          // (creating the user) and ends the flow.
+          // (creating the user) and moves on to the postal code step (SignUpOnboarding).
           mapOf("id" to "new_email", "types" to listOf("primitives/input"), "steps" to listOf("sign_up"), "data" to mapOf(
             "data_key" to "new_email", "data_type" to "email", "hint" to "Email")),
           mapOf("id" to "new_password", "types" to listOf("primitives/input"), "steps" to listOf("sign_up"), "data" to mapOf(
@@ -60,7 +62,7 @@ class RestRoutes(private val store: BackendStore) {
           mapOf("id" to "sign_up", "types" to listOf("primitives/button"), "steps" to listOf("sign_up"), "data" to mapOf("label_text" to "Sign up",
             "action" to mapOf("type" to "dynamic_data_send_request_user_sign_up", "data" to mapOf("path" to "/api/v2/users", "method" to "POST",
               "params" to emptyMap<String, Any>(), "dynamic_params_map" to mapOf("email" to "new_email", "password" to "new_password"),
-              "resolve_action" to toStep("flow_complete"))))),
+              "resolve_action" to toStep("postal_code"))))),
           // The log-in step: the password, and the log-in that sends both (as the token request) and ends the flow.
           mapOf("id" to "password", "types" to listOf("primitives/input"), "steps" to listOf("log_in"), "data" to mapOf(
             "data_key" to "password", "data_type" to "password", "hint" to "Password")),

@@ -5,6 +5,7 @@ import com.instacart.client.api.v2.account.ICApiCredentials
 import com.instacart.client.api.auth.ICAuthResponse
 import com.instacart.client.api.auth.ICLoginToken
 import com.instacart.client.api.auth.ICSignupResponse
+import com.instacart.client.api.meta.ICBaseMetaResponse
 import arrow.core.Either
 import com.instacart.client.auth.recaptcha.ICRecaptchaSingleSupplier
 import com.instacart.client.auth.recaptcha.ICRecaptchaUseCase
@@ -40,12 +41,13 @@ internal class ICAuthDynamicDataRequestUseCase @Inject constructor(
             val response = ((type as? Type.Content<*>)?.value as? arrow.core.Option<*>)?.orNull() as ICRecaptchaUseCase.Response?
             val data = if (response == null) request.data else request.data.withParams(request.data.params + (response.parameterKey to response.token))
             // A log-in answers the token, a sign-up the new user's data, a token request (single
-            // sign-on) the auth response; the reducers read those types.
+            // sign-on) the auth response, any other request its meta (the action it triggers); the
+            // reducers read those types.
             val responseClass: Class<*> = when (request.type) {
               "dynamic_data_send_request_user_log_in" -> ICLoginToken::class.java
               "dynamic_data_send_request_user_sign_up" -> ICSignupResponse::class.java
               "auth_token_get_request", "auth_token_single_sign_on" -> ICAuthResponse::class.java
-              else -> Any::class.java
+              else -> ICBaseMetaResponse::class.java
             }
             @Suppress("UNCHECKED_CAST")
             dynamicDataRequestUseCase.requestSingle(data, responseClass as Class<Any>)

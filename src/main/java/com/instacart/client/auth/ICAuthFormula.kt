@@ -1,5 +1,6 @@
 package com.instacart.client.auth
 
+import com.instacart.client.api.auth.ICAvailableRetailer
 import com.fasterxml.jackson.core.type.TypeReference
 import com.instacart.client.ICAppInfo
 import com.instacart.client.actions.ICActionRouter
@@ -79,13 +80,13 @@ class ICAuthFormula internal constructor(
 
     /**
      * Declares the value type for each dynamic data key the auth flow reads, such as a String for
-     * "text" and a List<String> for "retailers". Keys not listed here have no declared type in
+     * "text" and the available retailers for "retailers". Keys not listed here have no declared type in
      * this map.
      */
     val dynamicDataMap = ICDynamicDataMap()
         .apply {
             supportedDataTypes["text"] = object : TypeReference<String>() {}
-            supportedDataTypes["retailers"] = object : TypeReference<List<String>>() {}
+            supportedDataTypes["retailers"] = object : TypeReference<List<ICAvailableRetailer>>() {}
             supportedDataTypes["server_error_text"] = object : TypeReference<String>() {}
             supportedDataTypes["all.all.selected_warehouse_id"] = object : TypeReference<String>() {}
             supportedDataTypes["all.all.multi_step_email_error_text"] = object : TypeReference<String>() {}

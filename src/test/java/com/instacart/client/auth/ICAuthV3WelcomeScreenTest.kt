@@ -6,6 +6,7 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.ICMainActivity
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
+import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,9 @@ import org.robolectric.annotation.Config
  * The server-driven welcome from the signed-out start, with the backend keeping V4 off: its
  * "Log in" opens the container's log-in drawer; the email leads to the log-in step, whose password
  * and "Log in" store the user's token and end the flow on the store's main screen. Its "Sign up"
- * opens the sign-up step: a new email and password create the user and open the store.
+ * opens the sign-up step: a new email and password create the user, whose postal code offers the
+ * stores serving it (one that no store serves offers none); the store chosen is the user's and
+ * the flow ends on its storefront.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -48,7 +51,7 @@ class ICAuthV3WelcomeScreenTest {
   }
 
   @Test
-  fun signUpOpensTheStore() {
+  fun signUpAsksThePostalCodeAndOpensTheStoreChosen() {
     app = SignedOutApp { store.authV4Variant = "control" }
     app.next(ICAuthV3Activity::class.java)
     app.awaitTexts { "Sign up" in it }
@@ -56,9 +59,31 @@ class ICAuthV3WelcomeScreenTest {
     assertTrue(SignedInApp.await { app.type("Email", "milo.v3@mailbox.test") })
     assertTrue(app.type("Password", "kettle-78"))
     app.click("Sign up")
+    // the new user is asked for a postal code
+    app.awaitTexts { "ZIP code" in it && "Continue" in it }
+    assertTrue(SignedInApp.await { app.backend.store.userByToken(app.configuration.accessToken) != null })
+    val user = app.backend.store.userByToken(app.configuration.accessToken)!!
+    assertEquals("milo.v3@mailbox.test", user.email)
+    // a ZIP code that no store serves offers no store
+    postalCode("99501")
+    val none = app.awaitTexts { "No stores deliver to 99501 yet" in it }
+    assertTrue(none.toString(), "No stores deliver to 99501 yet" in none && "Green Grocer" !in none && user.postalCode == "94105")
+    // a ZIP code offers the stores serving it; the one chosen is the user's, and the flow ends on its storefront
+    postalCode("94107")
+    val stores = app.awaitTexts { "Green Grocer" in it && "Bulk Barn" in it }
+    assertTrue(stores.toString(), "Corner Market" !in stores)
+    assertTrue(app.click("Bulk Barn"))
     app.next(ICMainActivity::class.java)
-    val main = app.awaitTexts(30_000) { "Store" in it }
-    assertTrue(main.toString(), main.containsAll(listOf("Store", "Browse", "Your items")))
-    assertEquals("milo.v3@mailbox.test", app.backend.store.userByToken(app.configuration.accessToken)?.email)
+    val main = app.awaitTexts(30_000) { "Jasmine Rice" in it }
+    assertTrue(main.toString(), "Jasmine Rice" in main)
+    assertEquals("3" to "94107", user.retailerId to user.postalCode)
+  }
+
+  /** Types [code] in the postal code field and presses Continue. */
+  private fun postalCode(code: String) {
+    val field = app.current.findViewById<EditText>(R.id.ic__auth_postal_code_text)
+    field.requestFocus()
+    field.setText(code)
+    assertTrue(app.click("Continue"))
   }
 }
