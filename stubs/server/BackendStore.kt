@@ -43,6 +43,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   ) {
     var cart: Cart? = null
     var lastName = ""
+    /** The birth date (yyyy-MM-dd) the user last confirmed at checkout for alcohol, when they have. */
+    var birthday: String? = null
     /** The user's answers to stores' marketing messages (store id to whether they agreed), given at checkout. */
     val marketingOptIns = LinkedHashMap<String, Boolean>()
     /** The country (alpha-2) whose host served the user's last bundle. */
@@ -140,8 +142,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var rating: Pair<String, String>? = null
     /** Where the shopper's device last reported (latitude to longitude), while the order is on its way. */
     var shopperAt: Pair<Double, Double>? = null
-    /** How the customer asked the order to be handed over ("contactless"), once sent. */
+    /** How the customer asked the order to be handed over ("contactless"; "certified" when chosen at checkout), once sent. */
     var handoff: String? = null
+    /** The birth date the customer confirmed at checkout for the order's alcohol. */
+    var birthday: String? = null
     /** The delivery instructions given at checkout, and the gift's options (sender, recipient, message, card) when sent as one. */
     var instructions: String? = null
     var gift: Map<String, String>? = null

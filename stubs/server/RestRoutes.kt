@@ -12,6 +12,7 @@ class RestRoutes(private val store: BackendStore) {
   private val postCheckout = PostCheckoutModules(store)
   private val cartDrawer = CartDrawerModules(store)
   private val choices = CheckoutDeliveryChoices(store) { window(it) }
+  private val alcohol = CheckoutAlcohol(store)
 
   val routes = listOf(
     Route("GET", "/api/v2/deep_links", signedOut = true) {
@@ -759,8 +760,10 @@ class RestRoutes(private val store: BackendStore) {
       val paid = (call.body["payment_instrument_id"] as? List<*>)?.map { (it as? Map<*, *>)?.get("payment_instrument_id") } ?: listOf(call.body["payment_instrument_id"])
       if (call.signedIn().cards.none { it.id in paid.map { id -> id?.toString() } }) return@Route mapOf("meta" to meta(), "async_action" to mapOf(
         "type" to "navigate_to_checkout", "data" to mapOf("container" to mapOf("path" to "checkout?error=paymentMethodRequired", "title" to "Checkout"))))
-      // A pickup order needs one of the store's locations, and memberships can't be paid for: the page lists why.
-      val refusal = CheckoutPickup.refusal(store, call.signedIn(), call.body) ?: CheckoutMemberships.refusal(store, call.signedIn(), call.body)
+      // A pickup order needs one of the store's locations, memberships can't be paid for, and alcohol needs a birth date of
+      // 21 years or more ago: the page lists why.
+      val refusal = CheckoutPickup.refusal(store, call.signedIn(), call.body) ?: CheckoutMemberships.refusal(store, call.signedIn(), call.body) ?:
+        alcohol.refusal(call.signedIn(), call.body)
       if (refusal != null) return@Route mapOf("meta" to meta(), "async_action" to mapOf("type" to "navigate_to_checkout",
         "data" to mapOf("container" to mapOf("path" to "${CheckoutPickup.pageOf(call.body)}?error=$refusal", "title" to "Checkout"))))
       val order = store.checkout(
@@ -770,6 +773,7 @@ class RestRoutes(private val store: BackendStore) {
       CheckoutSteps.keep(store, call.signedIn(), order, call.body)
       CheckoutMarketingOptIn.keep(call.signedIn(), order, call.body)
       order.pickupLocation = CheckoutPickup.location(store, call.signedIn(), call.body)
+      alcohol.keep(call.signedIn(), order, call.body)
       // The placed order's page follows (order success).
       mapOf("meta" to meta(), "async_action" to mapOf(
         "type" to "navigate_to_order_placed", "data" to mapOf("container" to mapOf("path" to "order_placed/${order.id}", "title" to "Order placed"))
@@ -1395,7 +1399,7 @@ class RestRoutes(private val store: BackendStore) {
   /**
    * The checkout page, each step a module: the notices, a guest's account step, the address (for [serviceType] "pickup"
    * its location step instead), delivery instructions, phone, name, delivery time (or speed), payment (required), gift,
-   * marketing consent, the store's club and the cash back placement, totals and the place-order button; the Delivery /
+   * for alcohol its terms and certified delivery, marketing consent, the store's club and the cash back placement, totals and the place-order button; the Delivery /
    * Pickup tabs on top for a store with pickup locations, and the confirmation asked before leaving.
    */
   private fun checkoutContainer(call: Call, serviceType: String = "delivery"): Map<String, Any?> {
@@ -1438,7 +1442,7 @@ class RestRoutes(private val store: BackendStore) {
         "payment_methods" to user.cards.map(::paymentMethod)
       )) + mapOf("async_data_path" to "${call.baseUrl}/v3/checkout/payment_methods"),
       CheckoutSteps.gift(user, call.baseUrl).takeUnless { pickup }) +
-      CheckoutMarketingOptIn.modules(store, user, lines) + CheckoutMemberships.steps(store, user) + listOf(
+      alcohol.modules(user, call.baseUrl) + CheckoutMarketingOptIn.modules(store, user, lines) + CheckoutMemberships.steps(store, user) + listOf(
       // The totals follow the delivery window, the tip and a promotion code redeemed at checkout (their order attributes);
       // a pickup page's also hold its service type, which the order then carries.
       module("totals", "checkout/checkout_totals", totals(user, mapOf("service_option_id" to window.id, "service_type" to serviceType)) +
@@ -1509,7 +1513,7 @@ class RestRoutes(private val store: BackendStore) {
   /** The checkout's readable messages for the orders it refuses, by the refusal's type. */
   private val CHECKOUT_ERRORS = mapOf("paymentMethodRequired" to "Choose a payment method to place your order.",
     "pickupLocationRequired" to "Choose a pickup location to place your order.",
-    "unpaid" to "Payment required: a membership can't be bought with this order. Remove it to place your order.")
+    "unpaid" to "Payment required: a membership can't be bought with this order. Remove it to place your order.") + CheckoutAlcohol.REFUSALS
 
 }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
@@ -24,10 +25,12 @@ import com.instacart.client.account.AccountScreens
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.design.inputs.Input
 import com.instacart.client.checkout.v2.ICStartCheckoutIntent
+import com.instacart.client.deliveryhandoff.ICDeliveryHandoffType
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.stripe.android.view.CardMultilineWidget
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -41,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.math.BigDecimal
 import stubs.server.BackendStandIn
 import stubs.server.BackendStore
 
@@ -555,7 +557,7 @@ class ICCartCheckoutTest {
   /** A cart with a heavy item: checkout's notice opens their review, which lists it, and its "Got it" goes back to checkout. */
   @Test fun heavyItemsAreReviewedFromCheckout() {
     val checkout = checkoutAtBulkBarn(mapOf("3004" to 1))
-    chooseTheCard(checkout)
+    payWithTheCard(checkout)
     val notice = "Heavy items in your order: Basmati Rice. Review them"
     // the cart ($39.99) reaches the store's free delivery
     val page = shown(checkout) { notice in it && "$0.00" in it }
@@ -693,5 +695,69 @@ class ICCartCheckoutTest {
     shown(success) { "View order" in it }
     assertEquals(listOf("Jasmine Rice"), app.backend.store.ordersOf(app.user).single().lines.map { it.item.name })
     assertEquals(2, app.user.subscriptionRequests.size)
+  }
+
+  /** Checkout of the wine with its payment chosen: the age step opens next, and its date button opens the date dialog. */
+  private fun wineCheckoutAtTheBirthDate(): () -> View? {
+    val checkout = checkoutOfOneItem("2003")
+    shown(checkout) { "visa 1881" in it }
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    assertTrue(shown(checkout) { "MM/DD/YYYY" in it }.toString(), findText(checkout()!!, "MM/DD/YYYY") != null)
+    assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
+    click(checkout()!!, "MM/DD/YYYY")
+    assertTrue(app.awaitFrames { ShadowDialog.getLatestDialog()?.isShowing == true })
+    return checkout
+  }
+
+  /** Sets [date] on the open date dialog's picker and presses its OK. */
+  private fun pickBirthDate(date: LocalDate) {
+    val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+    fun picker(view: View): DatePicker? = view as? DatePicker ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
+    picker(dialog.window!!.decorView)!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+    SignedInApp.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+  }
+
+  /** A cart with wine: checkout holds the order until a birth date is confirmed in the age step's dialog; the order keeps it. */
+  @Test fun theBirthDateConfirmedForWineGoesWithTheOrder() {
+    val checkout = wineCheckoutAtTheBirthDate()
+    pickBirthDate(LocalDate.of(1990, 5, 17))
+    val order = placeOrder(checkout)
+    assertEquals(listOf("Red Table Wine"), order.lines.map { it.item.name })
+    assertEquals("1990-05-17", order.birthday)
+  }
+
+  /** A birth date under 21 picked in the age step's date dialog is refused there: the dialog shows why and the order stays held. */
+  @Test fun anUnder21BirthDateIsRefused() {
+    val checkout = wineCheckoutAtTheBirthDate()
+    val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+    pickBirthDate(LocalDate.now(ZoneOffset.UTC).minusYears(18))
+    val refusal = "You must be 21 or older to order alcohol."
+    assertTrue(app.awaitFrames { dialog.isShowing && refusal in texts(dialog.window!!.decorView) })
+    assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
+    assertTrue(app.backend.store.ordersOf(app.user).isEmpty())
+  }
+
+  /**
+   * With the wine, certified delivery: its Continue waits for the box to be checked; the order placed is a certified
+   * one, whose handoff page then opens for it.
+   */
+  @Test fun certifiedDeliveryChosenForWineMakesACertifiedOrder() {
+    val checkout = wineCheckoutAtTheBirthDate()
+    pickBirthDate(LocalDate.of(1990, 5, 17))
+    shown(checkout) { "Certified delivery" in it }
+    click(checkout()!!, "Certified delivery")
+    val box = "Hand these items to me in person"
+    assertTrue(shown(checkout) { box in it && "Continue" in it }.toString(), findText(checkout()!!, box) != null)
+    assertTrue(!findText(checkout()!!, "Continue")!!.isEnabled)
+    click(checkout()!!, box)
+    assertTrue(app.awaitFrames { findText(checkout()!!, "Continue")?.isEnabled == true })
+    click(checkout()!!, "Continue")
+    val order = placeOrder(checkout)
+    assertEquals("certified", order.handoff)
+
+    app.routeTo(ICAppRoute.DeliveryHandoff(order.id, ICDeliveryHandoffType.CertifiedDelivery()))
+    val handoff = shown({ app.main.supportFragmentManager.findFragmentByTag("delivery handoff")?.view }) { "Show your ID" in it }
+    assertTrue(handoff.toString(), handoff.contains("Certified delivery"))
   }
 }
