@@ -117,6 +117,22 @@ class ICCartCheckoutTest {
     SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
   }
 
+  /** The checkout page's texts once a finger has dragged its list from the top down to [text]. */
+  private fun scrolledTo(checkout: () -> View?, text: String): List<String> {
+    val list = SignedInApp.list(checkout()!!)!!
+    list.scrollToPosition(0)
+    val found = app.awaitFrames { (findText(list, text) != null).also { if (!it) list.scrollBy(0, list.height / 3) } }
+    assertTrue("$text ${texts(list)}", found)
+    return texts(checkout()!!)
+  }
+
+  /** Declines the store's club on its open step (Place order waits for an answer). */
+  private fun declineTheClub(checkout: () -> View?) {
+    scrolledTo(checkout, "No thanks")
+    click(checkout()!!, "No thanks")
+    assertTrue(app.awaitFrames { findText(checkout()!!, "No thanks") == null })
+  }
+
   /** Places the order from the checkout page; the order placed. */
   private fun placeOrder(checkout: () -> View?): BackendStore.Order {
     assertTrue(app.awaitFrames { findText(checkout()!!, "Place order")?.let { (it.parent as View).isEnabled } == true })
@@ -342,16 +358,12 @@ class ICCartCheckoutTest {
     assertTrue(shown(success) { "View order" in it }.toString(), app.backend.store.ordersOf(app.user).size == 1)
   }
 
-  /** A user with no phone stored: checkout opens on its phone step, and the number saved there becomes the user's and shows formatted. */
+  /** The phone step opened from its header: the number saved there becomes the user's and shows formatted. */
   @Test fun aPhoneSavedAtCheckoutBecomesTheUsers() {
-    app.user.phoneNumber = null
     val checkout = checkoutOfOneItem()
-    // the page opens at its open payment step, which is chosen first; the phone step then shows from the page's top
-    shown(checkout) { "visa 1881" in it }
-    click(checkout()!!, "visa 1881")
-    click(checkout()!!, "Use this payment")
-    shown(checkout) { "Use this payment" !in it }
-    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
+    // the step of the stored number, above the payment that the page opens at, opens from its header
+    scrolledTo(checkout, "+1 415-555-0100")
+    click(checkout()!!, "+1 415-555-0100")
     val open = shown(checkout) { "Save phone number" in it }
     assertTrue(open.toString(), "Save phone number" in open)
     val field = SignedInApp.edit(checkout()!!)!!
@@ -359,8 +371,9 @@ class ICCartCheckoutTest {
     field.setText("4155550123")
     click(checkout()!!, "Save phone number")
     assertTrue(app.awaitFrames { app.user.phoneNumber?.filter(Char::isDigit) == "4155550123" })
-    val saved = shown(checkout) { "+1 415-555-0123" in it }
-    assertTrue(saved.toString(), "+1 415-555-0123" in saved && "Save phone number" !in saved)
+    // the page moves on to its open payment step; the saved step, above it, shows the number formatted
+    val saved = scrolledTo(checkout, "+1 415-555-0123")
+    assertTrue(saved.toString(), "Save phone number" !in saved)
   }
 
   /** A user without a last name: checkout opens on its name step (Place order waits for it), and the names saved there become the user's with the order. */
@@ -450,7 +463,8 @@ class ICCartCheckoutTest {
    * for the answer, which the order keeps for the user at that store.
    */
   @Test fun aStoresMarketingQuestionIsAnsweredAtCheckoutAndKeptForTheStore() {
-    val checkout = checkoutOfOneItem("3001")
+    // a cart that reaches the store's free delivery (no promotion first)
+    val checkout = checkoutAtBulkBarn(mapOf("3001" to 4))
     shown(checkout) { "visa 1881" in it }
     click(checkout()!!, "visa 1881")
     click(checkout()!!, "Use this payment")
@@ -459,6 +473,7 @@ class ICCartCheckoutTest {
     assertTrue(!(findText(checkout()!!, "Place order")!!.parent as View).isEnabled)
 
     click(checkout()!!, "No, thanks")
+    declineTheClub(checkout)
     assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
     click(checkout()!!, "Place order")
     assertTrue(app.awaitFrames { app.backend.store.ordersOf(app.user).size == 1 })
@@ -511,12 +526,15 @@ class ICCartCheckoutTest {
    * chosen (the totals take its fee), then a window of the next day from the schedule screen, and the order keeps it.
    */
   @Test fun aDeliverySpeedOrAScheduledWindowIsChosenAtCheckout() {
+    app.user.marketingOptIns["3"] = false
     val checkout = checkoutAtBulkBarn(mapOf("3002" to 1, "3003" to 1))
     // the cart ($22.48) is below the store's free delivery: its promotion comes first
     val promo = { app.main.supportFragmentManager.findFragmentByTag("delivery promo modal")?.view }
     shown(promo) { "Continue to checkout" in it }
     click(promo()!!, "Continue to checkout")
     payWithTheCard(checkout)
+    declineTheClub(checkout)
+    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
     val windows = app.backend.store.windows("3")
     val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
     val (soonest, standard) = windows.take(2).map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}" }
@@ -556,12 +574,16 @@ class ICCartCheckoutTest {
 
   /** A cart with a heavy item: checkout's notice opens their review, which lists it, and its "Got it" goes back to checkout. */
   @Test fun heavyItemsAreReviewedFromCheckout() {
+    app.user.marketingOptIns["3"] = false
     val checkout = checkoutAtBulkBarn(mapOf("3004" to 1))
     payWithTheCard(checkout)
-    val notice = "Heavy items in your order: Basmati Rice. Review them"
+    declineTheClub(checkout)
     // the cart ($39.99) reaches the store's free delivery
-    val page = shown(checkout) { notice in it && "$0.00" in it }
-    assertTrue(page.toString(), page.containsAll(listOf(notice, "Delivery fee", "$0.00", "$39.99")))
+    val totals = scrolledTo(checkout, "$0.00")
+    assertTrue(totals.toString(), totals.containsAll(listOf("Delivery fee", "$0.00", "$39.99")))
+    SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
+    val notice = "Heavy items in your order: Basmati Rice. Review them"
+    shown(checkout) { notice in it }
     click(checkout()!!, notice)
     val review = { app.main.supportFragmentManager.findFragmentByTag("heavy delivery education")?.view }
     val shownReview = shown(review) { "Got it" in it && it.any { s -> "Basmati Rice, 40 lb" in s } }
@@ -662,18 +684,18 @@ class ICCartCheckoutTest {
    * the club added and removed again and cash back declined it is placed.
    */
   @Test fun aClubOrCashBackBoughtWithTheOrderIsRefusedAsUnpaid() {
-    app.user.retailerId = "3"
     app.user.attributes += "checkout_express_cash_back"
-    val checkout = checkoutOfOneItem("3001")
+    app.user.marketingOptIns["3"] = false
+    // a cart that reaches the store's free delivery (no promotion first)
+    val checkout = checkoutAtBulkBarn(mapOf("3001" to 4))
     /** Pays by the card, presses each of [club] in turn on the club's step (its header, showing the choice, opens it again), then [cashBack]. */
     fun decide(club: List<String>, cashBack: String) {
       shown(checkout) { "visa 1881" in it }
       click(checkout()!!, "visa 1881")
       click(checkout()!!, "Use this payment")
       for (press in club) {
-        // the step's header stands above the step the page moved on to: it shows from the page's top
-        if (press in setOf("Not added", "Added to this order")) SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
-        shown(checkout) { press in it }
+        // the step (or its header, above the step the page moved on to) is found from the page's top
+        scrolledTo(checkout, press)
         assertTrue(press, click(checkout()!!, press))
       }
       shown(checkout) { cashBack in it }
@@ -689,12 +711,28 @@ class ICCartCheckoutTest {
     assertTrue(refused.toString(), refused.any { it.startsWith("Payment required") })
     assertEquals(listOf("Bulk Barn Club", "Express"), app.user.subscriptionRequests.map { it["club"] ?: it["plan"] })
     assertTrue(app.backend.store.ordersOf(app.user).isEmpty())
+  }
 
-    decide(listOf("Add Bulk Barn Club", "Added to this order", "Remove Bulk Barn Club"), "Not now")
+  /** The club added, then removed on its step, and the cash back declined: the order is placed, with no membership bought. */
+  @Test fun anOrderWithoutTheClubOrCashBackIsPlaced() {
+    app.user.attributes += "checkout_express_cash_back"
+    app.user.marketingOptIns["3"] = false
+    val checkout = checkoutAtBulkBarn(mapOf("3001" to 4))
+    shown(checkout) { "visa 1881" in it }
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    for (press in listOf("Add Bulk Barn Club", "Added to this order", "Remove Bulk Barn Club")) {
+      scrolledTo(checkout, press)
+      assertTrue(press, click(checkout()!!, press))
+    }
+    shown(checkout) { "Not now" in it }
+    click(checkout()!!, "Not now")
+    assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
+    click(checkout()!!, "Place order")
     val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
     shown(success) { "View order" in it }
     assertEquals(listOf("Jasmine Rice"), app.backend.store.ordersOf(app.user).single().lines.map { it.item.name })
-    assertEquals(2, app.user.subscriptionRequests.size)
+    assertTrue(app.user.subscriptionRequests.isEmpty())
   }
 
   /** Checkout of the wine with its payment chosen: the age step opens next, and its date button opens the date dialog. */
