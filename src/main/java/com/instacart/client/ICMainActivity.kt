@@ -21,6 +21,7 @@ import com.instacart.client.configuration.styles.ICAppStyleExtensions
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICBaseActivity
 import com.instacart.client.core.ICMotionEvent
+import com.instacart.client.core.ICRequestCodeResultPredicate
 import com.instacart.client.core.di.getDependency
 import com.instacart.client.core.dialog.ICDebugDialogDecorator
 import com.instacart.client.core.lifecycle.ICOnDialogResultListener
@@ -144,7 +145,14 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    FormulaAndroid.onActivityResult(this, ActivityResult(requestCode, resultCode, data))
+    val result = ActivityResult(requestCode, resultCode, data)
+    FormulaAndroid.onActivityResult(this, result)
+    // A guest's sign-up or log-in (ICGuestRouter, request code 283) made the session the user's:
+    // the user's bundle is fetched again, and the screens that follow the guest flag (checkout's
+    // account step) reload.
+    if (ICRequestCodeResultPredicate(283).test(result)) {
+      (application as ICApplication).daggerManager.loggedInComponent?.userBundleManager()?.refreshBundle()
+    }
   }
 
   // A dialog's result (ICBaseDialogFragment and ICSimpleDialogContract hand it to the activity) goes

@@ -484,7 +484,7 @@ class ICCartCheckoutTest {
   /**
    * A guest at checkout (opened as its link routes it; the cart's button sends a guest to sign up first): the account step
    * asks them to sign up or log in and holds the order back; its Sign up opens the guest sign-up, which makes the guest's
-   * session the new user's.
+   * session the new user's, and once it returns the page comes back without the step.
    */
   @Test fun aGuestAtCheckoutSignsUpFromTheAccountStep() {
     guest = true
@@ -519,6 +519,11 @@ class ICCartCheckoutTest {
     val user = app.backend.store.userByToken(app.token)!!
     assertEquals("gus@example.com" to false, user.email to user.guest)
     assertEquals(setOf("1001"), user.cart?.items?.keys)
+
+    // The sign-up's result reaches the main screen: checkout reloads from the stand-in without the step.
+    shadowOf(app.main).receiveResult(intent, shadowOf(signUp).resultCode, shadowOf(signUp).resultIntent)
+    val reloaded = shown(checkout) { "Place order" in it && "Sign up" !in it }
+    assertTrue(reloaded.toString(), "Sign up" !in reloaded && "Create an account to check out" !in reloaded && "Payment" in reloaded)
   }
 
   /**
