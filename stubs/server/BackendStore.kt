@@ -200,7 +200,9 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val retailers = listOf(
     Retailer("1", "green-grocer", "Green Grocer", "#2E7D32", setOf("94105", "94107", "10001")),
     Retailer("2", "corner-market", "Corner Market", "#C62828", setOf("94105", "10001")),
-    Retailer("3", "bulk-barn", "Bulk Barn", "#1565C0", setOf("94107"), sendsMarketing = true)
+    Retailer("3", "bulk-barn", "Bulk Barn", "#1565C0", setOf("94107"), sendsMarketing = true),
+    // A store in Canada (the country served at the other host), at Canadian postal codes.
+    Retailer("4", "maple-market", "Maple Market", "#AD1457", setOf("M5V 2T6", "H2X 1Y4"))
   )
   val departments = listOf(
     Department("11", "1", "Produce"), Department("12", "1", "Dairy & Eggs"), Department("13", "1", "Bakery"),

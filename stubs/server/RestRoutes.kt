@@ -20,7 +20,8 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/v3/logged_out_bundle", signedOut = true) {
       mapOf("meta" to meta(), "bundle" to mapOf(
-        "cache_key" to "logged-out", "initial_container_path" to "",
+        // Each country's bundle has its own cache key: the flow's containers are keyed by it, so they reload for another country.
+        "cache_key" to "logged-out-${countryCalled(it)}", "initial_container_path" to "",
         // Beside email, the retailer partner's single sign-on: its sign-in page opens in a tab (a
         // page of the partner's, not served here) and hands the app a partner token.
         "current_configuration" to configuration() + ("sign_in_methods" to listOf(mapOf("name" to "email"),

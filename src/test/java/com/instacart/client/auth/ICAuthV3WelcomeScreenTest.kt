@@ -2,6 +2,7 @@ package com.instacart.client.auth
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.ICMainActivity
 import com.instacart.client.SignedInApp
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The server-driven welcome from the signed-out start, with the backend keeping V4 off: its
@@ -21,7 +23,8 @@ import org.robolectric.annotation.Config
  * and "Log in" store the user's token and end the flow on the store's main screen. Its "Sign up"
  * opens the sign-up step: a new email and password create the user, whose postal code offers the
  * stores serving it (one that no store serves offers none); the store chosen is the user's and
- * the flow ends on its storefront.
+ * the flow ends on its storefront. The country switch reloads the postal code step for Canada,
+ * whose postal code offers the Canadian store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -52,13 +55,7 @@ class ICAuthV3WelcomeScreenTest {
 
   @Test
   fun signUpAsksThePostalCodeAndOpensTheStoreChosen() {
-    app = SignedOutApp { store.authV4Variant = "control" }
-    app.next(ICAuthV3Activity::class.java)
-    app.awaitTexts { "Sign up" in it }
-    app.click("Sign up")
-    assertTrue(SignedInApp.await { app.type("Email", "milo.v3@mailbox.test") })
-    assertTrue(app.type("Password", "kettle-78"))
-    app.click("Sign up")
+    signUp("milo.v3@mailbox.test", "kettle-78")
     // the new user is asked for a postal code
     app.awaitTexts { "ZIP code" in it && "Continue" in it }
     assertTrue(SignedInApp.await { app.backend.store.userByToken(app.configuration.accessToken) != null })
@@ -77,6 +74,34 @@ class ICAuthV3WelcomeScreenTest {
     val main = app.awaitTexts(30_000) { "Jasmine Rice" in it }
     assertTrue(main.toString(), "Jasmine Rice" in main)
     assertEquals("3" to "94107", user.retailerId to user.postalCode)
+  }
+
+  @Test
+  fun countrySwitchAsksForTheOtherCountrysPostalCode() {
+    signUp("nora.v3@mailbox.test", "maple-41")
+    app.awaitTexts { "ZIP code" in it && "Continue" in it }
+    // the country switch reloads the step for Canada: its postal code offers the Canadian store
+    assertTrue(SignedInApp.press(app.current.findViewById(R.id.ic__auth_postal_code_country_root)))
+    assertTrue(SignedInApp.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+    val countries = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+    assertTrue(SignedInApp.pressRow(countries, SignedInApp.findText(countries, "Canada")!!))
+    val step = app.awaitTexts { "Postal code" in it && "Continue" in it }
+    assertTrue(step.toString(), "Postal code" in step && "ZIP code" !in step)
+    postalCode("M5V 2T6")
+    val stores = app.awaitTexts { "Maple Market" in it }
+    assertTrue(stores.toString(), "Maple Market" in stores && "Green Grocer" !in stores)
+    assertEquals("M5V 2T6", app.backend.store.userByToken(app.configuration.accessToken)?.postalCode)
+  }
+
+  /** Signs up from the signed-out start's server-driven welcome with [email] and [password]. */
+  private fun signUp(email: String, password: String) {
+    app = SignedOutApp { store.authV4Variant = "control" }
+    app.next(ICAuthV3Activity::class.java)
+    app.awaitTexts { "Sign up" in it }
+    app.click("Sign up")
+    assertTrue(SignedInApp.await { app.type("Email", email) })
+    assertTrue(app.type("Password", password))
+    app.click("Sign up")
   }
 
   /** Types [code] in the postal code field and presses Continue. */
