@@ -15,7 +15,9 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   class Retailer(
     val id: String, val slug: String, val name: String, val color: String, val postalCodes: Set<String>,
     /** Sends its customers marketing messages to those who agree (asked at checkout). */
-    val sendsMarketing: Boolean = false
+    val sendsMarketing: Boolean = false,
+    /** The country (alpha-2) it serves. */
+    val country: String = "US"
   )
   /** A store of a retailer where orders can be picked up. */
   class PickupLocation(val id: String, val retailerId: String, val name: String, val street: String, val postalCode: String, val lat: Double, val lng: Double)
@@ -202,7 +204,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Retailer("2", "corner-market", "Corner Market", "#C62828", setOf("94105", "10001")),
     Retailer("3", "bulk-barn", "Bulk Barn", "#1565C0", setOf("94107"), sendsMarketing = true),
     // A store in Canada (the country served at the other host), at Canadian postal codes.
-    Retailer("4", "maple-market", "Maple Market", "#AD1457", setOf("M5V 2T6", "H2X 1Y4"))
+    Retailer("4", "birchwood-provisions", "Birchwood Provisions", "#AD1457", setOf("M5V 2T6", "H2X 1Y4"), country = "CA")
   )
   val departments = listOf(
     Department("11", "1", "Produce"), Department("12", "1", "Dairy & Eggs"), Department("13", "1", "Bakery"),

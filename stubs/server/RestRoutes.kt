@@ -286,10 +286,10 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("address" to address(store.updateAddress(call.signedIn(), call.path.getValue("address_id"),
         call.body["address_line_1"]?.toString(), call.body["address_line_2"]?.toString(), call.body["zip_code"]?.toString())))
     },
-    // Every retailer runs a loyalty programme; a card the user saved is enrolled (it has an id).
+    // Every retailer of the user's country runs a loyalty programme; a card the user saved is enrolled (it has an id).
     Route("GET", "/v3/loyalty_cards") { call ->
       val user = call.signedIn()
-      mapOf("meta" to meta(), "loyalty_cards" to store.retailers.map { r ->
+      mapOf("meta" to meta(), "loyalty_cards" to store.retailers.filter { it.country == user.country }.map { r ->
         val number = user.loyaltyCards[r.id]
         mapOf("id" to (number?.let { "lc-${r.id}-${user.id}" } ?: ""), "retailer_id" to r.id, "retailer" to retailer(r, call.baseUrl),
           "card_number" to number.orEmpty(), "loyalty_program_name" to "${r.name} Rewards",

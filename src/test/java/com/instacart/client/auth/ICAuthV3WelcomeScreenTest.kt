@@ -88,8 +88,8 @@ class ICAuthV3WelcomeScreenTest {
     val step = app.awaitTexts { "Postal code" in it && "Continue" in it }
     assertTrue(step.toString(), "Postal code" in step && "ZIP code" !in step)
     postalCode("M5V 2T6")
-    val stores = app.awaitTexts { "Maple Market" in it }
-    assertTrue(stores.toString(), "Maple Market" in stores && "Green Grocer" !in stores)
+    val stores = app.awaitTexts { "Birchwood Provisions" in it }
+    assertTrue(stores.toString(), "Birchwood Provisions" in stores && "Green Grocer" !in stores)
     assertEquals("M5V 2T6", app.backend.store.userByToken(app.configuration.accessToken)?.postalCode)
   }
 
