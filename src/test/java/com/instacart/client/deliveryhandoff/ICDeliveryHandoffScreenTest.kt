@@ -2,6 +2,7 @@ package com.instacart.client.deliveryhandoff
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
@@ -97,7 +98,9 @@ class ICDeliveryHandoffScreenTest {
     SignedInApp.awaitTexts(page) { "Review your certified items" in it }
     val header = SignedInApp.findText(page()!!, "Review your certified items")!!.parent as View
     SignedInApp.reveal(header)
-    assertTrue(SignedInApp.press(header.findViewById(R.id.step_header_action_indicator)))
+    val action = header.findViewById<ImageView>(R.id.step_header_action_indicator)
+    assertTrue(action.drawable != null)
+    assertTrue(SignedInApp.press(action))
     val sheet = SignedInApp.awaitTexts(page) { "These items need your ID" in it }
     assertTrue(sheet.toString(), sheet.containsAll(listOf("Certified items", "Red Table Wine", "Confirm items")))
     assertTrue(SignedInApp.click(page()!!, "Confirm items"))
