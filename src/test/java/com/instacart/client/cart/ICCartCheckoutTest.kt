@@ -693,22 +693,19 @@ class ICCartCheckoutTest {
     app.user.marketingOptIns["3"] = false
     // a cart that reaches the store's free delivery (no promotion first)
     val checkout = checkoutAtBulkBarn(mapOf("3001" to 4))
-    /** Pays by the card, presses each of [club] in turn on the club's step (its header, showing the choice, opens it again), then [cashBack]. */
-    fun decide(club: List<String>, cashBack: String) {
-      shown(checkout) { "visa 1881" in it }
-      click(checkout()!!, "visa 1881")
-      click(checkout()!!, "Use this payment")
-      for (press in club) {
-        // the step (or its header, above the step the page moved on to) is found from the page's top
-        scrolledTo(checkout, press)
-        assertTrue(press, click(checkout()!!, press))
-      }
-      shown(checkout) { cashBack in it }
-      click(checkout()!!, cashBack)
-      assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
-      click(checkout()!!, "Place order")
+    shown(checkout) { "visa 1881" in it }
+    click(checkout()!!, "visa 1881")
+    click(checkout()!!, "Use this payment")
+    // the club's step is declined, opened again from its header (showing the choice) and added
+    for (press in listOf("No thanks", "Not added", "Add Bulk Barn Club")) {
+      // the step (or its header, above the step the page moved on to) is found from the page's top
+      scrolledTo(checkout, press)
+      assertTrue(press, click(checkout()!!, press))
     }
-    decide(listOf("No thanks", "Not added", "Add Bulk Barn Club"), "Join Express")
+    shown(checkout) { "Join Express" in it }
+    click(checkout()!!, "Join Express")
+    assertTrue(app.awaitFrames { (findText(checkout()!!, "Place order")!!.parent as View).isEnabled })
+    click(checkout()!!, "Place order")
     // the page comes back (its payment step open again), the reason at its top
     shown(checkout) { "Use this payment" in it }
     SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
