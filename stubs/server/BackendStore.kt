@@ -213,7 +213,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val aisles = listOf(
     Aisle("111", "11", "Fresh Fruits"), Aisle("112", "11", "Fresh Vegetables"), Aisle("121", "12", "Milk"),
     Aisle("122", "12", "Eggs"), Aisle("131", "13", "Bread"), Aisle("211", "21", "Chips"),
-    Aisle("221", "22", "Juice"), Aisle("222", "22", "Wine"), Aisle("311", "31", "Rice & Grains"), Aisle("321", "32", "Meal Kits"), Aisle("322", "32", "Prepared Meals")
+    Aisle("221", "22", "Juice"), Aisle("222", "22", "Wine"), Aisle("223", "22", "Pharmacy"), Aisle("311", "31", "Rice & Grains"), Aisle("321", "32", "Meal Kits"), Aisle("322", "32", "Prepared Meals")
   )
   /** Items their store is running low on: adding one first asks what should replace it if it runs out. */
   val lowStock = setOf("1002")
@@ -227,7 +227,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("2001", "601", "2", "211", "Sea Salt Potato Chips", "Crunch Co", "8 oz", BigDecimal("3.99")),
     Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
     Item("2003", "603", "2", "222", "Red Table Wine", "Vine Hill", "750 ml", BigDecimal("11.99"), alcoholic = true),
-    Item("2004", "604", "2", "", "Amoxicillin Prescription", "Corner Pharmacy", "30 capsules", BigDecimal("7.50"), prescription = true),
+    Item("2004", "604", "2", "223", "Amoxicillin Prescription", "Corner Pharmacy", "30 capsules", BigDecimal("7.50"), prescription = true),
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99")),
     Item("3002", "702", "3", "321", "Chicken Stir-Fry Kit", "Skillet Kitchen", "2 servings", BigDecimal("12.99")),
     Item("3003", "703", "3", "322", "Vegetable Lasagna", "Skillet Kitchen", "32 oz", BigDecimal("9.49")),
