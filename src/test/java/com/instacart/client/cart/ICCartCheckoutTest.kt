@@ -121,7 +121,8 @@ class ICCartCheckoutTest {
   private fun scrolledTo(checkout: () -> View?, text: String): List<String> {
     val list = SignedInApp.list(checkout()!!)!!
     list.scrollToPosition(0)
-    val found = app.awaitFrames { (findText(list, text) != null).also { if (!it) list.scrollBy(0, list.height / 3) } }
+    // from the bottom it starts again at the top, where a step's text may come with a later load
+    val found = app.awaitFrames { (findText(list, text) != null).also { if (!it) if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 3) else list.scrollToPosition(0) } }
     assertTrue("$text ${texts(list)}", found)
     return texts(checkout()!!)
   }
