@@ -13,6 +13,7 @@ class RestRoutes(private val store: BackendStore) {
   private val cartDrawer = CartDrawerModules(store)
   private val choices = CheckoutDeliveryChoices(store) { window(it) }
   private val alcohol = CheckoutAlcohol(store)
+  private val orderPlacedLoading = OrderPlacedLoading(store)
 
   val routes = listOf(
     Route("GET", "/api/v2/deep_links", signedOut = true) {
@@ -723,6 +724,7 @@ class RestRoutes(private val store: BackendStore) {
     // The checkout's payment step fetches its cards again once one is added from it.
     Route("GET", "/v3/checkout/payment_methods") { call -> mapOf("module_data" to mapOf("payment_methods" to call.signedIn().cards.map(::paymentMethod))) },
     Route("GET", "/v3/checkout/totals") { call -> mapOf("module_data" to totals(call.signedIn(), call.query)) },
+    orderPlacedLoading.route,
     Route("GET", "/v3/checkout/service_chooser") { call -> mapOf("module_data" to CheckoutPickup.chooser(store, call.signedIn(), call.query["service_type"].orEmpty())) },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
@@ -1454,7 +1456,8 @@ class RestRoutes(private val store: BackendStore) {
           "type" to "checkout/create_order", "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")
         ))
       )),
-      choices.exitConfirmation(user)
+      choices.exitConfirmation(user),
+      orderPlacedLoading.module(call)
     ))
   }
 

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendStandIn
 import stubs.server.BackendStore
@@ -802,5 +803,21 @@ class ICCartCheckoutTest {
     app.routeTo(ICAppRoute.DeliveryHandoff(order.id, ICDeliveryHandoffType.CertifiedDelivery()))
     val handoff = shown({ app.main.supportFragmentManager.findFragmentByTag("delivery handoff")?.view }) { "Show your ID" in it }
     assertTrue(handoff.toString(), handoff.contains("Certified delivery"))
+  }
+
+  /** While an order is placed, the placing-order overlay shows over checkout, and once it is, its heading and the store ordered from without the spinner. */
+  @Test fun placingAnOrderShowsTheOverlay() {
+    val checkout = checkoutOfOneItem()
+    payWithTheCard(checkout)
+    assertTrue(app.awaitFrames { findText(checkout()!!, "Place order")?.let { (it.parent as View).isEnabled } == true })
+    // frames come only as the waits move the clock on, so the overlay's seconds before the order's page are seen
+    ShadowChoreographer.setPaused(true)
+    click(checkout()!!, "Place order")
+    val overlay = { checkout()?.findViewById<View>(R.id.ic__placing_order) }
+    assertTrue(app.awaitFrames {
+      overlay()?.isShown == true && texts(overlay()!!).containsAll(listOf("Order placed", "Green Grocer")) && !overlay()!!.findViewById<View>(R.id.ic__placing_order_loading).isShown
+    })
+    val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
+    assertTrue(shown(success) { "View order" in it }.toString(), app.backend.store.ordersOf(app.user).size == 1)
   }
 }

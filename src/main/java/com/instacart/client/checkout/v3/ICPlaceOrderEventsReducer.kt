@@ -132,11 +132,8 @@ class ICPlaceOrderEventsReducer(
                 )
             }
         }
-        // Confirmed blocks are cleared on every response, whatever its type.
+        // The placing-order state carries the response's loading, done or hidden mode.
         return state.copy(
-            loadingConfirm = response.isLoading(),
-            errorConfirming = response.isError(),
-            confirmedBlocks = emptyList(),
             placingOrderLoadingState = loadingState
         )
     }

@@ -157,7 +157,10 @@ class ICPlaceOrderUseCase(
                             val splitTender = current.rows.find { it is ICCheckoutStep.PaymentSplitTender } as? ICCheckoutStep.PaymentSplitTender
                             navigateToOnboardingAnimation(useCase.nonPayPalConfirmedType(splitTender))
                         }
-                        current
+                        val splitTender = current.rows.find { it is ICCheckoutStep.PaymentSplitTender } as? ICCheckoutStep.PaymentSplitTender
+                        ICPlaceOrderEventsReducer(event, payPalOrder, useCase, googlePayOrder) {
+                            navigateToOnboardingAnimation(useCase.nonPayPalConfirmedType(splitTender))
+                        }.invoke(current)
                     }
                 }
             // keepUserLock emits nothing downstream; it is flattened to empty so only

@@ -35,6 +35,8 @@ internal class RefreshOrderLoadingStateUpdate(
                 // Render models for the retailer bundle(s) of the placed order
                 val orderLoadingItems = service.orderLoadingMapper.toLoadingData(module)
                 ICCheckoutPlacingOrderLoadingState.Static(
+                    headingCopyLoading = module.headingCopyLoading,
+                    headingCopyLoaded = module.headingCopyLoaded,
                     rows = orderLoadingItems,
                     timeSavedHeader = module.timeSavedHeader,
                     timeSaved = module.timeSaved,
