@@ -685,12 +685,8 @@ class ICCartCheckoutTest {
     assertTrue(status.toString(), status.containsAll(listOf("Green Grocer SoMa", "450 Folsom Street")))
   }
 
-  /**
-   * A store with a club, for a user the cash back placement is shown to: with the club added (after declining it) and cash
-   * back taken (joining the express plan) the order is refused as unpaid, the page listing why and both requests kept; with
-   * the club added and removed again and cash back declined it is placed.
-   */
-  @Test fun aClubOrCashBackBoughtWithTheOrderIsRefusedAsUnpaid() {
+  /** Checkout at Bulk Barn, whose club step and cash back placement the user is shown, paid with the card; its view. */
+  private fun clubCheckoutPaidWithTheCard(): () -> View? {
     app.user.attributes += "checkout_express_cash_back"
     app.user.marketingOptIns["3"] = false
     // a cart that reaches the store's free delivery (no promotion first)
@@ -698,6 +694,15 @@ class ICCartCheckoutTest {
     shown(checkout) { "visa 1881" in it }
     click(checkout()!!, "visa 1881")
     click(checkout()!!, "Use this payment")
+    return checkout
+  }
+
+  /**
+   * A store with a club, for a user the cash back placement is shown to: with the club added (after declining it) and cash
+   * back taken (joining the express plan) the order is refused as unpaid, the page listing why and both requests kept.
+   */
+  @Test fun aClubOrCashBackBoughtWithTheOrderIsRefusedAsUnpaid() {
+    val checkout = clubCheckoutPaidWithTheCard()
     // the club's step is declined, opened again from its header (showing the choice) and added
     for (press in listOf("No thanks", "Not added", "Add Bulk Barn Club")) {
       // the step (or its header, above the step the page moved on to) is found from the page's top
@@ -719,12 +724,7 @@ class ICCartCheckoutTest {
 
   /** The club added, then removed on its step, and the cash back declined: the order is placed, with no membership bought. */
   @Test fun anOrderWithoutTheClubOrCashBackIsPlaced() {
-    app.user.attributes += "checkout_express_cash_back"
-    app.user.marketingOptIns["3"] = false
-    val checkout = checkoutAtBulkBarn(mapOf("3001" to 4))
-    shown(checkout) { "visa 1881" in it }
-    click(checkout()!!, "visa 1881")
-    click(checkout()!!, "Use this payment")
+    val checkout = clubCheckoutPaidWithTheCard()
     for (press in listOf("Add Bulk Barn Club", "Added to this order", "Remove Bulk Barn Club")) {
       scrolledTo(checkout, press)
       assertTrue(press, click(checkout()!!, press))
