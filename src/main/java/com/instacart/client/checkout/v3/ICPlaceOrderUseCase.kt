@@ -153,11 +153,10 @@ class ICPlaceOrderUseCase(
                 .doOnContentUCT { relay.accept(it) }
                 .map { event ->
                     { current: ICCheckoutState ->
+                        val splitTender = current.rows.find { it is ICCheckoutStep.PaymentSplitTender } as? ICCheckoutStep.PaymentSplitTender
                         if (event.isContent() && !payPalOrder && !googlePayOrder) {
-                            val splitTender = current.rows.find { it is ICCheckoutStep.PaymentSplitTender } as? ICCheckoutStep.PaymentSplitTender
                             navigateToOnboardingAnimation(useCase.nonPayPalConfirmedType(splitTender))
                         }
-                        val splitTender = current.rows.find { it is ICCheckoutStep.PaymentSplitTender } as? ICCheckoutStep.PaymentSplitTender
                         ICPlaceOrderEventsReducer(event, payPalOrder, useCase, googlePayOrder) {
                             navigateToOnboardingAnimation(useCase.nonPayPalConfirmedType(splitTender))
                         }.invoke(current)
