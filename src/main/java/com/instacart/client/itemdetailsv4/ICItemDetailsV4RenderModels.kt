@@ -19,14 +19,15 @@ import com.instacart.client.itemdetailsv4.ui.ICItemFavoriteRenderModel
 import com.instacart.client.itemdetailsv4.ui.ICItemInformationRenderModel
 import com.instacart.client.itemdetailsv4.ui.ICItemTitleRenderModel
 import com.instacart.client.itemdetailsv4.ui.ICZoomableImageViewerRenderModel
+import com.instacart.client.itemdetailsv4.ui.price.ICRegularPriceRowRenderModel
 import com.instacart.formula.Listener
 import com.instacart.formula.Snapshot
 import com.pelvora.lce.UCT
 
 /**
  * Builds the item details screen from the formula's snapshot and the loaded data: an image
- * carousel, the title and the information sections, with favorite, share and the zoomed image in
- * the toolbar and overlay. While data loads, the name is empty and no actions are offered.
+ * carousel, the title, the price and the information sections, with favorite, share and the zoomed
+ * image in the toolbar and overlay. While data loads, the name is empty and no actions are offered.
  */
 internal fun ICItemDetailsRenderModelGenerator.createRenderModel(
     snapshot: Snapshot<ICItemDetailsV4Formula.Input, ICItemDetailsV4Formula.State>,
@@ -74,6 +75,20 @@ internal fun ICItemDetailsRenderModelGenerator.createRenderModel(
                     ebt = details.detailData.itemDetail.itemEbt
                 )
             )
+            details.priceData?.view?.firstOrNull()?.pricing?.let { pricing ->
+                pricing.price?.let { price ->
+                    add(
+                        ICRegularPriceRowRenderModel(
+                            fullPrice = pricing.fullPrice,
+                            fullPriceLabel = pricing.fullPriceLabel,
+                            price = price,
+                            priceAffix = pricing.priceAffix.orEmpty(),
+                            pricePerMeasure = pricing.pricePerUnit,
+                            priceDisclaimer = pricing.disclaimer
+                        )
+                    )
+                }
+            }
             add(
                 ICItemInformationRenderModel(
                     data = ICItemInformationRenderModel.Data(

@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 /**
  * Item details V4: routed from the main screen by the item's ids, the page shows the item that the
  * stand-in holds (after a server failure of both its requests, at one Retry), and its stepper's + and add button
- * put two in the user's cart there; an item the stand-in doesn't hold shows the error with its retry.
+ * put two in the user's cart there; a card tapped on the store opens the page with the item's price; an item
+ * the stand-in doesn't hold shows the error with its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -46,6 +47,17 @@ class ICItemDetailsV4ScreenTest {
     assertTrue(cart().toString(), SignedInApp.await { cart().isNotEmpty() })
     assertEquals(setOf("1004"), cart().keys)
     assertEquals(0, cart().getValue("1004").compareTo(BigDecimal("2")))
+  }
+
+  @Test fun aCardTappedOnTheStoreOpensTheItemPageWithItsPrice() {
+    app = SignedInApp()
+    val root = { app.main.window.decorView }
+    SignedInApp.awaitTexts(root) { "Bananas" in it }
+    assertTrue(SignedInApp.click(root(), "Bananas"))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("ItemDetailsV4Key-items_1-501")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "Addtocart" in it && "$0.69" in it }
+    assertTrue(shown.toString(), "$0.69" in shown)
   }
 
   @Test fun anUnknownItemShowsTheErrorAndItsRetry() {
