@@ -1146,7 +1146,7 @@ class RestRoutes(private val store: BackendStore) {
       "current_retailer" to retailer?.let { retailer(it, call.baseUrl) },
       "current_user" to mapOf<String, Any?>(
         "id" to user.id, "first_name" to user.firstName, "last_name" to user.lastName, "email" to user.email, "phone_number" to user.phoneNumber,
-        "attributes" to (if (user.guest) listOf("guest", "no_password") else emptyList<String>()) + user.attributes,
+        "attributes" to (if (user.guest) listOf("guest", "no_password") else listOf("eligible_for_express")) + user.attributes,
         "active_address_id" to user.addresses.firstOrNull()?.id, "active_service_type" to "delivery",
         "active_cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs),
         "firestore_refs" to mapOf("background_actions" to "users/${user.id}/actions/background", "cart" to "carts/${cart.id}")

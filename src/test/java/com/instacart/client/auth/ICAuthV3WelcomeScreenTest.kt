@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowDialog
  * "Log in" opens the container's log-in drawer; the email leads to the log-in step, whose password
  * and "Log in" store the user's token and end the flow on the store's main screen. Its "Sign up"
  * opens the sign-up step: a new email and password create the user, whose postal code offers the
- * stores serving it (one that no store serves offers none); the store chosen is the user's and
- * the flow ends on its storefront. The country switch reloads the postal code step for Canada,
- * whose postal code offers the Canadian store.
+ * stores serving it (one too short is told its format, one that no store serves offers none);
+ * the store chosen is the user's and the flow ends on its storefront. The country switch reloads
+ * the postal code step for Canada, whose postal code offers the Canadian store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -61,6 +61,10 @@ class ICAuthV3WelcomeScreenTest {
     assertTrue(SignedInApp.await { app.backend.store.userByToken(app.configuration.accessToken) != null })
     val user = app.backend.store.userByToken(app.configuration.accessToken)!!
     assertEquals("milo.v3@mailbox.test", user.email)
+    // a ZIP code too short is told its format, and nothing is sent
+    postalCode("9410")
+    val told = app.awaitTexts { "Enter a 5-digit ZIP code" in it }
+    assertTrue(told.toString(), "Enter a 5-digit ZIP code" in told && user.postalCode == "94105")
     // a ZIP code that no store serves offers no store
     postalCode("99501")
     val none = app.awaitTexts { "No stores deliver to 99501 yet" in it }

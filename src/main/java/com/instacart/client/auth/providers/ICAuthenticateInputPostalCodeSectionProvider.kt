@@ -42,8 +42,7 @@ class ICAuthenticateInputPostalCodeSectionProvider(
                     module = module,
                     comp = comp,
                     inputValue = dynamicDataStore.get(comp.inputPrimitive.dataKey),
-                    // The forced validation carries no message; the delegate validates the input itself.
-                    errorMessage = null
+                    errorMessage = comp.inputPrimitive.defaultErrorText
                 )
             }
 

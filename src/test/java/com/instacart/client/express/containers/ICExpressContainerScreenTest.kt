@@ -25,7 +25,7 @@ import stubs.server.BackendStore
 import stubs.server.MembershipRoutes
 
 /**
- * The membership page, opened from the signed-in main screen by the app's membership route: the
+ * The membership page, opened from the signed-in main screen's menu (its Express row): the
  * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
  * code at the stand-in and loads the page again, and a partner offer opens the offer's page, whose
  * Join button asks for a card; left there, another partner's page opened over it joins and its
@@ -48,7 +48,7 @@ class ICExpressContainerScreenTest {
   fun showsThePlanAndRedeemsAPromoCode() {
     val app = SignedInApp { user -> user.cards += BackendStore.Card("c1", "visa", "4242") }.also { app = it }
 
-    app.routeTo(ICAppRoute.Express())
+    assertTrue(AccountScreens.drawerClick(app.main, "Express"))
     val shown = SignedInApp.awaitTexts({ app.main.window.decorView }) { "See offer" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf(
       "Try Express free for 14 days", "Then $9.99/month", "Free delivery on orders over $35", "Lower service fees",
