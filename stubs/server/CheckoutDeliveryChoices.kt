@@ -63,7 +63,7 @@ internal class CheckoutDeliveryChoices(
     )
   }
 
-  private fun dayName(day: LocalDate, today: LocalDate) = when (day) {
+  fun dayName(day: LocalDate, today: LocalDate) = when (day) {
     today -> "Today"
     today.plusDays(1) -> "Tomorrow"
     else -> day.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, Locale.US)

@@ -1298,7 +1298,10 @@ class RestRoutes(private val store: BackendStore) {
 
   private fun window(w: BackendStore.DeliveryWindow): Map<String, Any?> {
     val label = "${TIME.format(w.startsAt)} - ${TIME.format(w.endsAt)}"
-    return mapOf("id" to w.id, "window" to label, "full_window" to label, "delivery_full_window" to label,
+    // The full label (checkout's row) of another day's window names its day, as the schedule's day tabs do.
+    val (day, today) = listOf(w.startsAt, store.now()).map { it.atZone(java.time.ZoneOffset.UTC).toLocalDate() }
+    val full = if (day == today) label else "${choices.dayName(day, today)}, $label"
+    return mapOf("id" to w.id, "window" to label, "full_window" to full, "delivery_full_window" to full,
       "price" to money(w.fee), "price_value" to w.fee, "attributes" to listOf("available"))
   }
 

@@ -76,6 +76,10 @@ class ICCartCheckoutTest {
     return root()?.let { texts(it) }.orEmpty()
   }
 
+  /** [w]'s [label] as checkout's delivery time row shows it: after "Tomorrow, " when [w] is tomorrow's (the first windows are today's or tomorrow's). */
+  private fun row(w: BackendStore.DeliveryWindow, label: String) =
+    if (w.startsAt.atZone(ZoneOffset.UTC).toLocalDate() == LocalDate.now(ZoneOffset.UTC)) label else "Tomorrow, $label"
+
   private fun findEdit(view: View): View? = if (view is EditText) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findEdit(g.getChildAt(it)) } }
 
   private fun addFromItemPage(id: String) {
@@ -285,7 +289,7 @@ class ICCartCheckoutTest {
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
     val windows = app.backend.store.windows("1")
     val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
-    val (first, second) = windows.take(2).map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}" }
+    val (first, second) = windows.take(2).map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}" }.let { (a, b) -> row(windows[0], a) to b }
     shown(checkout) { "visa 1881" in it }
     click(checkout()!!, "visa 1881")
     click(checkout()!!, "Use this payment")
@@ -544,8 +548,8 @@ class ICCartCheckoutTest {
     SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
     val windows = app.backend.store.windows("3")
     val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
-    val (soonest, standard) = windows.take(2).map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}" }
-    val later = windows.last()
+    val (soonest, standard) = windows.take(2).map { row(it, "${time.format(it.startsAt)} - ${time.format(it.endsAt)}") }
+    val later = windows.last { it.startsAt.atZone(ZoneOffset.UTC).toLocalDate() == LocalDate.now(ZoneOffset.UTC).plusDays(1) }
     val continueLabel = app.main.getString(R.string.ic__checkout_continue)
     shown(checkout) { standard in it }
     click(checkout()!!, standard)
@@ -556,7 +560,7 @@ class ICCartCheckoutTest {
     val priority = shown(checkout) { soonest in it && "Schedule" !in it && "$28.47" in it }
     assertTrue(priority.toString(), priority.containsAll(listOf(soonest, "Delivery fee", "$5.99", "$28.47")))
 
-    // the schedule screen: the next day's windows, one chosen
+    // the schedule screen: tomorrow's windows, one chosen; checkout's row names its day, as the schedule's day tab does
     click(checkout()!!, soonest)
     click(checkout()!!, "Schedule")
     val schedule = { app.main.supportFragmentManager.findFragmentByTag("ICCheckoutServiceOptionsContract")?.view }
@@ -567,7 +571,8 @@ class ICCartCheckoutTest {
     shown(schedule) { laterLabel in it }
     click(schedule()!!, laterLabel)
     assertTrue(app.awaitFrames { schedule() == null })
-    shown(checkout) { laterLabel in it && continueLabel in it }
+    val chosen = shown(checkout) { "Tomorrow, $laterLabel" in it && continueLabel in it }
+    assertTrue(chosen.toString(), "Tomorrow, $laterLabel" in chosen)
     click(checkout()!!, continueLabel)
     shown(checkout) { "$26.47" in it }
     click(checkout()!!, "Place order")
