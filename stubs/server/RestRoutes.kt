@@ -865,7 +865,8 @@ class RestRoutes(private val store: BackendStore) {
       val choice = store.replacementChoices.getValue(lineId)
       mapOf("order_uuid" to "order-${order.id}", "order_id" to order.id, "order_item_id" to lineId, "replacement_policy" to choice.policy,
         "replacement_qty" to choice.quantity) + choice.item?.let { // no replacement item: the key is left out
-          mapOf("replacement_item" to mapOf("id" to it.v3Id, "legacy_id" to it.id, "product_id" to it.productId, "name" to it.name, "size" to it.size)) }.orEmpty()
+          mapOf("replacement_item" to mapOf("id" to it.v3Id, "legacy_id" to it.id, "product_id" to it.productId, "name" to it.name, "size" to it.size,
+            "pricing" to mapOf("price" to money(it.price)))) }.orEmpty()
     },
     // Before checkout, the finish-my-cart modal: its header counts the cart's items; its button continues to checkout.
     Route("GET", "/v3/containers/checkout/finish_my_cart") { call ->
@@ -1269,7 +1270,9 @@ class RestRoutes(private val store: BackendStore) {
       "order_items_count" to o.lines.size,
       // items can be added while the order can be changed (BackendStore.addToOrder's rule), through its quick search
       "show_add_to_order_button" to (o.status == "ordered"), "items_addable" to (o.status == "ordered"),
-      "add_to_order_path" to "next_gen/add_to_order_in_progress/delivery-${o.id}")),
+      "add_to_order_path" to "next_gen/add_to_order_in_progress/delivery-${o.id}") + o.pickupLocation?.let { // a pickup order: where it is picked up
+        mapOf("delivery_type" to "pickup", "pickup_location_id" to it.id, "pickup_street_address" to it.street,
+          "pickup_latlon" to mapOf("latitude" to it.lat.toString(), "longitude" to it.lng.toString())) }.orEmpty()),
     "order_items" to o.lines.mapIndexed { index, line ->
       mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
         "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),

@@ -168,7 +168,7 @@ class ICCartCheckoutTest {
 
   /**
    * On the order-placed page each line offers its replacement: "Choose replacement" on the bananas opens the pick-replacement
-   * modal for that line, and the apples chosen there are saved for the line and show in its row.
+   * modal for that line, and the apples chosen there are saved for the line and show in its row, with their price.
    */
   @Test fun aReplacementChosenForAPlacedLineIsSavedAndShown() {
     val success = placedOrderOfTwoItems()
@@ -187,6 +187,8 @@ class ICCartCheckoutTest {
     assertTrue(app.awaitFrames { app.backend.store.replacementChoices[line] != null && pick() == null })
     assertEquals("1002", app.backend.store.replacementChoices.getValue(line).item?.id)
     assertTrue(app.awaitFrames { "Gala Apples" in texts(placedRow(success, "Bananas")) })
+    // the row shows the replacement's price
+    assertTrue(texts(placedRow(success, "Bananas")).toString(), "$4.99" in texts(placedRow(success, "Bananas")))
   }
 
   /** The order-placed page suggests the store's other items: one added there joins the placed order and shows its count. */
@@ -645,7 +647,7 @@ class ICCartCheckoutTest {
   /**
    * A store with pickup locations: checkout's tabs (Delivery, the page's own, first) open the pickup page from Pickup, where
    * Place order stays off while no location is chosen; a location chosen, then changed for the other, and the order placed
-   * there is a pickup order at that location (no delivery fee), which its pickup status page shows.
+   * there is a pickup order at that location (no delivery fee), which its order page (View order) and pickup status page show.
    */
   @Test fun aPickupOrderIsPlacedAtTheLocationChosen() {
     val checkout = checkoutOfOneItem()
@@ -680,6 +682,10 @@ class ICCartCheckoutTest {
     val order = app.backend.store.ordersOf(app.user).single()
     assertEquals("pl-2", order.pickupLocation?.id)
     assertEquals(order.subtotal + order.tip, order.total)
+    // its page, from View order, tells of the pickup rather than of a delivery to the user's address
+    click(success()!!, "View order")
+    val placed = shown({ app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }) { "Order received" in it }
+    assertTrue(placed.toString(), "Pickup info" in placed && "500 Market Street" !in placed)
     app.routeTo(ICAppRoute.PickupStatus("next_gen/pickup/status/${order.id}"))
     val status = shown({ app.main.supportFragmentManager.findFragmentByTag("pickup status")?.view }) { "Green Grocer SoMa" in it }
     assertTrue(status.toString(), status.containsAll(listOf("Green Grocer SoMa", "450 Folsom Street")))
