@@ -27,7 +27,7 @@ internal class CartDrawerModules(private val store: BackendStore) {
   }
 
   val routes = listOf(
-    // Moves the items of the user's own cart (the path's) into the group cart they shop in.
+    // Moves the items of the user's own cart (the path's) into the group cart they shop in, and answers that cart with its items.
     Route("POST", "/v3/carts/{cart_id}/move_items") { call ->
       val user = call.signedIn()
       val cart = synchronized(store) {
@@ -39,7 +39,7 @@ internal class CartDrawerModules(private val store: BackendStore) {
         into.updatedAtMs = maxOf(into.updatedAtMs + 1, System.currentTimeMillis())
         into
       }
-      mapOf("meta" to mapOf("code" to 200), "cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs))
+      mapOf("meta" to mapOf("code" to 200), "cart" to RestRoutes(store).cart(cart, user))
     },
     // Clips, for the user, the coupon of the cart's item.
     Route("POST", "/v3/items/{item_id}/coupon_clipping") { call ->

@@ -1206,7 +1206,7 @@ class RestRoutes(private val store: BackendStore) {
     "zip_code" to a.postalCode, "latitude" to a.lat, "longitude" to a.lng
   )
 
-  private fun cart(cart: BackendStore.Cart, viewer: BackendStore.User): Map<String, Any?> {
+  fun cart(cart: BackendStore.Cart, viewer: BackendStore.User): Map<String, Any?> {
     val lines = store.cartLines(cart)
     return mapOf(
       "id" to cart.id, "creator_id" to cart.userId, "is_creator" to (cart.userId == viewer.id), "shared" to (cart.shareToken != null),

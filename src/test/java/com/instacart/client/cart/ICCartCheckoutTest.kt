@@ -818,4 +818,20 @@ class ICCartCheckoutTest {
     val success = { app.main.supportFragmentManager.findFragmentByTag("order success")?.view }
     assertTrue(shown(success) { "View order" in it }.toString(), app.backend.store.ordersOf(app.user).size == 1)
   }
+
+  /** In the group cart "Family", "Move items" brings the own cart's bananas and milk into the drawer's rows. */
+  @Test fun itemsMovedIntoAGroupCartAreListedInItsDrawer() {
+    prepare = { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      store.activateCart(user, store.startGroupCart(user, "Family").id)
+    }
+    app.routeTo(ICAppRoute.Cart())
+    val drawer = { app.main.findViewById<View>(R.id.ic__browse_view_cart_drawer_container) }
+    shown(drawer) { "Move items" in it }
+    // the drawer slides in before a finger presses in it
+    assertTrue(app.awaitFrames { app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerOpen(GravityCompat.END) })
+    click(drawer()!!, "Move items")
+    val moved = shown(drawer) { "Whole Milk" in it }
+    assertTrue(moved.toString(), moved.containsAll(listOf("Bananas", "Whole Milk")))
+  }
 }
