@@ -209,7 +209,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val departments = listOf(
     Department("11", "1", "Produce"), Department("12", "1", "Dairy & Eggs"), Department("13", "1", "Bakery"),
     Department("21", "2", "Snacks"), Department("22", "2", "Beverages"),
-    Department("31", "3", "Pantry"), Department("32", "3", "Meals")
+    Department("31", "3", "Pantry"), Department("32", "3", "Meals"), Department("41", "4", "Breakfast")
   )
   /** A retailer's video, shown as a card on its storefront; its URL is /videos/{id}.mp4 at the stand-in, which holds no file. */
   class Video(val id: String, val retailerId: String, val title: String, val subtitle: String, val duration: String)
@@ -217,7 +217,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val aisles = listOf(
     Aisle("111", "11", "Fresh Fruits"), Aisle("112", "11", "Fresh Vegetables"), Aisle("121", "12", "Milk"),
     Aisle("122", "12", "Eggs"), Aisle("131", "13", "Bread"), Aisle("211", "21", "Chips"),
-    Aisle("221", "22", "Juice"), Aisle("222", "22", "Wine"), Aisle("223", "22", "Pharmacy"), Aisle("311", "31", "Rice & Grains"), Aisle("321", "32", "Meal Kits"), Aisle("322", "32", "Prepared Meals")
+    Aisle("221", "22", "Juice"), Aisle("222", "22", "Wine"), Aisle("223", "22", "Pharmacy"), Aisle("311", "31", "Rice & Grains"), Aisle("321", "32", "Meal Kits"), Aisle("322", "32", "Prepared Meals"),
+    Aisle("411", "41", "Syrups & Spreads")
   )
   /** Items their store is running low on: adding one first asks what should replace it if it runs out. */
   val lowStock = setOf("1002")
@@ -235,7 +236,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99")),
     Item("3002", "702", "3", "321", "Chicken Stir-Fry Kit", "Skillet Kitchen", "2 servings", BigDecimal("12.99")),
     Item("3003", "703", "3", "322", "Vegetable Lasagna", "Skillet Kitchen", "32 oz", BigDecimal("9.49")),
-    Item("3004", "704", "3", "311", "Basmati Rice", "Paddy Fields", "40 lb", BigDecimal("39.99"))
+    Item("3004", "704", "3", "311", "Basmati Rice", "Paddy Fields", "40 lb", BigDecimal("39.99")),
+    Item("4001", "801", "4", "411", "Pure Maple Syrup", "Sugar Shack", "540 ml", BigDecimal("11.99")),
+    Item("4002", "802", "4", "411", "Maple Butter", "Sugar Shack", "250 g", BigDecimal("7.49")),
+    Item("4003", "803", "4", "411", "Wildflower Honey", "Prairie Hives", "500 g", BigDecimal("8.99"))
   )
   /** Items too heavy for a regular delivery: checkout has the customer review them. */
   val heavyItems = setOf("3004")

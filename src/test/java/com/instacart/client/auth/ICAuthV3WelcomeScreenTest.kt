@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
  * opens the sign-up step: a new email and password create the user, whose postal code offers the
  * stores serving it (one too short is told its format, one that no store serves offers none);
  * the store chosen is the user's and the flow ends on its storefront. The country switch reloads
- * the postal code step for Canada, whose postal code offers the Canadian store.
+ * the postal code step for Canada, whose postal code offers the Canadian store, which opens on its items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -95,6 +95,11 @@ class ICAuthV3WelcomeScreenTest {
     val stores = app.awaitTexts { "Birchwood Provisions" in it }
     assertTrue(stores.toString(), "Birchwood Provisions" in stores && "Green Grocer" !in stores)
     assertEquals("M5V 2T6", app.backend.store.userByToken(app.configuration.accessToken)?.postalCode)
+    // the Canadian store chosen opens on its storefront, with its items
+    assertTrue(app.click("Birchwood Provisions"))
+    app.next(ICMainActivity::class.java)
+    val main = app.awaitTexts(30_000) { "Pure Maple Syrup" in it }
+    assertTrue(main.toString(), "Pure Maple Syrup" in main)
   }
 
   /** Signs up from the signed-out start's server-driven welcome with [email] and [password]. */
