@@ -46,21 +46,26 @@ internal class CheckoutDeliveryChoices(
    */
   fun tieredServiceOptions(user: BackendStore.User): Map<String, Any?> {
     val windows = store.windows(retailerOf(user))
-    val today = store.now().atZone(ZoneOffset.UTC).toLocalDate()
     fun tier(type: String, w: BackendStore.DeliveryWindow, icon: String, label: String, secondary: String) = mapOf(
       "type" to type, "option_id" to w.id, "icon" to icon, "is_available" to true, "preselected" to (w.id == preselectedWindow(user).id),
       "primary_label" to label, "secondary_label" to secondary, "price_modifier" to pricedWindow(user, w)["price"])
     return mapOf(
-      "days" to windows.groupBy { it.startsAt.atZone(ZoneOffset.UTC).toLocalDate() }.map { (day, ws) ->
-        mapOf("day" to dayName(day, today), "day_full" to day.format(DAY_FULL), "date" to day.format(DATE), "date_full" to day.toString(),
-          "options" to ws.map { pricedWindow(user, it) })
-      },
+      "days" to days(user) { pricedWindow(user, it) },
       "tiers" to listOf(
         tier("priority", windows[0], "boost", "Priority", "Soonest, by ${TIME.format(windows[0].endsAt)}"),
         tier("standard", windows[1], "delivery", "Standard", "By ${TIME.format(windows[1].endsAt)}"),
         mapOf("type" to "scheduled", "icon" to "date", "is_available" to true, "primary_label" to "Schedule", "secondary_label" to "Choose a day and time")
       )
     )
+  }
+
+  /** The store's windows by day (the schedule's days), each window as [option] gives it. */
+  fun days(user: BackendStore.User, option: (BackendStore.DeliveryWindow) -> Map<String, Any?>): List<Map<String, Any?>> {
+    val today = store.now().atZone(ZoneOffset.UTC).toLocalDate()
+    return store.windows(retailerOf(user)).groupBy { it.startsAt.atZone(ZoneOffset.UTC).toLocalDate() }.map { (day, ws) ->
+      mapOf("day" to dayName(day, today), "day_full" to day.format(DAY_FULL), "date" to day.format(DATE), "date_full" to day.toString(),
+        "options" to ws.map(option))
+    }
   }
 
   fun dayName(day: LocalDate, today: LocalDate) = when (day) {

@@ -730,10 +730,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
       if (user.retailerId in store.priorityDelivery) return@Route mapOf("service_options" to choices.tieredServiceOptions(user))
-      mapOf("service_options" to mapOf("days" to listOf(mapOf(
-        "day" to "Today", "day_full" to "Today", "date" to "", "date_full" to "",
-        "options" to store.windows(user.retailerId.ifEmpty { store.retailers.first().id }).map { window(it) }
-      ))))
+      mapOf("service_options" to mapOf("days" to choices.days(user) { window(it) }))
     },
     // Paying with an EBT card: a PIN pad session for the card, the pad's page (the card processor's, here the stand-in's, which
     // posts the PIN to the return URL that the app intercepts) and the call that completes it, whose action places the order.

@@ -302,6 +302,10 @@ class ICCartCheckoutTest {
     assertTrue(page.toString(), page.containsAll(listOf("+1 415-555-0100", first, "Items subtotal", "$6.87", "Total", "Place order")))
 
     click(checkout()!!, first)
+    // the windows are listed by day: each day's tab (its date), the second window under its own
+    val days = windows.map { DateTimeFormatter.ofPattern("MMM d", Locale.US).withZone(ZoneOffset.UTC).format(it.startsAt) }
+    assertTrue(shown(checkout) { it.containsAll(days) }.toString(), texts(checkout()!!).containsAll(days))
+    click(checkout()!!, days[1])
     assertTrue(shown(checkout) { second in it }.toString(), findText(checkout()!!, second) != null)
     click(checkout()!!, second)
     // The totals follow the window chosen, then a promotion code redeemed at checkout.
