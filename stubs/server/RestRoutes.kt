@@ -1272,7 +1272,8 @@ class RestRoutes(private val store: BackendStore) {
       "show_add_to_order_button" to (o.status == "ordered"), "items_addable" to (o.status == "ordered"),
       "add_to_order_path" to "next_gen/add_to_order_in_progress/delivery-${o.id}") + o.pickupLocation?.let { // a pickup order: where it is picked up
         mapOf("delivery_type" to "pickup", "pickup_location_id" to it.id, "pickup_street_address" to it.street,
-          "pickup_latlon" to mapOf("latitude" to it.lat.toString(), "longitude" to it.lng.toString())) }.orEmpty()),
+          "pickup_latlon" to mapOf("latitude" to it.lat.toString(), "longitude" to it.lng.toString()),
+          "curbside_path" to "next_gen/pickup/status/${o.id}") }.orEmpty()),
     "order_items" to o.lines.mapIndexed { index, line ->
       mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total,
         "qty_unit" to line.quantity.stripTrailingZeros().toPlainString(),

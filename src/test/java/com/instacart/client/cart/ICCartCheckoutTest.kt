@@ -689,9 +689,11 @@ class ICCartCheckoutTest {
     assertEquals(order.subtotal + order.tip, order.total)
     // its page, from View order, tells of the pickup rather than of a delivery to the user's address
     click(success()!!, "View order")
-    val placed = shown({ app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }) { "Order received" in it }
+    val delivery = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    val placed = shown(delivery) { "Order received" in it }
     assertTrue(placed.toString(), "Pickup info" in placed && "500 Market Street" !in placed)
-    app.routeTo(ICAppRoute.PickupStatus("next_gen/pickup/status/${order.id}"))
+    // its Pickup info opens the pickup's status, at the location chosen
+    click(delivery()!!, "Pickup info")
     val status = shown({ app.main.supportFragmentManager.findFragmentByTag("pickup status")?.view }) { "Green Grocer SoMa" in it }
     assertTrue(status.toString(), status.containsAll(listOf("Green Grocer SoMa", "450 Folsom Street")))
   }
