@@ -515,11 +515,25 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   /** The group cart that an invitation link names by its id and token. */
   @Synchronized fun invitedCart(id: String?, token: String?): Cart? = carts[id]?.takeIf { it.shareToken != null && it.shareToken == token }
 
-  /** The user joins the group cart that the invitation link names. */
+  /** The user joins the group cart that the invitation link names, or switches to a cart they started or belong to (no token needed). */
   @Synchronized fun joinCart(user: User, id: String?, token: String?): Cart {
-    val cart = invitedCart(id, token) ?: throw Refused("cartNotFound")
+    val cart = invitedCart(id, token) ?: cartsOf(user).firstOrNull { it.id == id } ?: throw Refused("cartNotFound")
     if (cart.userId != user.id) cart.memberIds += user.id
     return cart
+  }
+
+  /** The user leaves a group cart they joined; if they shopped in it, their own cart (the one the app switches to) is theirs again. */
+  @Synchronized fun leaveCart(user: User, id: String?) {
+    val cart = carts[id]?.takeIf { user.id in it.memberIds } ?: throw Refused("cartNotFound")
+    cart.memberIds -= user.id
+    if (user.cart === cart) user.cart = carts.values.firstOrNull { it.userId == user.id && it.shareToken == null }
+  }
+
+  /** The user deletes a cart they started; if they shopped in it, their own cart (the one the app switches to) is theirs again. */
+  @Synchronized fun deleteCart(user: User, id: String?) {
+    val cart = carts[id]?.takeIf { it.userId == user.id } ?: throw Refused("cartNotFound")
+    carts.remove(cart.id)
+    if (user.cart === cart) user.cart = carts.values.firstOrNull { it.userId == user.id && it.shareToken == null }
   }
 
   /** Starts a group cart of the user's named [description] (a new cart, shared by its token). */

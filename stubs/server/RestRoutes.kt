@@ -372,10 +372,10 @@ class RestRoutes(private val store: BackendStore) {
       val cart = store.startGroupCart(user, call.query["description"].orEmpty())
       mapOf("meta" to meta(), "cart" to cart(cart, user) + ("short_url_link" to "${call.baseUrl}/store?cart_id=${cart.id}&token=${cart.shareToken}"))
     },
-    // The group cart's owner names it.
+    // The group cart's owner or a member names it.
     Route("PUT", "/v3/carts/{cart_id}") { call ->
       val user = call.signedIn()
-      val cart = store.cartsOf(user).firstOrNull { it.id == call.path["cart_id"] && it.userId == user.id } ?: throw BackendStore.Refused("cartNotFound")
+      val cart = store.cartsOf(user).firstOrNull { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
       call.body["description"]?.toString()?.let { synchronized(store) { cart.description = it } }
       mapOf("meta" to meta(), "cart" to cart(cart, user))
     },
@@ -389,6 +389,15 @@ class RestRoutes(private val store: BackendStore) {
     Route("POST", "/v3/carts/{cart_id}/join") { call ->
       val user = call.signedIn()
       mapOf("meta" to meta(), "cart" to cart(store.joinCart(user, call.path["cart_id"], call.query["token"]), user))
+    },
+    // A member leaves a group cart; its creator deletes it.
+    Route("POST", "/v3/carts/{cart_id}/leave") { call ->
+      store.leaveCart(call.signedIn(), call.path["cart_id"])
+      mapOf("meta" to meta())
+    },
+    Route("DELETE", "/v3/carts/{cart_id}") { call ->
+      store.deleteCart(call.signedIn(), call.path["cart_id"])
+      mapOf("meta" to meta())
     },
     // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
     // Before a group cart is started: what a shared cart is, and the button that starts one.

@@ -16,6 +16,7 @@ import com.instacart.client.groupcart.model.ICGroupCartsScreenRenderModel
 import com.instacart.client.groupcart.network.ICJoinCartV3UseCase
 import com.instacart.client.groupcart.network.ICLeaveDeleteGroupCartUseCase
 import com.instacart.client.lce.utils.ICRetryableException
+import com.instacart.client.main.ICMainActivityStoreModuleConsumer
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.delegate.AlertDialogDelegate
 import com.instacart.snacks.utils.SnacksUtils
@@ -158,8 +159,8 @@ class ICGroupCartsListFragment : ICBaseFragment(), ICGroupCartListScreen.Listene
                         // Stored so the leave dialog can read the active and first personal cart
                         // ids.
                         renderModel = type.value
-                        // The carts listed: the user's own, then the group carts they share.
-                        screen?.let { it.diffManager.applyChanges(it.adapter, type.value.personalCarts + type.value.sharedCarts) }
+                        // The carts listed: the user's own, the group carts they share, then the create row.
+                        ICMainActivityStoreModuleConsumer(this).accept(lce)
                         screen?.renderLce?.invoke(lce.map { })
                     }
                     is Type.Error.ThrowableType -> {

@@ -17,7 +17,7 @@ import stubs.server.BackendStore
 /**
  * Joining a group cart: another user shares their cart; its invitation (the route its link opens)
  * names them, joining makes the stand-in's group cart the signed-in user's cart, and the cart's
- * details list its name and both members.
+ * details list its name and both members; the member renames it there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -47,5 +47,13 @@ class ICJoinGroupCartScreenTest {
     val details = { app.main.supportFragmentManager.findFragmentByTag("groupCartDetails-${cart.id}")?.view }
     val shown = SignedInApp.awaitTexts(details) { "Team lunch" in it && "Ada" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Team lunch", "Bob", "Ada")))
+
+    // a member renames it as its owner does, through the name dialog
+    assertTrue(SignedInApp.click(details()!!, "Team lunch"))
+    val nameDialog = { app.main.supportFragmentManager.findFragmentByTag("edit group cart name dialog fragment")?.view }
+    assertTrue(SignedInApp.await { nameDialog() != null })
+    SignedInApp.edit(nameDialog()!!)!!.setText("Team dinner")
+    assertTrue(SignedInApp.click(nameDialog()!!, "Save"))
+    assertTrue(SignedInApp.await { cart.description == "Team dinner" && nameDialog() == null })
   }
 }

@@ -1,0 +1,71 @@
+package com.instacart.client.groupcart
+
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.SignedInApp.Companion.click
+import com.instacart.client.SignedInApp.Companion.findText
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import com.instacart.client.ui.ICToolbar
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendStore
+
+/**
+ * The user's carts, opened from the open cart's "My carts": their own cart, the group cart Family that Bob started and they
+ * joined, and the create row; a press on Family's row makes it the cart the drawer shows, and its row's leave control, once
+ * the dialog's Leave is pressed, takes the user off it (back in their own cart) and off the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
+class ICGroupCartsListScreenTest {
+  private lateinit var own: BackendStore.Cart
+  private lateinit var family: BackendStore.Cart
+  private val app = SignedInApp(postalCode = "94105") { user ->
+    own = store.cartOf(user)
+    store.updateCart(user, own.id, mapOf("1001" to BigDecimal.ONE))
+    val bob = store.userByToken(store.signUp("bob@example.com", "password1", "Bob", "94105"))!!
+    family = store.startGroupCart(bob, "Family")
+    store.joinCart(user, family.id, family.shareToken)
+  }
+
+  @After fun stop() = app.close()
+
+  private val toolbar by lazy { app.main.findViewById<ICToolbar>(R.id.ic__cart_toolbar) }
+  private val carts = { app.main.supportFragmentManager.findFragmentByTag("groupCartsList")?.view }
+
+  /** The open cart's "My carts", pressed once the drawer has slid in; the carts listed once [done] holds. */
+  private fun myCarts(done: (List<String>) -> Boolean): List<String> {
+    assertTrue(app.awaitFrames { app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerOpen(GravityCompat.END) })
+    click(toolbar, "My carts")
+    app.awaitFrames { carts()?.let { done(SignedInApp.texts(it)) } == true }
+    return carts()?.let { SignedInApp.texts(it) }.orEmpty()
+  }
+
+  /** The list's row that shows [text]. */
+  private fun row(text: String): View = generateSequence(findText(carts()!!, text)) { it.parent as? View }.first { it.parent === SignedInApp.list(carts()!!) }
+
+  @Test fun aGroupCartIsSwitchedToAndLeftFromTheList() {
+    app.routeTo(ICAppRoute.Cart())
+    val listed = myCarts { "Family" in it }
+    assertTrue(listed.toString(), listed.containsAll(listOf("Family", "Cart create")))
+
+    SignedInApp.press(row("Family"))
+    assertTrue(app.awaitFrames { app.user.cart === family && toolbar.isShown && toolbar.subtitle?.toString() == "Family" })
+
+    myCarts { "Family" in it }
+    SignedInApp.press(row("Family").findViewById(R.id.ic__group_cart_leave))
+    click(ShadowDialog.getLatestDialog().window!!.decorView, app.main.getString(R.string.ic__leave_group_cart_dialog_leave))
+    assertTrue(app.awaitFrames { findText(carts()!!, "Family") == null })
+    assertTrue(app.user.id !in family.memberIds && app.user.cart === own)
+  }
+}
