@@ -103,7 +103,7 @@ class ICExpressContainerScreenTest {
 
     // with the card saved and another payment card chosen, Join asks the stand-in for the membership with that card
     SignedInApp.awaitTexts(root) { "Enter the number on the back of your card" !in it && "visa 4242" in it }
-    SignedInApp.list(root())!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+    SignedInApp.list(app.main.findViewById(R.id.ic__browse_view_top_fragment_container))!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
     val form = SignedInApp.awaitTexts(root) { "Change" in it }
     assertTrue(form.toString(), SignedInApp.click(root(), "Change"))
     assertTrue(SignedInApp.awaitTexts(root) { "Card ending in 1881" in it }.toString(), SignedInApp.click(root(), "Card ending in 1881"))
