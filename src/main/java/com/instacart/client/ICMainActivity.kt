@@ -166,11 +166,11 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
   }
 
   override fun onBackPressed() {
-    // An open drawer (the menu or the cart) closes first; then a formula screen that handles back
-    // consumes it; otherwise the back stack is popped.
+    // An open drawer (the menu or the cart) closes first, unless a screen shows above it in the top
+    // container; then a formula screen that handles back consumes it; otherwise the back stack is popped.
     val navigation = navigation ?: return super.onBackPressed()
     val drawers = navigation.view.drawersController
-    if (drawers.drawerLayout.run { isDrawerVisible(Gravity.START) || isDrawerVisible(Gravity.END) }) {
+    if (navigation.view.topFragmentContainer.childCount == 0 && drawers.drawerLayout.run { isDrawerVisible(Gravity.START) || isDrawerVisible(Gravity.END) }) {
       drawers.closeRightDrawer()
       drawers.closeLeftDrawer()
     } else if (!navigation.formulaOnBackPressed()) {

@@ -285,12 +285,16 @@ class ICCartCheckoutTest {
     assertTrue(raised.toString(), raised.containsAll(listOf("Bananas", "2", "$1.38", "$6.87")))
     assertEquals(mapOf("1001" to 2, "1006" to 1), app.user.cart!!.items.mapValues { it.value.toInt() })
 
-    // A row pressed opens its item page above the open cart: a finger reaches the page's close button, and the cart shows again, still open.
-    click(drawer()!!, "Sourdough Bread")
+    // A row pressed opens its item page above the open cart: a finger reaches the page's close button, and the cart shows again,
+    // still open; so does the back key (sent to the window as a device's key reaches it).
     val item = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 1006")?.view }
-    shown(item) { "Addtocart" in it }
-    SignedInApp.press(item()!!.findViewById<ViewGroup>(R.id.ds_toolbar)!!.children.first { it is ImageButton })
-    assertTrue(app.awaitFrames { item() == null && app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerOpen(GravityCompat.END) })
+    val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { app.main.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+    for (close in listOf({ SignedInApp.press(item()!!.findViewById<ViewGroup>(R.id.ds_toolbar)!!.children.first { it is ImageButton }) }, back)) {
+      click(drawer()!!, "Sourdough Bread")
+      shown(item) { "Addtocart" in it }
+      close()
+      assertTrue(app.awaitFrames { item() == null && app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerOpen(GravityCompat.END) })
+    }
 
     click(drawer()!!, "Go to checkout")
     // the drawer slides away before a finger presses on the checkout below it
