@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend (see BackendStandIn): checkout's ways to choose how the order comes, beside
-// the plain list of delivery windows. At a store that offers priority delivery, the delivery speed step (priority, standard
-// or a scheduled window, each with its window and fee) and its windows by day for the schedule screen; the heavy-items
+// the plain list of delivery windows. A store's windows by day for the schedule screen; at a store that offers priority
+// delivery, the delivery speed step (priority, standard or a scheduled window, each with its window and fee); the heavy-items
 // notice that links to their review when the cart holds heavy items; the free-delivery promotion that going to checkout
 // opens while the cart is below the store's free-delivery amount; and the confirmation asked before leaving checkout.
 package stubs.server
