@@ -18,7 +18,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val sendsMarketing: Boolean = false,
     /** The country (alpha-2) it serves. */
     val country: String = "US"
-  )
+  ) {
+    /** Delivers to [code], whatever its spacing and letter case. */
+    fun serves(code: String?) = postalCodes.any { it.replace(" ", "").equals(code?.replace(" ", ""), ignoreCase = true) }
+  }
   /** A store of a retailer where orders can be picked up. */
   class PickupLocation(val id: String, val retailerId: String, val name: String, val street: String, val postalCode: String, val lat: Double, val lng: Double)
   class Department(val id: String, val retailerId: String, val name: String)
@@ -455,7 +458,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   private fun openSession(user: User): String = UUID.randomUUID().toString().also { sessions[it] = user }
 
   fun retailersAt(postalCode: String?): List<Retailer> =
-    retailers.filter { postalCode.isNullOrBlank() || postalCode in it.postalCodes }
+    retailers.filter { postalCode.isNullOrBlank() || it.serves(postalCode) }
 
   fun retailer(idOrSlug: String?): Retailer? = retailers.firstOrNull { it.id == idOrSlug || it.slug == idOrSlug }
 

@@ -41,7 +41,7 @@ class SignUpOnboarding(private val store: BackendStore) {
     Route("PUT", "/v3/auth/postal_code") { call ->
       val user = call.signedIn()
       val code = call.body["postal_code"]?.toString().orEmpty().trim()
-      val retailers = store.retailers.filter { code in it.postalCodes }
+      val retailers = store.retailers.filter { it.serves(code) }
       if (retailers.isEmpty()) return@Route mapOf("meta" to meta(storeSet(mapOf("server_error_text" to "No stores deliver to $code yet"))))
       user.postalCode = code
       user.addresses.replaceAll { BackendStore.Address(it.id, it.streetAddress, it.apartment, it.city, code, it.lat, it.lng, it.instructions) }
@@ -56,7 +56,7 @@ class SignUpOnboarding(private val store: BackendStore) {
     // The store the new user chose: it becomes theirs, and the flow ends on its front page.
     Route("PUT", "/v3/auth/retailer") { call ->
       val user = call.signedIn()
-      val retailer = store.retailer(call.body["retailer_id"]?.toString())?.takeIf { user.postalCode in it.postalCodes }
+      val retailer = store.retailer(call.body["retailer_id"]?.toString())?.takeIf { it.serves(user.postalCode) }
         ?: throw BackendStore.Refused("retailerNotFound")
       user.retailerId = retailer.id
       mapOf("meta" to meta(toStep("flow_complete")))

@@ -91,10 +91,10 @@ class ICAuthV3WelcomeScreenTest {
     assertTrue(SignedInApp.pressRow(countries, SignedInApp.findText(countries, "Canada")!!))
     val step = app.awaitTexts { "Postal code" in it && "Continue" in it }
     assertTrue(step.toString(), "Postal code" in step && "ZIP code" !in step)
-    postalCode("M5V 2T6")
+    postalCode("M5V2T6")
     val stores = app.awaitTexts { "Birchwood Provisions" in it }
     assertTrue(stores.toString(), "Birchwood Provisions" in stores && "Green Grocer" !in stores)
-    assertEquals("M5V 2T6", app.backend.store.userByToken(app.configuration.accessToken)?.postalCode)
+    assertEquals("M5V2T6", app.backend.store.userByToken(app.configuration.accessToken)?.postalCode)
     // the Canadian store chosen opens on its storefront, with its items
     assertTrue(app.click("Birchwood Provisions"))
     app.next(ICMainActivity::class.java)
