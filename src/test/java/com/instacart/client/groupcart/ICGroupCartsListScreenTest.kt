@@ -23,7 +23,8 @@ import stubs.server.BackendStore
 /**
  * The user's carts, opened from the open cart's "My carts": their own cart, the group cart Family that Bob started and they
  * joined, and the create row; a press on Family's row makes it the cart the drawer shows, and its row's leave control, once
- * the dialog's Leave is pressed, takes the user off it (back in their own cart) and off the list.
+ * the dialog's Leave is pressed, takes the user off it (back in their own cart) and off the list; a press on the create row
+ * opens the start of a group cart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
@@ -67,5 +68,10 @@ class ICGroupCartsListScreenTest {
     click(ShadowDialog.getLatestDialog().window!!.decorView, app.main.getString(R.string.ic__leave_group_cart_dialog_leave))
     assertTrue(app.awaitFrames { findText(carts()!!, "Family") == null })
     assertTrue(app.user.id !in family.memberIds && app.user.cart === own)
+
+    // The create row, pressed with a finger, opens the start of a group cart.
+    SignedInApp.press(row("Cart create"))
+    val start = { app.main.supportFragmentManager.findFragmentByTag("presentation start group cart")?.view }
+    assertTrue(app.awaitFrames { start()?.let { "Start a group cart" in SignedInApp.texts(it) } == true })
   }
 }
