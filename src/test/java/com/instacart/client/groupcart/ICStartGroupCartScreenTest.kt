@@ -1,6 +1,5 @@
 package com.instacart.client.groupcart
 
-import android.view.View
 import android.widget.EditText
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
@@ -47,7 +46,7 @@ class ICStartGroupCartScreenTest {
     // it slides in while the app switches to the new cart; the user types once it has settled
     app.awaitFrames(1000) { false }
     invite()!!.findViewById<EditText>(R.id.ic__start_group_cart_invite_name_entry_edit_text).setText("Book club snacks")
-    SignedInApp.press(invite()!!.findViewById<View>(R.id.ic__start_group_cart_done))
+    assertTrue(SignedInApp.click(invite()!!, "Done"))
     assertTrue(SignedInApp.await { cart.description == "Book club snacks" })
 
     app.routeTo(ICAppRoute.CartManagement(cart.id))
