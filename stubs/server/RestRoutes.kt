@@ -1240,7 +1240,8 @@ class RestRoutes(private val store: BackendStore) {
           module("item-${i.id}", "cart/item", mapOf("qty" to line.quantity, "qty_type" to "each", "pricing" to mapOf("price" to money(line.total)),
             "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50),
             "item" to mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
-              "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)))))
+              "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)),
+              "attributes" to listOf("available"))))
         }
     }
     val checkout = if (lines.isEmpty()) emptyList() else listOf(module("checkout", "cart/footer_action", mapOf(

@@ -295,6 +295,15 @@ class ICCartCheckoutTest {
       close()
       assertTrue(app.awaitFrames { item() == null && app.main.findViewById<DrawerLayout>(R.id.ic__core_drawer).isDrawerOpen(GravityCompat.END) })
     }
+    // On that page, + and the page's save store the new quantity, and the open cart shows it.
+    click(drawer()!!, "Sourdough Bread")
+    shown(item) { "Addtocart" in it }
+    SignedInApp.press(item()!!.findViewById<View>(R.id.ic__itemdetail_button_footerplus)!!)
+    SignedInApp.press(item()!!.findViewById<View>(R.id.ic__itemdetail_button_footeradd)!!)
+    assertTrue(app.awaitFrames { app.user.cart!!.items["1006"]?.toInt() == 2 })
+    val saved = shown(drawer) { "$10.98" in it }
+    val bread = texts(findText(drawer()!!, "Sourdough Bread")!!.parent as View)
+    assertTrue(saved.toString(), saved.containsAll(listOf("$10.98", "$12.36")) && bread.containsAll(listOf("2", "$10.98")))
 
     click(drawer()!!, "Go to checkout")
     // the drawer slides away before a finger presses on the checkout below it
@@ -310,7 +319,7 @@ class ICCartCheckoutTest {
     SignedInApp.list(checkout()!!)!!.scrollToPosition(0)
     val page = shown(checkout) { first in it }
     assertTrue(page.toString(), page.any { it.startsWith(app.user.addresses.first().streetAddress) })
-    assertTrue(page.toString(), page.containsAll(listOf("+1 415-555-0100", first, "Items subtotal", "$6.87", "Total", "Place order")))
+    assertTrue(page.toString(), page.containsAll(listOf("+1 415-555-0100", first, "Items subtotal", "$12.36", "Total", "Place order")))
 
     click(checkout()!!, first)
     // the windows are listed by day: each day's tab (its date), the second window under its own
@@ -321,7 +330,7 @@ class ICCartCheckoutTest {
     click(checkout()!!, second)
     // The totals follow the window chosen, then a promotion code redeemed at checkout.
     val fee = shown(checkout) { first !in it && "$3.99" in it }
-    assertTrue(fee.toString(), fee.containsAll(listOf("Delivery fee", "$3.99", "$10.86")))
+    assertTrue(fee.toString(), fee.containsAll(listOf("Delivery fee", "$3.99", "$16.35")))
     for (code in listOf("wrong42", "freedelivery")) {
       SignedInApp.press(checkout()!!.findViewById<View>(R.id.ic__checkout_add_promo_code)!!)
       assertTrue(app.awaitFrames { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -332,7 +341,7 @@ class ICCartCheckoutTest {
       if (code == "wrong42") assertTrue(app.awaitFrames { "That promo code is not valid" in texts(app.main.window.decorView) })
     }
     val promo = shown(checkout) { "Free delivery" in it }
-    assertTrue(promo.toString(), promo.containsAll(listOf("Free delivery", "-$3.99", "$6.87")))
+    assertTrue(promo.toString(), promo.containsAll(listOf("Free delivery", "-$3.99", "$12.36")))
 
     click(checkout()!!, "Place order")
 
@@ -340,9 +349,9 @@ class ICCartCheckoutTest {
     val placed = shown(success) { "View order" in it }
     assertTrue(placed.toString(), placed.containsAll(listOf("Order placed", "View order")))
     val order = app.backend.store.ordersOf(app.user).single()
-    assertEquals(listOf("Bananas" to 2, "Sourdough Bread" to 1), order.lines.map { it.item.name to it.quantity.toInt() })
+    assertEquals(listOf("Bananas" to 2, "Sourdough Bread" to 2), order.lines.map { it.item.name to it.quantity.toInt() })
     assertEquals(windows[1].id, order.window.id)
-    assertEquals("6.87", order.total.setScale(2).toPlainString())
+    assertEquals("12.36", order.total.setScale(2).toPlainString())
     assertEquals(emptyMap<String, Any>(), app.user.cart!!.items)
   }
 
