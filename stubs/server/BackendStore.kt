@@ -123,7 +123,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   }
   /** A recipe: what goes in it, one line each, and its steps in order. */
   class Recipe(val id: String, val title: String, val ingredients: List<String> = emptyList(), val steps: List<String> = emptyList())
-  class Cart(val id: String, val userId: String) {
+  class Cart(val id: String, var userId: String) {
     /** Item id to quantity, in the order the items were first added. */
     val items = LinkedHashMap<String, BigDecimal>()
     /** The option items chosen for a made-to-order item (option id to option item id), by item id. */
@@ -529,10 +529,14 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return cart
   }
 
-  /** The user leaves a group cart they joined; if they shopped in it, their own cart (the one the app switches to) is theirs again. */
+  /**
+   * The user leaves a group cart they joined, or one they started that others joined (the member who joined first becomes
+   * its creator); if they shopped in it, their own cart (the one the app switches to) is theirs again.
+   */
   @Synchronized fun leaveCart(user: User, id: String?) {
-    val cart = carts[id]?.takeIf { user.id in it.memberIds } ?: throw Refused("cartNotFound")
-    cart.memberIds -= user.id
+    val cart = carts[id]?.takeIf { user.id in it.memberIds || it.userId == user.id && it.memberIds.isNotEmpty() } ?: throw Refused("cartNotFound")
+    if (cart.userId == user.id) cart.userId = cart.memberIds.first()
+    cart.memberIds -= setOf(user.id, cart.userId)
     if (user.cart === cart) user.cart = carts.values.firstOrNull { it.userId == user.id && it.shareToken == null }
   }
 

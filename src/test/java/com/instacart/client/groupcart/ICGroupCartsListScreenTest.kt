@@ -23,20 +23,25 @@ import stubs.server.BackendStore
 /**
  * The user's carts, opened from the open cart's "My carts": their own cart, the group cart Family that Bob started and they
  * joined, and the create row; a press on Family's row makes it the cart the drawer shows, and its row's leave control, once
- * the dialog's Leave is pressed, takes the user off it (back in their own cart) and off the list; a press on the create row
- * opens the start of a group cart.
+ * the dialog's Leave is pressed, takes the user off it (back in their own cart) and off the list; the same presses on the
+ * group cart Camping gear, which the user started and Bob joined, hand it on to Bob; a press on the create row opens the
+ * start of a group cart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class, qualifiers = "w411dp-h891dp")
 class ICGroupCartsListScreenTest {
   private lateinit var own: BackendStore.Cart
   private lateinit var family: BackendStore.Cart
+  private lateinit var camping: BackendStore.Cart
+  private lateinit var bob: BackendStore.User
   private val app = SignedInApp(postalCode = "94105") { user ->
     own = store.cartOf(user)
     store.updateCart(user, own.id, mapOf("1001" to BigDecimal.ONE))
-    val bob = store.userByToken(store.signUp("bob@example.com", "password1", "Bob", "94105"))!!
+    bob = store.userByToken(store.signUp("bob@example.com", "password1", "Bob", "94105"))!!
     family = store.startGroupCart(bob, "Family")
     store.joinCart(user, family.id, family.shareToken)
+    camping = store.startGroupCart(user, "Camping gear")
+    store.joinCart(bob, camping.id, camping.shareToken)
   }
 
   @After fun stop() = app.close()
@@ -68,6 +73,12 @@ class ICGroupCartsListScreenTest {
     click(ShadowDialog.getLatestDialog().window!!.decorView, app.main.getString(R.string.ic__leave_group_cart_dialog_leave))
     assertTrue(app.awaitFrames { findText(carts()!!, "Family") == null })
     assertTrue(app.user.id !in family.memberIds && app.user.cart === own)
+
+    // Leaving a group cart that the user started and Bob joined hands it on to Bob.
+    SignedInApp.press(row("Camping gear").findViewById(R.id.ic__group_cart_leave))
+    click(ShadowDialog.getLatestDialog().window!!.decorView, app.main.getString(R.string.ic__leave_group_cart_dialog_leave))
+    assertTrue(app.awaitFrames { SignedInApp.texts(carts()!!).let { "Camping gear" !in it && "Cart create" in it } })
+    assertTrue(app.backend.store.cartsOf(bob).contains(camping) && camping.userId == bob.id && app.user.cart === own)
 
     // The create row, pressed with a finger, opens the start of a group cart.
     SignedInApp.press(row("Cart create"))
