@@ -71,7 +71,7 @@ class ICGroupCartsListScreenTest {
     myCarts { "Family" in it }
     SignedInApp.press(row("Family").findViewById(R.id.ic__group_cart_leave))
     click(ShadowDialog.getLatestDialog().window!!.decorView, app.main.getString(R.string.ic__leave_group_cart_dialog_leave))
-    assertTrue(app.awaitFrames { findText(carts()!!, "Family") == null })
+    assertTrue(app.awaitFrames { SignedInApp.texts(carts()!!).let { "Family" !in it && "Camping gear" in it } })
     assertTrue(app.user.id !in family.memberIds && app.user.cart === own)
 
     // Leaving a group cart that the user started and Bob joined hands it on to Bob.
