@@ -64,20 +64,7 @@ object R {
     const val RecyclerView_stackFromEnd: Int = com.instacart.client.starmarket.R.styleable.RecyclerView_stackFromEnd
 
     @JvmField
-    val RecyclerView = intArrayOf(
-      16842948,
-      16842987,
-      16842993,
-      2130969035,
-      2130969036,
-      2130969037,
-      2130969038,
-      2130969039,
-      2130969179,
-      2130969484,
-      2130969556,
-      2130969562
-    )
+    val RecyclerView: IntArray = com.instacart.client.starmarket.R.styleable.RecyclerView
   }
 
   object dimen {
