@@ -14,9 +14,11 @@ import com.instacart.client.containers.events.ICModuleActionSelected
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.ICSendRequestUseCase
 import com.instacart.client.core.sendRequest
+import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.logging.ICLog
 import com.instacart.client.payments.ICPaymentsRepo
 import com.instacart.client.routes.ICWebUrlRouter
+import com.instacart.client.starmarket.R
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -206,6 +208,9 @@ class ICAccountAddEbtCardFormula(
                         contentUct.contentOrNull()?.let { (payload, _) ->
                             sendResultRequestRelay.accept(payload.sendResultRequestAction)
                         }
+                        contentUct.errorOrNull()?.let {
+                            input.onShowSnack?.invoke(it.errorMessage(resources.getString(R.string.ic__core_text_default_error)))
+                        }
                     }
                 }
 
@@ -217,6 +222,9 @@ class ICAccountAddEbtCardFormula(
                         contentUct.contentOrNull()?.let {
                             methodCreatedUseCase.publishCreateCardEvent(ICPaymentMethodEvent.EbtCardEvent(Type.Content(it.paymentMethod)))
                             input.onClose?.invoke()
+                        }
+                        contentUct.errorOrNull()?.let {
+                            input.onShowSnack?.invoke(it.errorMessage(resources.getString(R.string.ic__core_text_default_error)))
                         }
                     }
                 }
