@@ -13,9 +13,8 @@ internal class ICEbtCardValidator(
     override fun validate(input: CharSequence): Validity {
         // A card is valid only if the whole input parses as a Long and has 16 to 19 characters.
         val cardDigits = input.toString().toLongOrNull()
-        // A leading sign passes the parse, so "-123456789012345" is 16 characters long and is
-        // accepted.
-        val valid = cardDigits != null && input.length in 16..19
+        // A leading sign passes the parse, so every character must also be a digit.
+        val valid = cardDigits != null && input.all { it in '0'..'9' } && input.length in 16..19
         return if (valid) {
             Validity.Valid
         } else {
