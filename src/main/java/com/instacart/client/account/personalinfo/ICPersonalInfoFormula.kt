@@ -81,8 +81,8 @@ class ICPersonalInfoFormula @Inject constructor(
             input = ICPhoneNumberInputFormula.Input(
                 renderModelId = "international_phone_input",
                 initialData = phoneEvent.contentOrNull(),
-                onAnyTextChange = context.eventCallback<ICPhoneNumberInputValues> { values ->
-                    transition(state.copyWithSaveRequests(values))
+                onAnyTextChange = context.eventCallback<ICPhoneNumberInputValues> {
+                    transition(state.copy(internationalInputForcedError = null))
                 },
                 initialValidity = state.internationalInputForcedError,
                 onEditorDoneAction = context.eventCallback<ICPhoneNumberInputValues> {
