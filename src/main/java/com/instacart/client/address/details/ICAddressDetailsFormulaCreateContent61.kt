@@ -7,8 +7,7 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Marks the deletion as pending for this address and starts the delete as an effect after the
- * state change.
+ * Marks the deletion as pending for this address so that the confirmation prompt is shown.
  */
 class ICAddressDetailsFormulaCreateContent61(
   private val addressId: String,
@@ -18,8 +17,7 @@ class ICAddressDetailsFormulaCreateContent61(
     return transition(
       state.copy(
         confirmDeletion = ICAddressDetailsFormula.ConfirmAddressDeletion(addressId)
-      ),
-      Effects { formula.delete(addressId) }
+      )
     )
   }
 }
