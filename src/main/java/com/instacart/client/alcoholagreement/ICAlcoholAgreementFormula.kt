@@ -74,7 +74,7 @@ class ICAlcoholAgreementFormula(
             set(Calendar.YEAR, get(Calendar.YEAR) - 21)
             // Adding a day after moving the year keeps someone who turns 21 today out of range.
             add(Calendar.DAY_OF_YEAR, 1)
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }.time
