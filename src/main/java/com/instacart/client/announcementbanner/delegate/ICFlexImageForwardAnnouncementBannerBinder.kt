@@ -31,7 +31,8 @@ internal class ICFlexImageForwardAnnouncementBannerBinder(
         val ctaView = binding.ctaView
         ctaView.applyText(renderModel.cta)
         // Subtitle is hidden when the user has enlarged the system font
-        subtitleView.isVisible = binding.rootView.resources.configuration.fontScale <= 1f
+        subtitleView.isVisible = renderModel.subtitle != null &&
+            binding.rootView.resources.configuration.fontScale <= 1f
         val ctaDrawable = ctaView.background
         // With no CTA colour the drawable keeps its existing tint.
         renderModel.ctaBackgroundColor?.let {
