@@ -39,14 +39,15 @@ internal class ICFlexImageWithThumbnailModelBinder(
         binding.ctaView.applyText(model.cta)
 
         // Hide the subtitle when the system font is enlarged.
-        binding.subtitle.isVisible = binding.rootView.resources.configuration.fontScale <= 1f
+        binding.subtitle.isVisible = binding.subtitle.isVisible &&
+            binding.rootView.resources.configuration.fontScale <= 1f
 
         val background = binding.ctaView.background
         model.ctaBackgroundColor?.apply {
-            // Without a colour the tint is left as is, so a recycled view can keep an earlier
+            // Without a colour the tint is cleared, so a recycled view does not keep an earlier
             // tint.
             background.setTint(value(binding.rootView))
-        }
+        } ?: background.setTintList(null)
         binding.ctaView.background = background
 
         binding.logoView.isVisible = model.image != null
