@@ -260,10 +260,10 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
                 // Ensure that the snap helper doesn't move unless necessary
                 if (data.currentIndex != snapPosition && currentView != null) {
                     val centerY = y + height / 2
-                    // The offset adds the child's center to the list's vertical center; for a list
-                    // at y=0 and height 200 with a child at y=0 and height 100, it is 50 + 100 =
-                    // 150.
-                    val offset = (currentView.y + (currentView.height / 2) + centerY).roundToInt()
+                    // The offset subtracts the child's center from the list's vertical center; for a
+                    // list at y=0 and height 200 with a child at y=0 and height 100, it is 100 - 50 =
+                    // 50.
+                    val offset = (centerY - (currentView.y + (currentView.height / 2))).roundToInt()
                     (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                         data.currentIndex,
                         offset
@@ -279,6 +279,7 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
                 }
             }
         }
+        enablePageChangeListener(true)
         binding.root.contentDescription = binding.root.resources.getString(
             R.string.ic__home_announcement_banner_carousel_content_description,
             data.currentIndex + 1,
