@@ -36,8 +36,9 @@ internal class ICSecondaryBannerBindFunction(
     binding.primaryCtaView.applyText(model.cta)
 
     val bg = binding.primaryCtaView.background
-    // A null color leaves whatever tint the drawable already has.
-    model.ctaBackgroundColor?.value(binding.rootView)?.let { bg.setTint(it) }
+    // A null color clears any tint left on the drawable.
+    val ctaColor = model.ctaBackgroundColor?.value(binding.rootView)
+    if (ctaColor != null) bg.setTint(ctaColor) else bg.setTintList(null)
     binding.primaryCtaView.background = bg
 
     binding.secondaryTextView.applyText(model.secondaryText)
