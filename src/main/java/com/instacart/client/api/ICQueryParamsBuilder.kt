@@ -13,9 +13,9 @@ class ICQueryParamsBuilder(
     }
 
     fun addArrayParameter(key: String, value: Any) {
-        // Reuses the stored set only if it is mutable; otherwise a new set replaces it and earlier
-        // values for the key are dropped.
-        val array = arrayParams[key] as? MutableSet<Any> ?: ArraySet<Any>(0)
+        // Copies the stored values into a new set, so a shared or read-only set is not changed
+        // in place and earlier values for the key are kept.
+        val array = arrayParams[key]?.toMutableSet() ?: ArraySet<Any>(0)
         array.add(value)
         arrayParams[key] = array
     }
