@@ -473,11 +473,10 @@ object ICActions {
 
 
 	/**
-	 * Built on first access with no locking (LazyThreadSafetyMode.NONE), so if several threads
-	 * read it first at once, the initializer may run more than once. Each run builds the same
-	 * content, and one result is kept.
+	 * Built on first access under a lock (LazyThreadSafetyMode.SYNCHRONIZED), so the initializer
+	 * runs once and every thread sees the fully built map.
 	 */
-	val DATA_ACTION_MAP: Map<String, Class<out ICAction.Data>> by lazy(LazyThreadSafetyMode.NONE) {
+	val DATA_ACTION_MAP: Map<String, Class<out ICAction.Data>> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 		// Keys here are string literals, not the constants above. Changing a constant's value does
 		// not change its entry, so both must be edited together. Action types that are absent,
 		// such as no_op, skip or dismiss_modal, map to no data class, and a lookup for them
