@@ -86,17 +86,16 @@ class ICAnalyticsServiceImpl(
       val logs = mutableListOf<ICAnalyticsLog.LogProperty>()
       val message = StringBuilder(String.format("🥕 Event Properties \"%s\"", name))
       // Keys in LOG_PROPERTIES_PRIORITIES sort first, alphabetically among themselves, then all
-      // other keys alphabetically. The comparator returns -1 for any mixed pair regardless of
-      // argument order, so a mixed pair is not antisymmetric and TreeMap placement depends on
-      // insertion order; a key is never reported equal to a different key, so no property is
-      // dropped.
+      // other keys alphabetically. For a mixed pair the priority key always sorts first; a key is
+      // never reported equal to a different key, so no property is dropped.
       val sortedProperties = TreeMap<String, Any?> { o1, o2 ->
         val o1HasPriority = LOG_PROPERTIES_PRIORITIES.contains(o1)
         val o2HasPriority = LOG_PROPERTIES_PRIORITIES.contains(o2)
         when {
           o1HasPriority && o2HasPriority -> o1.compareTo(o2)
           !o1HasPriority && !o2HasPriority -> o1.compareTo(o2)
-          else -> -1
+          o1HasPriority -> -1
+          else -> 1
         }
       }.apply {
         putAll(properties)
@@ -207,9 +206,7 @@ class ICAnalyticsServiceImpl(
       putValue(PARAM_ZONE_ID, bundle.legacyAttributes.activeZoneId)
       putValue(PARAM_WAREHOUSE_ID, bundle.legacyAttributes.activeWarehouseId)
       putValue(PARAM_SPOKEN_FEEDBACK, accessibilityService.isSpokenFeedbackEnabled())
-      // Touch exploration is filled from the spoken feedback flag, so both traits always carry the
-      // same value.
-      putValue(PARAM_TOUCH_EXPLORATION, accessibilityService.isSpokenFeedbackEnabled())
+      putValue(PARAM_TOUCH_EXPLORATION, accessibilityService.isTouchExplorationEnabled())
       putValue(PARAM_SEARCH_V4, true)
       putValue("firstName", user.firstName)
       putValue("lastName", user.lastName)
