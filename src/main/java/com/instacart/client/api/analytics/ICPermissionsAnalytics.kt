@@ -62,7 +62,7 @@ class ICPermissionsAnalytics(
                 Manifest.permission.READ_CONTACTS -> {
                     permissionMap[CONTACTS] = listOf(permissionValue)
                 }
-                CAMERA -> {
+                Manifest.permission.CAMERA -> {
                     permissionMap[CAMERA] = listOf(permissionValue)
                 }
             }
