@@ -35,6 +35,14 @@ data class ICCartSectionHash(
                 && deliveryId == other.deliveryId
     }
 
+    override fun hashCode(): Int {
+        // Quantities contribute only their count, so values equal regardless of scale hash alike
+        var result = itemIds?.hashCode() ?: 0
+        result = 31 * result + (itemQtys?.size ?: -1)
+        result = 31 * result + (deliveryId?.hashCode() ?: 0)
+        return result
+    }
+
     companion object {
         @JvmField
         val EMPTY = ICCartSectionHash()
