@@ -48,6 +48,6 @@ data class ICCheckoutBuyClubMembership(
       @JsonProperty("formatted_text") val label: ICFormattedText = ICFormattedText.EMPTY
   ) {
     // Parsed once when the proposition is created
-    val iconColor: Int = Color.parseColor(iconColorString)
+    val iconColor: Int = runCatching { Color.parseColor(iconColorString) }.getOrDefault(Color.TRANSPARENT)
   }
 }
