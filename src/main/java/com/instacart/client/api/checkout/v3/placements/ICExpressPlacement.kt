@@ -6,9 +6,9 @@ import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.modules.text.ICFormattedText
 
 /**
- * Jackson payload for an express checkout placement. Every field has a default except
- * trackingEventNames, so a response missing "tracking_event_names" gives no value for that
- * parameter. The opt-in and opted-in text maps come back empty, not null, when absent.
+ * Jackson payload for an express checkout placement. Every field has a default, so a response
+ * missing "tracking_event_names" gives an empty map for that parameter. The opt-in and opted-in
+ * text maps come back empty, not null, when absent.
  */
 data class ICExpressPlacement(
     @JsonProperty("type") override val type: String = "",
@@ -19,5 +19,5 @@ data class ICExpressPlacement(
     @JsonProperty("opt_in_text") val optInText: Map<String, ICFormattedText> = mapOf(),
     @JsonProperty("opted_in_text") val optedInText: Map<String, ICFormattedText> = mapOf(),
     @JsonProperty("tracking_params") override val trackingParams: ICTrackingParams = ICTrackingParams.EMPTY,
-    @JsonProperty("tracking_event_names") override val trackingEventNames: Map<String, String>,
+    @JsonProperty("tracking_event_names") override val trackingEventNames: Map<String, String> = mapOf(),
 ) : ICCheckoutExpressPlacement, ICTrackable
