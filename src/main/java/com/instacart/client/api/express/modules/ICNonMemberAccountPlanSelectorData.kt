@@ -22,11 +22,11 @@ data class ICNonMemberAccountPlanSelectorData(
     @JsonProperty("tracking_event_names") override val trackingEventNames: Map<String, String> = emptyMap()
 ) : ICModule.Data {
   /**
-   * Computed once at construction, so building this with no plan marked default throws
-   * NoSuchElementException, including the all-defaults instance with an empty plans list. With
+   * Computed once at construction; with no plan marked default it is an empty string, including
+   * for the all-defaults instance with an empty plans list. With
    * several defaults, the first in list order wins.
    */
-  val defaultPlanId = plans.first { it.default }.id
+  val defaultPlanId = plans.firstOrNull { it.default }?.id ?: ""
 
   data class Plan(
       @JsonProperty("id") val id: String = "",
