@@ -21,8 +21,8 @@ data class ICPartnershipConfirmSubscriptionFormModuleData(
     @JsonProperty("formatted_header") val formattedHeader: ICFormattedText = ICFormattedText.EMPTY,
     @JsonProperty("formatted_offer_detail") val formattedOfferDetail: ICFormattedText = ICFormattedText.EMPTY,
     @JsonProperty("formatted_plan") val formattedPlan: Plan = Plan(),
-    @JsonProperty("tracking_params") override val trackingEventNames: Map<String, String> = emptyMap(),
-    @JsonProperty("tracking_event_names") override val trackingParams: ICTrackingParams = ICTrackingParams.EMPTY,
+    @JsonProperty("tracking_event_names") override val trackingEventNames: Map<String, String> = emptyMap(),
+    @JsonProperty("tracking_params") override val trackingParams: ICTrackingParams = ICTrackingParams.EMPTY,
 ) : ICModule.Data {
     /**
      * Empty strings and lists here mean "not provided"; the needs* checks rely on those defaults
