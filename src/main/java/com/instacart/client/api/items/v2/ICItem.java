@@ -726,7 +726,7 @@ public class ICItem implements Cloneable, Parcelable, Serializable {
     }
 
     public void setPricePerMeasure(String measure) {
-        this.mPricePerMeasure = measure;
+        this.mPricePerMeasure = ILT.preventNull(measure);
     }
 
     public void setPricePerUnit(BigDecimal pricePerUnit) {
