@@ -86,8 +86,8 @@ open class ICNewRxNetworkRequest<D : Any> : ILNetworkRequest<ILResponse<ICNewRxN
 
     override fun cancel() {
         mCanceled = true
-        // Throws if called before execute, because mDisposable is only assigned there.
-        mDisposable!!.dispose()
+        // mDisposable is only assigned in execute, so it may still be null here.
+        mDisposable?.dispose()
         mListenerManager.fireCancel()
     }
 
