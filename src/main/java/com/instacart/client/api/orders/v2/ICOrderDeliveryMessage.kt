@@ -26,7 +26,7 @@ data class ICOrderDeliveryMessage(
             override fun createFromParcel(source: Parcel): ICOrderDeliveryMessage {
                 // Fields are read in the same order writeToParcel writes them: message, type,
                 // placement; changing one side without the other swaps values.
-                return ICOrderDeliveryMessage(source.readString(), source.readString(), source.readString())
+                return ICOrderDeliveryMessage(source.readString()!!, source.readString()!!, source.readString()!!)
             }
 
             override fun newArray(size: Int): Array<ICOrderDeliveryMessage?> {
