@@ -93,7 +93,7 @@ data class ICOrderChangeLog(
         fun create(source: String, content: String, imageUrl: String, date: Date): ICOrderChangeLog {
             return ICOrderChangeLog(
                 content = content,
-                createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(date),
+                createdAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(date),
                 source = source,
                 imageUrl = imageUrl
             )
