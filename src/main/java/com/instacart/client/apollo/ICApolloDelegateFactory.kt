@@ -63,7 +63,7 @@ class ICApolloDelegateFactory(
         /**
          *  Client for the empty cache key, built lazily on first use.
          */
-        private val defaultClient: ApolloClient by lazy(LazyThreadSafetyMode.NONE) {
+        private val defaultClient: ApolloClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // The empty key gets a separate client outside the LRU, so it is never evicted.
             createClient("")
         }
