@@ -109,12 +109,12 @@ data class AppeasementQuery(
                         __typename)
                 writer.writeObject(RESPONSE_FIELDS[1]!!,
                         viewSection.marshaller())
-                // A null list, or a null item inside it, throws here even though the element type
-                // is nullable. Only lists with no null entries can be written back.
+                // A null list throws here, while a null item inside it is written as a null
+                // entry, matching the nullable element type.
                 writer.writeList(RESPONSE_FIELDS[2]!!,
                         deliveryAppeasements) { value, listItemWriter ->
                     value!!.forEach { listItem ->
-                        listItemWriter.writeObject(listItem!!.marshaller()
+                        listItemWriter.writeObject(listItem?.marshaller()
                             )
                     }
                 }
@@ -571,12 +571,12 @@ data class AppeasementQuery(
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0]!!,
                         __typename)
-                // The same non-null rule applies to the list as in OrderDelivery: a null sections
-                // list or a null section throws while writing.
+                // The same rule applies to the list as in OrderDelivery: a null sections list
+                // throws while writing, and a null section is written as a null entry.
                 writer.writeList(RESPONSE_FIELDS[1]!!,
                         sections) { value, listItemWriter ->
                     value!!.forEach { listItem ->
-                        listItemWriter.writeObject(listItem!!.marshaller()
+                        listItemWriter.writeObject(listItem?.marshaller()
                             )
                     }
                 }
