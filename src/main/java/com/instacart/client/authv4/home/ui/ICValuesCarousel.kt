@@ -64,11 +64,11 @@ internal class ICValuesCarousel : ConstraintLayout {
 
         val listener = ICValuesCarouselPageListener(this)
         pager.addOnPageChangeListener(listener)
-        // Buttons go through the page listener so the indicator, pager, arrows and page callback
-        // all update together; updatePreviousNextButtonVisibility hides whichever button would
-        // leave the range.
-        previousButton.setOnClickListener { listener.onPageSelected(pager.currentItem - 1) }
-        nextButton.setOnClickListener { listener.onPageSelected(pager.currentItem + 1) }
+        // Buttons move the pager, which notifies the page listener so the indicator, arrows and
+        // page callback all update together; updatePreviousNextButtonVisibility hides whichever
+        // button would leave the range.
+        previousButton.setOnClickListener { pager.setCurrentItem(pager.currentItem - 1, false) }
+        nextButton.setOnClickListener { pager.setCurrentItem(pager.currentItem + 1, false) }
     }
 
     /**
