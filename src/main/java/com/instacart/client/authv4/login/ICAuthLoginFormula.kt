@@ -151,18 +151,8 @@ class ICAuthLoginFormula(
                     ICAuthLoginTab.ICAuthLoginEmailTab(event.value.login.emailTabName),
                     ICAuthLoginTab.ICAuthLoginPhoneNumberTab(event.value.login.phoneNumberTabName)
                   )
-                  // Tracking runs as an effect of the same transition, after the tabs are stored,
-                  // using the index selected at that moment, so the initial tab is reported as
-                  // soon as content loads.
-                  transition(
-                    state.copy(contentEvent = Type.Content(tabs)),
-                    effects = {
-                      val source = getSource(tabs, state.selectedTabIndex)
-                      if (source != null) {
-                        analytics.trackLoginFlow(source)
-                      }
-                    }
-                  )
+                  // The initial tab is reported by the tab-index stream below once the tabs are stored.
+                  transition(state.copy(contentEvent = Type.Content(tabs)))
                 }
                 is Type.Error -> {
                   transition(state.copy(contentEvent = Type.Error.ThrowableType(event.value)))
@@ -172,7 +162,7 @@ class ICAuthLoginFormula(
             })
         // This stream is declared only while tabs are loaded, and StartEventStream keyed on the
         // index fires once per distinct index, so each tab switch tracks the flow once; the first
-        // firing follows the one made by the layout content effect.
+        // firing reports the initial tab as soon as content loads.
         state.contentEvent.contentOrNull()?.let { tabs ->
           onEvent(
               stream = StartEventStream(state.selectedTabIndex),
