@@ -344,6 +344,7 @@ class ICAuthResetPasswordFormula(
                 transition(
                     state.copy(
                         isResetPasswordButtonLoading = false,
+                        recaptchaToken = "",
                         errorDialogMessage = type.value,
                     )
                 ) {
