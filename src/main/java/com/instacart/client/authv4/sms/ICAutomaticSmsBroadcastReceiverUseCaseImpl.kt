@@ -46,7 +46,12 @@ internal class ICAutomaticSmsBroadcastReceiverUseCaseImpl(
         // Action broadcast by Play services when the SMS Retriever matches a message.
         addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
       }
-      activity.registerReceiver(smsReceiver, smsFilter)
+      activity.registerReceiver(
+        smsReceiver,
+        smsFilter,
+        "com.google.android.gms.auth.api.phone.permission.SEND",
+        null
+      )
     }
   }
 
