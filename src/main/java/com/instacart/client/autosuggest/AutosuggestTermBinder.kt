@@ -20,10 +20,11 @@ internal class AutosuggestTermBinder(
     binding.term.setFormattedText(uiModel.term)
     binding.root.contentDescription = uiModel.contentDescription
     val startImage = uiModel.thumbnail
-    // A null thumbnail leaves the start image as it was, so a reused row can still show an earlier
-    // image.
+    // A null thumbnail clears the start image, so a reused row shows no earlier image.
     if (startImage != null) {
       startImage.apply(binding.startImage)
+    } else {
+      binding.startImage.setImageBitmap(null)
     }
     if (uiModel.iconRes != null) {
       binding.endIcon.setImageResource(uiModel.iconRes)
