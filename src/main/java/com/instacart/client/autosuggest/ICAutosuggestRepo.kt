@@ -51,12 +51,11 @@ class ICAutosuggestRepo(
         ).map { data ->
                 val popularTerms = mutableListOf<ICAutosuggestTerm>()
                 // Entries whose autosuggestionData is null are skipped, so they take no slot in
-                // the list, but their index is still consumed and later positions can skip a
-                // number.
+                // the list and no position; later positions follow on without a gap.
                 data.retailerPopularSearchTermsV2.forEachIndexed { index, autosuggestion ->
                     autosuggestion.fragments.autosuggestionData?.let {
                         popularTerms.add(
-                            toTerm(it, index, ICAutosuggestTermLabelType.POPULAR, "")
+                            toTerm(it, popularTerms.size, ICAutosuggestTermLabelType.POPULAR, "")
                         )
                     }
                 }
