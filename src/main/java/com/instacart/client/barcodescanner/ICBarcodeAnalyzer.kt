@@ -25,7 +25,7 @@ class ICBarcodeAnalyzer(
   )
 
   /**
-   * Stays true from the start of analysis until detection succeeds; frames that arrive meanwhile
+   * Stays true from the start of analysis until detection finishes; frames that arrive meanwhile
    * are dropped.
    */
   var analyzing = false
@@ -46,6 +46,7 @@ class ICBarcodeAnalyzer(
     // The frame is closed before detection finishes, so the camera can deliver the next one.
     imageProxy.close()
     detector.detectInImage(image)
+      .addOnFailureListener { analyzing = false }
       .addOnSuccessListener {
         // Only the first detected barcode is passed on; a frame with none produces no callback.
         it.firstOrNull()?.let { result ->
