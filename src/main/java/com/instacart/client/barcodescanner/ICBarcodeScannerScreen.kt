@@ -34,6 +34,8 @@ class ICBarcodeScannerScreen(
      */
     private var onBarcode: (FirebaseVisionBarcode) -> Unit = {  }
 
+    private var lastHapticCount = 0
+
     /**
      * Frame callbacks go through onBarcode rather than a captured model, so a stale handler is
      * never invoked.
@@ -51,11 +53,12 @@ class ICBarcodeScannerScreen(
             barcodeReader.ensureCameraState()
         }
         progress.isVisible = model.showProgress
-        // Haptic feedback fires on every render while hapticCount is positive; CONTEXT_CLICK
+        // Haptic feedback fires once each time hapticCount changes to a positive value; CONTEXT_CLICK
         // requires API 23 (M), so older devices skip it.
-        if (model.hapticCount > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (model.hapticCount > 0 && model.hapticCount != lastHapticCount && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rootView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         }
+        lastHapticCount = model.hapticCount
 
         // Every error state sets the alert's visibility, so a previous message never lingers after
         // the state changes.
