@@ -160,7 +160,7 @@ class ICSwipeToDismissHelper(
 
     val finalLeft: Int
     if (dismiss) {
-      finalLeft = if (child.left < originalCapturedViewLeft) -childWidth else originalCapturedViewLeft + childWidth
+      finalLeft = if (child.left < originalCapturedViewLeft) originalCapturedViewLeft - childWidth else originalCapturedViewLeft + childWidth
     } else {
       finalLeft = originalCapturedViewLeft
     }
