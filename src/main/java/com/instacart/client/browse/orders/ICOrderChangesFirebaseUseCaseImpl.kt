@@ -28,8 +28,8 @@ internal class ICOrderChangesFirebaseUseCaseImpl constructor(
                 val id = snapshot.child("order_delivery").child("id").value.toString()
 
                 val orderItem = snapshot.child("order_item")
-                // This converts the child snapshot itself, not its value, unlike the delivery id.
-                val orderItemId = orderItem.child("id").toString()
+                // This converts the child's value, like the delivery id.
+                val orderItemId = orderItem.child("id").value.toString()
 
                 val items = mutableListOf<OrderItemChange>()
                 val orderItemChanges = orderItem.child("order_item_changes")
