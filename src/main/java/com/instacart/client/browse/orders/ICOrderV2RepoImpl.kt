@@ -59,8 +59,8 @@ class ICOrderV2RepoImpl constructor(
                     var itemsCount = 0
                     for (item in order.orderItems) {
                         // Requires a delivery that matches warehouseId; with no match, including
-                        // an empty warehouseId, this throws as soon as the order has any item.
-                        if (delivery!!.id != item.orderDeliveryId) continue
+                        // an empty warehouseId, no item is counted.
+                        if (delivery == null || delivery.id != item.orderDeliveryId) continue
                         // Only items in the matched delivery count, and one alcoholic item makes
                         // the whole order alcoholic: items A(no), B(yes) in the delivery give true
                         // and a count of 2.
