@@ -18,7 +18,7 @@ class ICBadTermValidator(
         ICBadTermData(
             title = badTerm.title,
             terms = badTerm.terms.map { term ->
-                val pattern = Regex( "\\b${term.lowercase()}(.*)\\b")
+                val pattern = Regex( "\\b${Regex.escape(term.lowercase())}\\b")
                 Pair(term, pattern)
             }
         )
