@@ -37,10 +37,13 @@ class ICCartCouponHeaderChildFormula(
     )
 
     /**
-     * One relay per formula instance; every tap pushes Unit here and the update stream below turns
-     * it into a request.
+     * One relay per module id; every tap pushes Unit to its module's relay and the update stream
+     * below turns it into a request.
      */
-    private val applyCouponRelay = PublishRelay.create<Unit>()
+    private val applyCouponRelays = HashMap<String, PublishRelay<Unit>>()
+
+    private fun applyCouponRelayFor(moduleId: String): PublishRelay<Unit> =
+        applyCouponRelays.getOrPut(moduleId) { PublishRelay.create<Unit>() }
 
     override fun initialState(input: Input): State = State(false, null)
 
@@ -66,7 +69,7 @@ class ICCartCouponHeaderChildFormula(
          */
         val applyCouponCallback = context.callback<Unit> {
             transition(State(true, null)) {
-                applyCouponRelay.accept(Unit)
+                applyCouponRelayFor(moduleId).accept(Unit)
             }
         }
         val errorString = state.errorString
@@ -76,11 +79,11 @@ class ICCartCouponHeaderChildFormula(
             context.updates {
                 events(
                     RxStream.fromObservable {
-                        applyCouponRelay.flatMap {
+                        applyCouponRelayFor(moduleId).flatMap {
                             val params = mapOf("source" to "android")
                             // Only the first item id is sent; an empty itemIds list throws here.
-                            server.createRequest(ICPriceApi::class) { couponClippingSingle(header.itemIds.get(0), params) }.toObservable()
-                        }.toCT()
+                            server.createRequest(ICPriceApi::class) { couponClippingSingle(header.itemIds.get(0), params) }.toObservable().toCT()
+                        }
                     }
                 ) { event ->
                     val contentOrError: CT<ICCouponClippingResponse> = event
