@@ -60,13 +60,15 @@ class ICCartTimeSavedPlacementDelegate : ICAdapterDelegate<RecyclerView.ViewHold
         holder.title.setFormattedText(module.header)
         // Blank or missing help text leaves the title without a new click listener.
         val clickText = module.helpText?.toCharSequence(context = holder.context)
-        // A listener set by an earlier bind is not cleared here, so a recycled title may keep
+        // A listener set by an earlier bind is cleared here, so a recycled title does not keep
         // showing an older item's help text.
         if (!clickText.isNullOrBlank()) {
             // Tapping the title shows the help text
             holder.title.setOnClickListener { view ->
                 Toast.makeText(view.context, clickText, Toast.LENGTH_LONG).show()
             }
+        } else {
+            holder.title.setOnClickListener(null)
         }
     }
 }
