@@ -48,8 +48,8 @@ class ICCartActionableAwarenessBannerAdapterDelegate : ICBindingAdapterDelegate<
             renderModel.subHeader?.run {
                 binding.subHeader.text = toCharSequence(binding.rootView.context)
             }
-            // When no icon matches the value, the view is left untouched and may still show the
-            // previous item's drawable and tint.
+            // When no icon matches the value, the drawable is cleared so that the previous item's
+            // icon does not stay on screen.
             ICIcon.fromSnacks(
                 iconName = renderModel.icon,
                 useIDS = false
@@ -61,7 +61,7 @@ class ICCartActionableAwarenessBannerAdapterDelegate : ICBindingAdapterDelegate<
                         R.color.ds_content_primary
                     )
                 )
-            }
+            } ?: binding.icon.setImageDrawable(null)
 
             // An empty label hides the button, leaving the banner without an action; the click
             // listener is set only when the button is shown.
