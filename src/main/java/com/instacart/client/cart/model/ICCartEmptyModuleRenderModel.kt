@@ -18,9 +18,10 @@ data class ICCartEmptyModuleRenderModel(
         }
 
         override fun areItemsTheSame(old: Any, new: Any): Boolean {
-            // Full data-class equality, so a fresh onSelect lambda or relay makes the items count
-            // as different even with identical text.
-            return old as ICCartEmptyModuleRenderModel == new as ICCartEmptyModuleRenderModel
+            // The empty-cart and move-items rows differ by action label, so two models with the
+            // same label are the same item; content changes are handled by areContentsTheSame.
+            return old is ICCartEmptyModuleRenderModel && new is ICCartEmptyModuleRenderModel &&
+                old.actionLabel == new.actionLabel
         }
 
         override fun areContentsTheSame(old: Any, new: Any): Boolean {
