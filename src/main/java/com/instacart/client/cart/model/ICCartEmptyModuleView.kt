@@ -14,6 +14,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.client.ui.delegates.ICBindableView
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
@@ -28,6 +29,8 @@ class ICCartEmptyModuleView(context: Context, attrs: AttributeSet?) : LinearLayo
 
   private val disposables = CompositeDisposable()
   private val progressRelay = BehaviorRelay.create<Boolean>()
+  private var subscribeModelProgress: (() -> Disposable)? = null
+  private var modelDisposable: Disposable? = null
 
   override fun bind(renderModel: ICCartEmptyModuleRenderModel) {
     title.showOrHide(renderModel.title)
@@ -35,13 +38,17 @@ class ICCartEmptyModuleView(context: Context, attrs: AttributeSet?) : LinearLayo
 
     button.setOnClickListener(renderModel.onSelect)
     button.text = renderModel.actionLabel
-    // startWith replays the same source ahead of itself, so it is subscribed twice; each bind adds
-    // another subscription until detach clears them.
-    disposables += renderModel.actionProgress.startWith(renderModel.actionProgress).subscribe(progressRelay)
+    // startWith replays the same source ahead of itself, so it is subscribed twice; a new bind
+    // replaces the previous model's subscription.
+    modelDisposable?.dispose()
+    val subscribe = { renderModel.actionProgress.startWith(renderModel.actionProgress).subscribe(progressRelay) }
+    subscribeModelProgress = subscribe
+    modelDisposable = subscribe()
   }
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    if (modelDisposable?.isDisposed != false) modelDisposable = subscribeModelProgress?.invoke()
     // distinctUntilChanged drops repeated loading flags, so toggling only runs when the state
     // actually flips; the relay replays its latest value to this new subscriber.
     disposables += progressRelay.distinctUntilChanged().subscribe(ICConsumerLambda1(this))
@@ -58,5 +65,6 @@ class ICCartEmptyModuleView(context: Context, attrs: AttributeSet?) : LinearLayo
     // clear() rather than dispose() keeps the container reusable, so a later attach can subscribe
     // again.
     disposables.clear()
+    modelDisposable?.dispose()
   }
 }
