@@ -76,8 +76,8 @@ class ICCheckoutButtonBarAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHo
                 raised.text = button.text
                 raised.setOnClickListener(button.functions.onClick)
                 raised.visibility = View.VISIBLE
-                // Only the raised variant applies isEnabled; the flat one keeps whatever enabled
-                // state it already had, including from a recycled item.
+                // The shown variant applies isEnabled, so a recycled item keeps no stale enabled
+                // state.
                 raised.isEnabled = button.isEnabled
                 // The unused variant is hidden and its listener cleared so only one button per
                 // slot is visible and clickable.
@@ -87,6 +87,7 @@ class ICCheckoutButtonBarAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHo
                 flat.text = button.text
                 flat.setOnClickListener(button.functions.onClick)
                 flat.visibility = View.VISIBLE
+                flat.isEnabled = button.isEnabled
                 raised.setOnClickListener(null)
                 raised.visibility = View.GONE
             }
