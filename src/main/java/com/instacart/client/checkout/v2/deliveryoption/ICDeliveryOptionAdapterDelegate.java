@@ -1,6 +1,7 @@
 package com.instacart.client.checkout.v2.deliveryoption;
 
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
@@ -103,11 +104,14 @@ public class ICDeliveryOptionAdapterDelegate extends ICAdapterDelegate<ICDeliver
         int priceColor = option.isAvailable() ?
                 ICColorUtils.parse(option.getPriceColor(), holder.mDefaultTextColor) : holder.mDefaultTextColor;
 
-        // The semibold font is only set, never reset, so a recycled row that once showed a pill
-        // keeps the semibold font.
+        // The semibold font is set when a pill is shown and the original font restored otherwise,
+        // so recycled rows don't keep it.
         if (showPill) {
             holder.mOptionWindowView.setTypeface(ICContexts.getFontCompat(holder.itemView.getContext(), R.font.ds_semibold));
             holder.mPriceView.setTypeface(ICContexts.getFontCompat(holder.itemView.getContext(), R.font.ds_semibold));
+        } else {
+            holder.mOptionWindowView.setTypeface(holder.mDefaultWindowTypeface);
+            holder.mPriceView.setTypeface(holder.mDefaultPriceTypeface);
         }
 
         holder.mPriceView.setTextColor(priceColor);
@@ -128,6 +132,8 @@ public class ICDeliveryOptionAdapterDelegate extends ICAdapterDelegate<ICDeliver
         public final String mFree;
         public final String mUnavailable;
         public final Drawable mForegroundDrawable;
+        private final Typeface mDefaultWindowTypeface;
+        private final Typeface mDefaultPriceTypeface;
 
         public ICDeliveryOption mDeliveryOption;
 
@@ -145,6 +151,8 @@ public class ICDeliveryOptionAdapterDelegate extends ICAdapterDelegate<ICDeliver
             mUnavailable = view.getResources().getString(R.string.ic__deliverytime_text_unavailable);
             // The full price is always drawn struck through, set once at creation.
             mFullPriceView.setPaintFlags(mFullPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            mDefaultWindowTypeface = mOptionWindowView.getTypeface();
+            mDefaultPriceTypeface = mPriceView.getTypeface();
 
             mListener = listener;
             mRow.setOnClickListener(this);
