@@ -128,9 +128,9 @@ class ICDeliveryOptionPresenter(
 
                 val warehouseOptions = warehouseOptions!!
                 val hasDeliveryOptions = !ILT.isEmpty(warehouseOptions.deliveryOptionGroups)
-                // Counts pickup locations even when their groups are empty, unlike the
-                // availability check above.
-                val hasPickupEnabled = warehouseOptions.pickupLocations.count() > 0
+                // Counts only pickup locations that still have groups, like the availability
+                // check above.
+                val hasPickupEnabled = warehouseOptions.pickupLocations.any { it.deliveryOptionGroups.isNotEmpty() }
 
                 // Tabs appear only when both delivery and pickup can be shown; with one service
                 // type there is nothing to switch.
