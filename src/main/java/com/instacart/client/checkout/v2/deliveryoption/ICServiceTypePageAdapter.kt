@@ -49,7 +49,7 @@ open class ICServiceTypePageAdapter(internal val mActivity: Activity, internal v
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // Removes the child by position, which assumes child index and page position match.
-        container.removeViewAt(position)
+        // Removes the page's own view, since child index and page position need not match.
+        container.removeView(`object` as View)
     }
 }
