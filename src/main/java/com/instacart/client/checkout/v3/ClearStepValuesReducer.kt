@@ -19,9 +19,9 @@ internal class ClearStepValuesReducer(private val service: ICCheckoutAsyncDepend
                 // A Unit selection counts as having nothing to clear, so its order-attribute
                 // params are left in place.
                 if (step.selectedValue != Unit && step.module.paramResetDependencies.intersect(attributes).isNotEmpty()) {
-                    // Each matching step deletes its params starting from the original state, so
-                    // only the last matching step's deletion survives in orderAttributeState.
-                    orderAttributeState = service.orderAttributeUseCase.deleteStepParamsFromOrderAttributes(state, step).orderAttributes
+                    // Each matching step deletes its params from the attributes left by earlier
+                    // steps, so every matching step's deletion is kept in orderAttributeState.
+                    orderAttributeState = service.orderAttributeUseCase.deleteStepParamsFromOrderAttributes(state.copy(orderAttributes = orderAttributeState), step).orderAttributes
                     step = step.toCopy(
                         selectedValue = null,
                     )
