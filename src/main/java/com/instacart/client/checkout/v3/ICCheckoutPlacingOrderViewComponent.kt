@@ -68,7 +68,8 @@ class ICCheckoutPlacingOrderViewComponent(
             ICContexts.getDrawableCompatTintInt(rootView.context, R.drawable.snacks_home, ContextCompat.getColor(rootView.context, R.color.ic__text_on_accent))
     )
     /**
-     * Holds the interval that cycles icons during LOADING. It is disposed and cleared on DONE.
+     * Holds the interval that cycles icons during LOADING, or the DONE timer. The interval is
+     * disposed and cleared on DONE; either is disposed when a HIDDEN or LOADING model arrives.
      */
     private var disposable: Disposable? = null
     /**
@@ -88,6 +89,7 @@ class ICCheckoutPlacingOrderViewComponent(
     private fun bind(model: ICCheckoutPlacingOrderLoadingState.Static) {
         when (model.mode) {
             HIDDEN -> {
+                disposable?.dispose()
                 if (rootView.visibility == View.VISIBLE) {
                     rootView.fadeOut()
                 }
@@ -102,8 +104,9 @@ class ICCheckoutPlacingOrderViewComponent(
                 progress.visibility = View.VISIBLE
 
                 // Cycles the icon every 2 seconds on the main thread. doOnSubscribe sets the first
-                // icon at once instead of waiting for the first tick. A second LOADING model
-                // overwrites this field without disposing the earlier interval.
+                // icon at once instead of waiting for the first tick. Any earlier subscription is
+                // disposed before this field is overwritten.
+                disposable?.dispose()
                 disposable = Observable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             animateIcons = true
@@ -134,8 +137,8 @@ class ICCheckoutPlacingOrderViewComponent(
 
                 progress.fadeOut()
                 // The 2-second delay gives the check mark time to play before the list is swapped
-                // out. The subscription is not kept, so it still fires if a later model arrives.
-                Observable.timer(2, TimeUnit.SECONDS)
+                // out. The subscription is kept so a later HIDDEN or LOADING model cancels it.
+                disposable = Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete {
                             // All three time-saved strings are required. If any is null or empty,
