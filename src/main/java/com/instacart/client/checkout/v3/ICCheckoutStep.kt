@@ -379,7 +379,7 @@ sealed class ICCheckoutStep<DATA : ICCheckoutStepModuleData, PRODUCES> : ICIdent
         override val confirmedValue: ICV3RetailerLocation?,
         override val module: ICCheckoutPickupLocationChooserModuleData
     ) : ICCheckoutStep<ICCheckoutPickupLocationChooserModuleData, ICV3RetailerLocation>(), ICHasAsyncModuleData {
-        override val loadingState = ICCheckoutStepLoadingState.Static
+        override val loadingState = ICCheckoutStepHelper.combineStepLoadingState(asyncState.state)
 
         override fun getOrderAttributes(): Map<String, Any> {
             // Sends only the confirmed location's id. pendingRetailerLocation does not affect the
