@@ -30,7 +30,7 @@ class ICCheckoutStepViewedUseCase(
         stepSpansListStream,
         BiFunction { state: ICCheckoutState, stepSpans: Map<String, ICCheckoutSpan> -> state to stepSpans }
     )
-        .flatMap(
+        .switchMap(
             StepViewedEffect(bindPositionStream, this)
         )
   }
@@ -107,9 +107,8 @@ class ICCheckoutStepViewedUseCase(
       val state = pair.first
       val stepSpans = pair.second
 
-      // Each new state/span pair subscribes to the position stream again, and earlier
-      // subscriptions are not disposed, so one bound position can be checked against several past
-      // states.
+      // Each new state/span pair subscribes to the position stream again, and the earlier
+      // subscription is disposed, so a bound position is checked only against the latest state.
       return bindPositionStream.subscribeOn(Schedulers.io())
           .flatMap { position ->
             useCase.trackRowViewed(state, stepSpans, position)
