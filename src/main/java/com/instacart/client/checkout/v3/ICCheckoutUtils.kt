@@ -25,7 +25,9 @@ object ICCheckoutUtils {
     fun parseDate(text: String): Date = try {
         // A dash after index 2 means a year-first date, e.g. "2024-01-31" has its dash at 4;
         // "01-31-2024" has it at 2.
-        if (text.indexOf('-') > 2) {
+        if (text.contains('T')) {
+            ISO_INSTANT.parse(text)
+        } else if (text.indexOf('-') > 2) {
             ISO_LOCAL_DATE.parse(text)
         } else {
             ISO_LOCAL_DATE_REVERSE.parse(text)
