@@ -30,7 +30,7 @@ internal class RefreshPhoneReducer(private val phoneState: ICCheckoutStep.Phone,
                 }
                 // When opt-in is not required the phone alone decides validity.
                 val isSmsOptInValid = if (contents.optInRequired) {
-                    row.smsOptInChecked
+                    contents.preselectedSmsOptIn || row.smsOptInChecked
                 } else {
                     true
                 }
