@@ -68,6 +68,7 @@ class ICCheckoutAddressEditorUseCase(
                         }
                         predictions
                             .doOnError(LocalizedMessageLogger)
+                            .onErrorResumeNext { Observable.empty() }
                             .map<(ICCheckoutState) -> ICCheckoutState> { ApplyPredictionsReducer(step, it) }
                     }
             }
