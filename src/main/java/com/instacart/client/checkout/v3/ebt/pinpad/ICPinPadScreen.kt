@@ -63,7 +63,7 @@ internal class ICPinPadScreen(
         binding.webView.addJavascriptInterface(payloadRecorder, "recorder")
         binding.webView.webViewClient = object : android.webkit.WebViewClient() {
             override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: android.graphics.Bitmap?) {
-                val script = binding.webView.rootView.context.assets.open("pinpad_interceptor.js").reader().readText()
+                val script = binding.webView.rootView.context.assets.open("pinpad_interceptor.js").reader().use { it.readText() }
                 binding.webView.evaluateJavascript(script, null)
                 super.onPageStarted(view, url, favicon)
             }
