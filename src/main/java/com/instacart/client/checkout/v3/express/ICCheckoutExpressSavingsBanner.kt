@@ -28,7 +28,7 @@ class ICCheckoutExpressSavingsBanner(
         label.setFormattedText(model.label)
         image.load(model.imageUrl)
         // Accessibility reads the label as plain text.
-        contentDescription = model.label.toString()
+        contentDescription = label.text
         val backgroundColor = model.backgroundColor ?: ContextCompat.getColor(context, R.color.ic__checkout_express_savings_banner_background)
         // The 6dp radius fills all eight entries, four corners each with an x and y radius; null
         // inset means the shape is a solid rounded rectangle.
