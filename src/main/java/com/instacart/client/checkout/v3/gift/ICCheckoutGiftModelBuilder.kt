@@ -287,7 +287,7 @@ class ICCheckoutGiftModelBuilder(
                         ))
                         // From header
                         add(ICCheckoutSimpleTextAdapterDelegate.RenderModel(
-                            id = "To heading ${step.id}",
+                            id = "From heading ${step.id}",
                             text = step.module.fromText,
                             textSizeSp = 20f,
                             isBold = true))
