@@ -138,9 +138,9 @@ class ICHeavyDeliveryScreen(
     private fun handleScrolls(): Disposable {
         return list.scrollEvents().subscribe { scrollEvent ->
             with(scrollEvent) {
-                // The offset is always zero or negative, whichever way the list scrolls, so both
-                // views only ever move upward until they are clamped.
-                val offset = if (dy > 0) -dy else dy
+                // The offset is opposite to the scroll direction, so both views move upward as the
+                // list scrolls down and back down as it scrolls up, until they are clamped.
+                val offset = -dy
                 // Clamped to [-goneThreshold, visibleThreshold], so repeated scroll events cannot
                 // push the status bar past either bound.
                 statusBar.translationY = (statusBar.translationY + offset)
