@@ -51,7 +51,7 @@ class ICHeaderFormula(
         val asyncDataPath = module.module.asyncDataPath
         return if (asyncDataPath.isNullOrBlank()) {
             // No async data: render the module's own data right away.
-            Observable.just(FetchData(toRenderModel(module.data), UCT.loading()))
+            Observable.just(FetchData(toRenderModel(module.data), UCT.content(module.data)))
         } else {
             // Each refresh event restarts the fetch; switchMap drops the previous request so an
             // older response cannot overwrite a newer one.
