@@ -143,6 +143,14 @@ class ICReviewFormula(
                                 ) {
                                     transition {
                                         itemCartUseCase.updateQuantity(item.legacyId, ICItemQuantity.EMPTY)
+                                        // Replaces any picker value still waiting in the debounce,
+                                        // so a stale quantity does not reach the cart afterwards.
+                                        pickerRelay.accept(
+                                            ItemUpdate(
+                                                item = item,
+                                                quantity = ICItemQuantity.EMPTY
+                                            )
+                                        )
                                     }
                                 },
                                 onQuantityChange = context.eventCallback("item quantity change / id :${item.legacyId}") { quantity ->
