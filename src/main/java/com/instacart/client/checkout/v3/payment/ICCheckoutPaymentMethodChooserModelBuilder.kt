@@ -170,7 +170,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                     }
                     modelList.add(
                         ICSpaceAdapterDelegate.RenderModel(
-                            id = "space $itemId",
+                            id = "payment methods space $itemId",
                             height = 8)
                     )
 
@@ -287,7 +287,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                             }
                             modelList.add(
                                 ICSpaceAdapterDelegate.RenderModel(
-                                    id = "hsa space $itemId",
+                                    id = "hsa footer space $itemId",
                                     width = 0,
                                     height = 8,
                                     color = R.color.ic__transparent
