@@ -94,7 +94,7 @@ class ICCheckoutInternationalPhoneNumberFormula(
                         // fallback region for input without a leading +. For example, "+44" and
                         // "2071234567" parse as a UK number. Any NumberParseException is treated
                         // as an invalid number instead of escaping the callback.
-                        val parse = parse("${phoneInput.selectedCountryCode}${phoneInput.phoneNumber}", "US")
+                        val parse = parse("${phoneInput.selectedCountryCode.withPlus()}${phoneInput.phoneNumber}", "US")
                         isValidNumber(parse)
                     }
                 } catch (e: NumberParseException) {
