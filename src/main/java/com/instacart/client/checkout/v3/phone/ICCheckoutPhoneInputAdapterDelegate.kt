@@ -32,11 +32,12 @@ class ICCheckoutPhoneInputAdapterDelegate(
         // Text is only replaced when it differs, so rebinding with unchanged text leaves the
         // cursor where the user put it.
         if (currentText != textModel) {
-            val strippedCurrentText = ICCheckoutUtils.NUMBERS_ONLY_REGEX.replace(textModel, "")
+            val strippedCurrentText = ICCheckoutUtils.NUMBERS_ONLY_REGEX.replace(currentText, "")
+            val strippedTextModel = ICCheckoutUtils.NUMBERS_ONLY_REGEX.replace(textModel, "")
             // The field holds formatted text while the model text may be digits only, so both
-            // forms are compared before overwriting.
-            if (currentText != strippedCurrentText) {
-                holder.text.setText(strippedCurrentText)
+            // are reduced to digits and compared before overwriting.
+            if (strippedCurrentText != strippedTextModel) {
+                holder.text.setText(strippedTextModel)
                 // After a replacement the cursor goes to the end; otherwise it would jump to the
                 // start.
                 holder.text.setSelection(holder.text.length())
