@@ -211,11 +211,10 @@ class ICCheckoutReviewModelBuilder(
                                                 val label = replacementContent?.optionText
                                                 // For "users_choice" the chosen replacement's name
                                                 // is appended to the label. If either the label or
-                                                // the name is null, the word "null" is written into
-                                                // the text, because string templates render null
-                                                // that way.
-                                                if (it == "users_choice") {
-                                                    "$label ${itemMetaData.replacement?.replacementItemName}."
+                                                // the name is null, only the label is used.
+                                                val replacementItemName = itemMetaData.replacement?.replacementItemName
+                                                if (it == "users_choice" && label != null && replacementItemName != null) {
+                                                    "$label $replacementItemName."
                                                 } else {
                                                     label
                                                 }
