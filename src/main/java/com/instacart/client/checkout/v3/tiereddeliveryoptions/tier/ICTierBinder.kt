@@ -38,6 +38,8 @@ class ICTierBinder(
     private val unavailableColorTrailing: Int,
     private val promoColor: Int
 ) : (ICTierRenderModel) -> Unit {
+  private var disposeBoltImage: (() -> Unit)? = null
+
   override fun invoke(model: ICTierRenderModel) {
     // The cast throws if given another layout's binding. ICTierViewFactory always passes
     // IcCheckoutDeliveryTierBinding.
@@ -121,6 +123,8 @@ class ICTierBinder(
               value
           )
           binding.priceModifier.contentDescription = priceWithStrikethrough
+        } else {
+          binding.priceModifier.contentDescription = null
         }
 
         model.priceModifierImage.url?.let { url ->
@@ -132,11 +136,14 @@ class ICTierBinder(
             .data(url)
             .build()
           // The shared slot keeps only the latest request, so one row may overwrite another's.
-          ICTieredServiceOptionAdapterDelegate.imageRequestDisposable = Coil.imageLoader(context).enqueue(request)
+          val disposable = Coil.imageLoader(context).enqueue(request)
+          ICTieredServiceOptionAdapterDelegate.imageRequestDisposable = disposable
+          disposeBoltImage = { disposable.dispose() }
         } ?: run {
-          // Without a url, the last request is disposed and the compound drawables reset, so an
+          // Without a url, this row's last request is disposed and the compound drawables reset, so an
           // earlier bolt image is not left on this row.
-          ICTieredServiceOptionAdapterDelegate.imageRequestDisposable?.dispose()
+          disposeBoltImage?.invoke()
+          disposeBoltImage = null
           binding.priceModifier.updateCompoundDrawablesRel()
         }
 
