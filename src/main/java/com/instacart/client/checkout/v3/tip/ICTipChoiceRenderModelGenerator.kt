@@ -40,8 +40,8 @@ class ICTipChoiceRenderModelGenerator(
                 add(
                     ICSpaceAdapterDelegate.RenderModel(
                         id = "description space",
-                        height = Dimension.Dp(0),
-                        width = Dimension.Dp(8),
+                        height = Dimension.Dp(8),
+                        width = Dimension.Dp(0),
                         color = R.color.ic__transparent
                     )
                 )
