@@ -122,7 +122,10 @@ class ICTipFormula(
                                     },
                                     onCustomTipAmountChange = eventCallback<String> { text ->
                                         transition(
-                                            this@evaluate.state.copy(selectedTip = option.copy(amount = text))
+                                            this@evaluate.state.copy(
+                                                selectedTip = option.copy(amount = text),
+                                                customTip = option.copy(amount = text)
+                                            )
                                         )
                                     }
                                 ))
