@@ -145,14 +145,15 @@ class ICCheckoutLineItemView @JvmOverloads constructor(
                     actionHandler = { action -> onGeneralActionClick?.invoke(action) }
                 )
             } ?: lineItem.value
-        // Uses the plain label when it has text, otherwise the clickable label, giving an empty
-        // string when both are empty.
-        val contentDescriptionLabel = (label.text.takeIf { it.isNotEmpty() } ?: labelClick.text)?.toString().orEmpty()
+        // Uses the plain label when there is no action and it has text, otherwise the clickable
+        // label, giving an empty string when both are empty.
+        val contentDescriptionLabel = (label.text.takeIf { it.isNotEmpty() && !hasAction } ?: labelClick.text)?.toString().orEmpty()
 
         with(lineItem.additionalInformationFormatted) {
             val hasInfo = isNotEmpty()
             additionalInfoIcon.isVisible = hasInfo
             if (hasInfo) {
+                additionalInfoIcon.setImageDrawable(Icon.INFO.toDrawable(context, 20))
                 additionalInfoIcon.setOnClickListener { showAdditionalInfo(this) }
                 additionalInfoIcon.contentDescription =
                     context.getString(R.string.ic__checkout_v3_additional_information_content_description, contentDescriptionLabel)
