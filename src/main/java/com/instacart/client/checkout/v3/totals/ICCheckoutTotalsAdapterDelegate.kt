@@ -216,8 +216,8 @@ class ICCheckoutTotalsAdapterDelegate(
         holder.expressSavingsSummaryGroup.isVisible = expressDisplayType == ExpressDisplayType.ExpressLineItems
         holder.expressBenefitSavingsSummaryGroup.isVisible = expressDisplayType == ExpressDisplayType.ExpressBenefitLineItems
 
-        // With no expressBoltCheckout the headers, lists and banners inside this block keep
-        // whatever a previous bind set; only the summary group visibility above is updated.
+        // With no expressBoltCheckout the headers and lists inside this block keep whatever a
+        // previous bind set; only the summary groups above and both banners are updated.
         totalsData.expressBoltCheckout?.let { expressBoltCheckout ->
             when (expressDisplayType) {
                 ExpressDisplayType.ExpressBenefitLineItems -> {
@@ -265,6 +265,9 @@ class ICCheckoutTotalsAdapterDelegate(
                     )
                 )
             }
+        } ?: run {
+            holder.expressSavingsBanner.isVisible = false
+            holder.expressBenefitSavingsBanner.isVisible = false
         }
 
         // When a split tender exists its line items replace the plain charge descriptions in the
