@@ -11,11 +11,11 @@ internal class CollectionHubDataTransition(
   override fun TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>.toResult(unit: Unit): Transition.Result<ICCollectionHubFormula.State> {
     // Picks the tab matching the requested child slug, else the first tab.
     val childCollectionSlug = input.key.childCollectionSlug
-    // indexOfFirst yields -1 when no collection has that slug, and -1 is passed on as is; only a
-    // null slug falls back to 0.
+    // indexOfFirst yields -1 when no collection has that slug; that, like a null slug, falls
+    // back to 0.
     val defaultTabSelectedIndex = childCollectionSlug?.let { childSlug ->
       val slugIndex = collectionHubData.collections.elements.indexOfFirst { it.data.slug == childSlug }
-      slugIndex
+      slugIndex.takeIf { it >= 0 }
     } ?: 0
     // The first selection once the data arrives; selectedByUser false marks it as programmatic.
     return delegate(
