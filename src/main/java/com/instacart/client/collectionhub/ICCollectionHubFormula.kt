@@ -72,7 +72,7 @@ class ICCollectionHubFormula(
         }
 
         // hub data is only loaded when the layout does not redirect to a category
-        val data: ICCollectionHubData? = bundle.takeIf { layout?.categoryRedirect.isNullOrBlank() }?.let { bundle ->
+        val data: ICCollectionHubData? = bundle.takeIf { layout != null && layout.categoryRedirect.isNullOrBlank() }?.let { bundle ->
             val child = context.child(
                 collectionHubDataFormula,
                 ICCollectionHubDataFormula.Input(
