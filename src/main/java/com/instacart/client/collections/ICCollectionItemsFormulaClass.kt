@@ -470,7 +470,12 @@ class ICCollectionItemsFormula(
 
             is ICCollectionsRepo.Params.SubjectQueryParams -> {
               events(RxStream.fromObservable(params) { collectionsRepo.fetchSubjectProducts(params = params) }) { shelfEvent ->
-                transition(snapshot.state.copy(shelfEvent = shelfEvent))
+                transition(
+                  snapshot.state.copy(
+                    shelfEvent = shelfEvent,
+                    itemIds = shelfEvent.contentOrNull()?.itemIds?.filterNotNull() ?: snapshot.state.itemIds,
+                  )
+                )
               }
             }
 
