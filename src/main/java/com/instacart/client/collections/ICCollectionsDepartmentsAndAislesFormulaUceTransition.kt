@@ -13,7 +13,7 @@ object ICCollectionsDepartmentsAndAislesFormulaUceTransition : Transition<ICColl
         // events.
         val newState = state.copy(
             // track last valid full content after errors
-            collectionEvent = if (state.collectionEvent.isContent()) state.collectionEvent else callback,
+            collectionEvent = if (state.collectionEvent.isContent() && !callback.isContent()) state.collectionEvent else callback,
         )
 
         // Loading and Error fall through to newState with tabIndex unchanged. Any other type
