@@ -136,8 +136,8 @@ class ICDynamicCollectionFormula(
 
           val trackingProps = state.localTrackingProperties()
           // Tracking properties exist only after products load, so the page view is tracked once
-          // that content is present.
-          if (trackingProps != null) {
+          // that content and the layout are both present.
+          if (trackingProps != null && state.layout != null) {
             // StartEventStream fires once per distinct set of tracking properties, which replaces
             // the path metrics and emits the impression effect each time they change.
             events(
