@@ -24,13 +24,13 @@ internal class ICFilterSectionRenderModelEffects(
             value = option.optionValueString
           )
         }
-        // Throws if the layout has no sort options, because first() is called on an empty list.
+        // An empty sort option stands in as the default when the layout has no sort options.
         context.input.onFilterClick(
           ICFilterClickEvent(
             requestKey = context.input.slug.id,
             selections = context.input.sortFilterSelections,
             uiInput = ICSortFilterUi(
-              defaultSortOption = sortOptions.first(),
+              defaultSortOption = sortOptions.firstOrNull() ?: ICSortFilterUi.ICSortOption(label = "", value = ""),
               sortOptions = sortOptions,
               filterSections = filters.map { filter ->
                 ICSortFilterUi.ICFilterSection(
