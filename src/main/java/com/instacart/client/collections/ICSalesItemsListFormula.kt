@@ -109,7 +109,7 @@ class ICSalesItemsListFormula constructor(
 
                         is Type.Error -> {
                             val e = type.value
-                            ICLog.e("Error requesting dynamic aisle collection")
+                            ICLog.e("Error requesting dynamic aisle collection: $e")
                             // Only isLoading is cleared; a slug and layout from an earlier success
                             // are kept, so an existing carousel stays on screen after a later
                             // error.
