@@ -104,7 +104,9 @@ class ICFeaturedItemsListFormula(
   }
 
   private fun StreamBuilder<Input, State>.fetchItems(input: Input, state: State) {
-    val stream = RxStream.fromObservable {
+    val stream = RxStream.fromObservable(
+      key = listOf(input.cacheKey, input.retailerInventorySessionToken, input.pageViewId, input.collectionSlug)
+    ) {
       // The stream factory reads only the input captured here; the fetch is keyed by cache key,
       // session token, page view id and slug.
       repo.fetchFeaturedProductsCarousel(
