@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +29,7 @@ fun BoxScope.ToastIntegration() {
     val composeView = findRootComposeView(LocalView.current)
         ?: return
     val toastState = remember { ToastQueue() }
+    val dismissedCount = remember { mutableStateOf(0) }
     // The queue is stored as a tag on the root ComposeView so code holding that view can find the
     // ToastManager and post toasts to it.
     LaunchedEffect(composeView) {
@@ -36,14 +38,15 @@ fun BoxScope.ToastIntegration() {
     // Only the head of the queue is shown; later toasts wait until it is dismissed.
     val current = toastState.queue.firstOrNull()
     current?.let {
-        // Keyed on the toast so a new toast creates a fresh ToastView
-        key(current) {
+        // Keyed on the toast and the dismissal count so each new head of the queue creates a fresh ToastView
+        key(current, dismissedCount.value) {
             AndroidView(
                 factory = { context ->
                     ToastView(context)
                         .apply {
                             show(current) {
                                 current.onDismissed?.invoke()
+                                dismissedCount.value++
                                 // Removing the head recomposes with the next toast, or with
                                 // nothing when the queue is empty.
                                 toastState.queue = toastState.queue.drop(1)
