@@ -97,9 +97,9 @@ object ICAppStylingConfigProvider {
               headerColor,
               headerColor,
               ICHeaderTabStyle(
-                  ICColorUtils.parse(highContrastColors.headerColor, this.tabsStyle.textColorSelected),
-                  ICColorUtils.parse(highContrastColors.headerColor, this.tabsStyle.textColorSelected),
                   ICColorUtils.parse(highContrastColors.headerColor, this.tabsStyle.textColor),
+                  ICColorUtils.parse(highContrastColors.headerColor, this.tabsStyle.textColorSelected),
+                  ICColorUtils.parse(highContrastColors.headerColor, settings.primaryColor),
               ),
           )
         }
