@@ -17,7 +17,7 @@ class ICLoggedInAppConfigurationService(
             featureFlagsV3 = featureFlagProvider.parse(bundle.currentUser),
             serverAppConfig = model,
             countryInfo = currentCurrency,
-            currentZipCode = bundle.currentPostalCode?.code ?: "00000",
+            currentZipCode = bundle.currentPostalCode?.code,
             publicKeys = keys,
             bundle = bundle,
             featureFlagsV4 = flags,
