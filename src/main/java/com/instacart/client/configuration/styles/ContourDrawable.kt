@@ -106,7 +106,7 @@ class ContourDrawable(
     public override fun isStateful(): Boolean = true
 
     /**
-     * The isFlat flag (passed from isRounded by createContourButton) picks the default empty
+     * The isFlat flag (passed as !isRounded by createContourButton) picks the default empty
      * outline; otherwise the shadow outline follows the drawn rounded rect.
      */
     override fun getOutline(outline: Outline) {

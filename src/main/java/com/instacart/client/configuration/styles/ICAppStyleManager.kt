@@ -151,7 +151,7 @@ object ICAppStyleManager {
             contourColor = style.bgColor,
             disabledColor = style.bgColorDisabled,
             backgroundColor = backgroundColor,
-            isFlat = isRounded
+            isFlat = !isRounded
         )
 
         // Without a ripple the bare contour drawable is returned; with one it becomes the ripple's
