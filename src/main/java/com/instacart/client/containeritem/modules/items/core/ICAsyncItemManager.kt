@@ -129,6 +129,10 @@ class ICAsyncItemManager(
                 }
               }
 
+              request.isCompleted() && request.response?.isSuccess() != true -> {
+                transition(state.copy(data = data.copy(isLoading = false)))
+              }
+
               else -> {
                 none()
               }
