@@ -37,9 +37,12 @@ internal class ICImageBannerAdapterDelegate : ICAdapterDelegate<ICImageBannerAda
         val moduleData = model.data
         val action = moduleData.action
         if (action != null) {
-            // Only set when an action exists, so a recycled holder keeps the earlier item's
-            // container listener.
+            // Only set when an action exists; otherwise any listener from an earlier bind is
+            // cleared.
             holder.container.setOnClickListener { action.into(model.onAction) }
+        } else {
+            holder.container.setOnClickListener(null)
+            holder.container.isClickable = false
         }
         if (moduleData.headerFormatted != null) {
             // Invisible rather than gone, so the hidden title still reserves its space and the
