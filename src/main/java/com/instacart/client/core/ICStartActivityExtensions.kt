@@ -39,7 +39,7 @@ internal fun Context.startActivitySafe(intent: Intent): Boolean =
         }
 
 fun createGenericViewIntent(address: String): Intent =
-        Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${address}")).apply {
+        Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}")).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
