@@ -49,6 +49,7 @@ class ICFocusProtection(
         }
 
         ICLog.d("focus protection for $tag $enabled")
+        val restoresFocus = !enabled && previousFocusTarget != null
         for (view in views) {
             val isNotImportant = View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
             val isImportant = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
@@ -107,7 +108,7 @@ class ICFocusProtection(
                     previousFocusTarget = null
                 }
             } ?: run {
-                if (accessibility != importantForAccessibility && accessibility == isImportant && focusFirst) {
+                if (accessibility != importantForAccessibility && accessibility == isImportant && focusFirst && !restoresFocus) {
                     view.accessibilityFocusOnAChild()
                 }
             }
