@@ -1,6 +1,8 @@
 package com.instacart.client.core.dialog
 
 import android.content.Context
+import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.OneShotPreDrawListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -32,21 +34,27 @@ class ICConfirmDialogContract : ICDialogContract<ICConfirmDialogRenderModel> {
         // Each render overwrites title, message and cancelability, so a model must always carry
         // all three.
         dialog.setCancelable(m.isCancelable)
-        // A null button leaves any earlier button in that slot unchanged, so taking a button out
-        // of the model does not remove it.
+        // A null button clears and hides any earlier button in that slot.
         m.positiveButton?.also { button ->
           dialog.setButton(AlertDialog.BUTTON_POSITIVE, button.label) { _, _ ->
             button.onClick()
           }
-        }
+          dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.visibility = View.VISIBLE
+        } ?: dialog.removeButton(AlertDialog.BUTTON_POSITIVE)
 
         m.negativeButton?.also { button ->
           dialog.setButton(AlertDialog.BUTTON_NEGATIVE, button.label) { _, _ ->
             button.onClick()
           }
-        }
+          dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.visibility = View.VISIBLE
+        } ?: dialog.removeButton(AlertDialog.BUTTON_NEGATIVE)
       }  
     }
     return ICDialogComponent(dialog, renderView)
+  }
+
+  private fun AlertDialog.removeButton(whichButton: Int) {
+    setButton(whichButton, null, null as DialogInterface.OnClickListener?)
+    getButton(whichButton)?.visibility = View.GONE
   }
 }
