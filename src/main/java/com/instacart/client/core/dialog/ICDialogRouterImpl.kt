@@ -23,11 +23,12 @@ class ICDialogRouterImpl : ICDialogRouter {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 21)
         calendar.add(Calendar.DAY_OF_YEAR, 1)
-        // HOUR is the 12-hour field, so hour-of-day is zeroed only if AM/PM is already AM;
-        // milliseconds are kept.
-        calendar.set(Calendar.HOUR, 0)
+        // HOUR_OF_DAY is the 24-hour field, so the time is cleared whether AM or PM;
+        // milliseconds are cleared too.
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val maxDate = calendar.getTime()
 
         val dialog: ICCoreDialogFragment = ICDateDialogFragment()
