@@ -51,9 +51,10 @@ class ICEditTextDialogViewComponent(
                 setSingleLine(false)
                 requestFocus()
                 // This replaces the view's own done handler, so done dismisses without calling
-                // onDialogSaveSelected and resultCode stays unchanged.
+                // onDialogSaveSelected and records Activity.RESULT_OK itself.
                 setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
+                        resultCode = Activity.RESULT_OK
                         onScreenDismissed()
                         true
                     } else {
