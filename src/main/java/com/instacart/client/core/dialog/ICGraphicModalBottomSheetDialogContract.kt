@@ -49,7 +49,9 @@ class ICGraphicModalBottomSheetDialogContract : ICDialogContract<ICGraphicModalB
             // Listeners, cancelability and list contents are reapplied on each render, so every
             // field in the model fully replaces the previous state.
             override val render: Renderer<ICGraphicModalBottomSheetDialogRenderModel> = Renderer { renderModel ->
-                close.setOnClickListener { dialog.dismiss() }
+                close.setOnClickListener { dialog.cancel() }
+                // A cancel listener, so the dialog host's own dismiss listener stays in place.
+                dialog.setOnCancelListener { renderModel.onDismissAction() }
 
                 dialog.setCancelable(true)
                 header.text = renderModel.header
