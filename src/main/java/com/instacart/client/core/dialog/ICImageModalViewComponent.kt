@@ -1,5 +1,6 @@
 package com.instacart.client.core.dialog
 
+import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,7 +35,7 @@ class ICImageModalViewComponent(override val rootView: View) : ICViewProvider, R
         // With an empty list the previous message text stays in place rather than being cleared.
         if (it.formattedMessage.isNotEmpty()) {
             // Each formatted message goes on its own line
-            val builder = StringBuilder()
+            val builder = SpannableStringBuilder()
             // Lines join with a newline and no trailing one, so messages A and B render as "A\nB".
             for (text in it.formattedMessage) {
                 if (builder.isNotEmpty()) {
