@@ -18,7 +18,7 @@ data class ICAddressInstructionRenderModel(
 
   /**
    * Equality ignores id and the onUpdateAddressNotes lambda, and compares the address note
-   * explicitly; hashCode stays the generated one, which still includes those fields.
+   * explicitly; hashCode is derived from the same fields that equality compares.
    */
   override fun equals(other: Any?): Boolean {
     return when (other) {
@@ -31,5 +31,13 @@ data class ICAddressInstructionRenderModel(
 
       else -> false
     }
+  }
+
+  override fun hashCode(): Int {
+    var result = order.hashCode()
+    result = 31 * result + orderDelivery.hashCode()
+    result = 31 * result + showInstructions.hashCode()
+    result = 31 * result + order.address.note.hashCode()
+    return result
   }
 }
