@@ -107,7 +107,7 @@ class ICOrderDeliveryAdapter(
         registerDelegate(ICDeliverySummaryAdapterDelegate())
         registerDelegate(ICFooterButtonAdapterDelegate(isPositiveFilter = true))
         registerDelegate(ICFooterButtonAdapterDelegate(isPositiveFilter = false))
-        // The delegate keeps no reference to its listener, so a no-op one is handed in.
+        // The receipt offers no payment edit here, so a no-op listener is handed in.
         registerDelegate(ICPaymentMethodAdapterDelegate(object : ICPaymentMethodAdapterDelegate.Listener {
             override fun onEditPaymentMethodSelected() = Unit
         }))

@@ -19,10 +19,10 @@ import com.instacart.library.util.isNotNullOrEmpty
 import com.instacart.library.widgets.ILForegroundLinearLayout
 
 /**
- * The listener passed to the constructor is neither stored nor handed to the holders.
+ * The listener passed to the constructor is stored and handed to the holders.
  */
 class ICPaymentMethodAdapterDelegate(
-    listener: Listener
+    private val listener: Listener
 ) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     interface Listener {
@@ -34,8 +34,8 @@ class ICPaymentMethodAdapterDelegate(
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        // The holder receives null for its listener.
-        return PaymentMethodHolder(ICViewGroups.inflate(parent, R.layout.ic__order_row_payment_method), null)
+        // The holder receives this delegate's listener.
+        return PaymentMethodHolder(ICViewGroups.inflate(parent, R.layout.ic__order_row_payment_method), listener)
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
@@ -83,10 +83,10 @@ class ICPaymentMethodAdapterDelegate(
     ) : RecyclerView.ViewHolder(view), View.OnClickListener {
 
         /**
-         * This property is always null and shadows the constructor parameter. Both onClick and the
+         * This property holds the listener passed to the constructor. Both onClick and the
          * add-payment action read it.
          */
-        val listener: Listener? = null
+        val listener: Listener? = listener
         val imageView: ImageView = view.findViewById(R.id.ic__order_image_methodicon)
         val actionView: TextView = view.findViewById(R.id.payment_action)
         val labelView: TextView = view.findViewById(R.id.payment_label)
