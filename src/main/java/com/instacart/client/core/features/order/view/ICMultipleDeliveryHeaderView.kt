@@ -78,10 +78,11 @@ open class ICMultipleDeliveryHeaderView(
         }
 
         if (ILT.isEmpty(model.logoUrl)) {
-            // The logo is only hidden here and not shown again in the other branch, so a reused
-            // view that once had no logo stays hidden.
+            // The logo is hidden here and shown again in the other branch, so a reused view
+            // that once had no logo shows the next loaded one.
             mLogoView.isVisible = false
         } else {
+            mLogoView.isVisible = true
             val loader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(model.logoUrl)
