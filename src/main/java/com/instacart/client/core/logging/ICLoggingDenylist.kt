@@ -88,7 +88,7 @@ class ICLoggingDenylist {
          * lazy, because IGNORED_EXCEPTIONS is initialised earlier in the companion and its
          * HttpException filter reads this property.
          */
-        private val IGNORED_HTTP_EXCEPTIONS: List<(HttpException, String?) -> Boolean> by lazy(LazyThreadSafetyMode.NONE) {
+        private val IGNORED_HTTP_EXCEPTIONS: List<(HttpException, String?) -> Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) {
             listOf(
                 { e, _ ->
                     e.code() == HTTP_BAD_GATEWAY
