@@ -15,13 +15,13 @@ class ICIdentifiableDiffer(private val usePayload: Boolean): ICDiffer<Any> {
     }
 
     /**
-     * Returns the new item as the payload when usePayload is true, and the old item otherwise.
+     * Returns the new item as the payload when usePayload is true, and null otherwise.
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         return if (usePayload) {
             newItem
         } else {
-            oldItem
+            null
         }
     }
 }
