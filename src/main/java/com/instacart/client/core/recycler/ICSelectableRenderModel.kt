@@ -7,9 +7,9 @@ public open class ICSelectableRenderModel<out DATA, ACTION>(
     public val code: Int
 ) {
     /**
-     * The constructor parameter is ignored; this property is always null.
+     * Holds the default select action passed to the constructor, if any.
      */
-    public val selectDefaultAction: (() -> (Unit))? = null
+    public val selectDefaultAction: (() -> (Unit))? = selectDefaultAction
 
     /**
      * Does nothing when no provided action was given.
