@@ -111,6 +111,7 @@ fun TextView.setFormattedTexts(
     // visible text.
     val alt = SpannableStringBuilder()
     var hasAlt = false
+    var entries = 0
 
     val charSequence = formattedTexts.joinTo(
         SpannableStringBuilder(),
@@ -119,8 +120,13 @@ fun TextView.setFormattedTexts(
             val charSequence = formattedText.toCharSequence(
                 context = context,
                 trim = trim,
+                semanticColors = semanticColors,
                 actionHandler = actionHandler,
             )
+
+            if (entries++ > 0) {
+                alt.append(separator)
+            }
 
             if (formattedText.hasAlt) {
                 alt.append(formattedText.toAccessibilityText())
