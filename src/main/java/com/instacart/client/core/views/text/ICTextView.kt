@@ -168,6 +168,8 @@ open class ICTextView : AppCompatTextView {
     this.foregroundDrawable = foreground
 
     foreground?.callback = this
+    foreground?.setBounds(0, 0, width, height)
+    foreground?.state = drawableState
 
     invalidate()
   }
