@@ -32,10 +32,12 @@ fun View.requestAutofill(
                 // unavailable are ignored.
                 when (event) {
                     AutofillManager.AutofillCallback.EVENT_INPUT_SHOWN -> {
+                        autofillManager.unregisterCallback(this)
                         shownCallback?.invoke()
                     }
 
                     AutofillManager.AutofillCallback.EVENT_INPUT_UNAVAILABLE -> {
+                        autofillManager.unregisterCallback(this)
                         unavailableCallback?.invoke()
                     }
                 }
