@@ -81,7 +81,7 @@ fun Context.getActivity(): Activity {
 fun View.getActivity(): Activity = context.getActivity()
 
 val View.activity: Activity?
-    get() = context.getActivity()
+    get() = try { context.getActivity() } catch (e: IllegalStateException) { null }
 
 fun View.setOnClickListener(function: (() -> Unit)?) {
     if (function != null) {
