@@ -76,7 +76,7 @@ class ViewController(val textInputLayout: ICTextInputLayout, private val bypassS
       textInputLayout.error = error
     }
 
-    if (state.validationState == VALID && state.validationState == NONE) {
+    if (state.validationState == VALID && currentState.validationState != VALID) {
       val successAccessibilityMessage = state.successAccessibilityMessage
       if (successAccessibilityMessage != null) {
         editText.announceForAccessibility(successAccessibilityMessage)
