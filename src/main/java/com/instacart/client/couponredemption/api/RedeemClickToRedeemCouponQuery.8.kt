@@ -23,7 +23,7 @@ class RedeemClickToRedeemCouponQuery(
      * that token and change the query.
      */
     val QUERY_DOCUMENT: String = "query RedeemClickToRedeemCoupon(${'$'}promotionId: ID!) { promotionDetail(id: ${'$'}promotionId) { __typename headerStringFormatted { ..." +
-        "." +
+        " " +
         "headerDimensionsStringFormatted } promotionDescriptionStringFormatted { ... promotionDescriptionDimensionsStringFormattedSharedPreferences } promotionLoginSc" +
         "reenStringFormatted { ... promotionLoginScreenDimensionsStringFormattedSharedPreferences } primaryButtonString secondaryButtonString textLinkString textLinkUr" +
         "lString modalViewTrackingEvent { ... primaryTrackingEvent } primaryButtonClickTrackingEvent { ... primaryTrackingEvent } secondaryButtonClickTrackingEvent { ." +
