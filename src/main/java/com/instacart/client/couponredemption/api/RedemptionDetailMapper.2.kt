@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Adapts the generated RedemptionDetail reader into a plain function so it can serve as a
  * nested-object mapper.
  */
-private object RedemptionDetailMapper : Function1<ResponseReader, RedeemClickToRedeemCouponQuery.RedemptionDetail> {
+private object RedemptionDetailReaderMapper : Function1<ResponseReader, RedeemClickToRedeemCouponQuery.RedemptionDetail> {
   override fun invoke(reader: ResponseReader): RedeemClickToRedeemCouponQuery.RedemptionDetail = RedeemClickToRedeemCouponQuery.RedemptionDetail.invoke(reader)
 }
