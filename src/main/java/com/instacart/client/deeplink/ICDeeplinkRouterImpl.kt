@@ -17,13 +17,14 @@ class ICDeeplinkRouterImpl(
         val deeplinkUri = Uri.parse(deeplink)
 
         with(loggedInRouterDecorator) {
-            // A routable link opens the main activity; a web URL also gets a browser view, so a
-            // link can start two activities.
+            // A routable link opens the main activity; any other web URL opens in a browser, so a
+            // link starts at most one activity.
             if (router.isValid(deeplinkUri.toRoute())) {
                 val deeplinkIntent = Intent(activity, ICMainActivity::class.java).apply {
                     data = deeplinkUri
                 }
                 activity.startActivity(deeplinkIntent)
+                return
             }
         }
 
