@@ -18,8 +18,8 @@ class ICDeeplinkRoutes {
             val currentRoute = getComponents(str)
             getMatch(currentRoute)?.run {
                 // Rejects a pattern only when a matching existing route has fewer components than
-                // patterns already added in this group.
-                if (this.size < list.size) {
+                // the new pattern.
+                if (this.size < currentRoute.size) {
                     throw IllegalArgumentException("Less specific route is already registered: ${this.joinToString("/")}")
                 }
             }
