@@ -31,9 +31,10 @@ fun Uri.withQueryParameter(name: String, value: String?, replace: Boolean): Uri 
                 .scheme(scheme)
                 .authority(authority)
                 .path(path)
-        // Rebuilds every parameter in order, so with replace the new value is appended after the
-        // old one rather than substituted for it.
+        // Rebuilds every other parameter in order, then appends the new value in place of the
+        // old one.
         for (existingName in queryParameterNames) {
+            if (existingName == name) continue
             builder.appendQueryParameter(existingName, getQueryParameter(existingName))
         }
         return builder.appendQueryParameter(name, value)
