@@ -62,8 +62,11 @@ class ICExpressToolkitPlanCardDelegateFactoryCreateDelegateLambda4Bind2(private 
         val badge = cardBinding.badge
         badge.isVisible = true
         badge.text = css
-        // When the icon is null, the compound drawable from an earlier bind stays in place.
-        if ((icon != null)) badge.updateCompoundDrawablesRel(icon)
+        // When the icon is null, the start drawable from an earlier bind is cleared.
+        if ((icon != null)) badge.updateCompoundDrawablesRel(icon) else {
+          val drawables = badge.compoundDrawablesRelative
+          badge.setCompoundDrawablesRelative(null, drawables[1], drawables[2], drawables[3])
+        }
         // The pill is tinted only when the background is a GradientDrawable; any other background
         // keeps its color.
         val pillBg = (badge.background as? GradientDrawable)
