@@ -40,7 +40,7 @@ class ICCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate<IcModuleRowCer
             ICDeliveryHandoffItemsLayout.RenderModel(
                 productImages = model.productImages,
                 remainingItemLabel = { itemCount ->
-                  context.getString(R.string.ic__delivery_handoff_plus_x_more, "$itemCount\n")
+                  context.getString(R.string.ic__delivery_handoff_plus_x_more, "$itemCount")
                 }
             )
         )
