@@ -31,7 +31,7 @@ class ICCheckoutCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate<IcChec
             ICDeliveryHandoffItemsLayout.RenderModel(
                 productImages = item.productImages,
                 remainingItemLabel = { itemCount ->
-                  context.getString(R.string.ic__delivery_handoff_plus_x_more, "$itemCount\n")
+                  context.getString(R.string.ic__delivery_handoff_plus_x_more, itemCount)
                 }
             )
         )
