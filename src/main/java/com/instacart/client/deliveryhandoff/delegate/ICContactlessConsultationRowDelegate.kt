@@ -36,7 +36,7 @@ class ICContactlessConsultationRowDelegate : ICBindingAdapterDelegate<IcModuleRo
     class ViewHolder(binding: IcModuleRowContactlessConsultationBinding) : ICBindingViewHolder<IcModuleRowContactlessConsultationBinding, Any>(binding) {
         /**
          * Maps each generated view id to its option, so the checked-change listener can turn a
-         * checked id back into an option. It is only rebuilt when the buttons are recreated.
+         * checked id back into an option. It is refreshed on every bind.
          */
         val viewMap = mutableMapOf<Int, Option>()
         override fun bind(model: Any, position: Int, payloads: List<Any>) {
@@ -46,12 +46,13 @@ class ICContactlessConsultationRowDelegate : ICBindingAdapterDelegate<IcModuleRo
             binding.icContactlessConsultationOptionGroup.setOnCheckedChangeListener(null)
             val group = binding.icContactlessConsultationOptionGroup
             // When the option count is unchanged, the existing buttons are reused by position and
-            // only their checked state and text are updated. This keeps view ids stable, so the id
-            // map stays valid.
+            // only their checked state, text and id map entries are updated. This keeps view ids
+            // stable.
             if (group.childCount == castedModel.options.size) {
                 castedModel.options.forEachIndexed { index, option ->
                     val child = group.getChildAt(index) as RadioButton
                     applyOptionModel(child, option)
+                    viewMap[child.id] = option
                 }
             } else {
                 // The map is cleared together with the views, so ids of removed buttons can never
