@@ -413,12 +413,16 @@ class ICDeliveryHandoffV3Formula(
                         relationshipDialogOptions.buttonText,
                         context.callback {
                             // Confirming saves the pending choice under the relationship field. If
-                            // no option was tapped, null is stored for that field, and that null
-                            // entry is dropped by selectedValuesToParamMap. The pending value and
-                            // the dialog are then cleared.
+                            // no option was tapped, the stored choice for that field is kept. The
+                            // pending value and the dialog are then cleared.
                             val updatedSelection = state.selectedOptions.updateSelection(
                                 relationshipModuleKeys.moduleId,
-                                mapOf(relationshipModuleKeys.fieldKey to state.pendingSelectedRelationship)
+                                mapOf(
+                                    relationshipModuleKeys.fieldKey to (
+                                        state.pendingSelectedRelationship
+                                            ?: state.selectedOptions[relationshipModuleKeys.moduleId]?.get(relationshipModuleKeys.fieldKey)
+                                        )
+                                )
                             )
                             transition(
                                 state.copy(
