@@ -90,10 +90,8 @@ internal class ICDeliveryHandoffV3FormulaUpdates(
       }
     }
     updates.events(formula.requestState, object : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, UCT<*>> {
-      override fun toResult(
-        context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>,
-        it: UCT<*>
-      ): Transition.Result {
+      override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(it: UCT<*>): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+        val context = this
         // Only loading, content and throwable error are expected from this stream. Any other type
         // throws.
         val result = it.asLceType()
