@@ -437,11 +437,16 @@ class ICDeliveryHandoffV4Formula(
       ),
       context.updates {
         // The onInit stream is declared only once content exists, so it fires when content first
-        // arrives and sets the first step to do from the options already recorded.
+        // arrives, records each completable server step as incomplete unless already recorded,
+        // and sets the first step to do from those options.
         if (contentConfig.contentOrNull() != null) {
           events(Stream.onInit()) {
-            val firstIncompleteStep = findFirstIncompleteStep(state.selectedOptions)
-            state.copy(firstIncompleteStep = firstIncompleteStep).transition()
+            val seededOptions = contentConfig.contentOrNull()?.response?.handoffSteps?.certifiedDeliveryHandoff?.handoffSteps.orEmpty()
+              .map { step -> step.name.lowercase() }
+              .filter { stepId -> stepId == "signature" || stepId == "idverification" || stepId == "confirmitems" }
+              .associateWith<String, Map<String, Any>?> { null } + state.selectedOptions
+            val firstIncompleteStep = findFirstIncompleteStep(seededOptions)
+            state.copy(selectedOptions = seededOptions, firstIncompleteStep = firstIncompleteStep).transition()
           }
         }
       }
