@@ -85,6 +85,12 @@ public final class IcDepartmentsScreenBinding implements ViewBinding {
 
   @NonNull
   public static IcDepartmentsScreenBinding bind(@NonNull View rootView) {
+    if (rootView instanceof ICTopNavigationLayout) {
+      return new IcDepartmentsScreenBinding(
+          (ICTopNavigationLayout) rootView,
+          ICBindingViews.<ICTopNavigationLayout>require(rootView, R.id.ic_departments_screen_root),
+          ICBindingViews.<RecyclerView>require(rootView, R.id.list));
+    }
     return new IcDepartmentsScreenBinding(
         (LinearLayout) rootView,
         ICBindingViews.<ICNonActionTextView>require(rootView, R.id.ic_departments_screen_root),
