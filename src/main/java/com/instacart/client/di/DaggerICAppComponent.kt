@@ -370,6 +370,7 @@ class DaggerICAppComponent private constructor(
   internal val highContrastUseCase: ICHighContrastUseCase by lazy { ICHighContrastUseCaseImpl(ICAppRestarterImpl(0), accessibilityService, appThemeUseCase) }
   internal val toastRenderView by lazy { ICToastRenderViewImpl(ICToastDelegateImpl()) }
   internal val debugDialogDecorator: ICDebugDialogDecorator by lazy { ICDebugDialogDecoratorImpl() }
+  internal val editTextDialogEventBus by lazy { ICSimpleEditTextEventBus() }
   internal val permissionsStore: ICPermissionsStore by lazy { ICPermissionsStoreImpl(appContext, "permissions.prefs") }
   internal val permissionsRationaleCache by lazy { ICPermissionsRationaleCache() }
 
@@ -564,7 +565,7 @@ class DaggerICAppComponent private constructor(
   override fun deeplinkService(): ICDeeplinkService = deeplinkService
   override fun deliveryHandoffAdapterFactory() = ICDeliveryHandoffAdapterFactory()
   override fun deliveryPromoGridViewFactory() = ICDeliveryPromoGridViewFactory(containerGridViewFactory, itemDelegateFactory)
-  override fun editTextDialogEventBus() = ICSimpleEditTextEventBus()
+  override fun editTextDialogEventBus() = editTextDialogEventBus
   override fun externalButtonDelegateFactory(): ICExternalButtonDelegateFactory = ICExternalButtonDelegateFactoryImpl()
   override fun facebookAnalytics(): ICFacebookAnalytics = facebookAnalytics
   override fun fetchInitialBundleUseCase(): ICFetchInitialBundleUseCase = ICFetchInitialBundleUseCaseImpl(userBundleRepository)
