@@ -119,18 +119,17 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
                 ILDisplayUtils.getScreenHeight() * imageMaxHeightScreenFractionOfScreenSize)
             val imageWidth = screenWidth
 
-            // Arrow clicks call this listener directly, not only real swipes, so it must move the
-            // pager itself as well as the indicator and report the page.
+            // Swipes and arrow clicks both reach this listener through the pager, so each page
+            // change moves the indicator and reports the page once.
             val onPageChangeListener = object : ICOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     pageIndicator.setSelected(position)
-                    // Smooth scrolling is off, so an arrow click jumps straight to the page.
                     pager.setCurrentItem(position, false)
                     onShowPageCarousel?.invoke(position)
                 }
             }
             pager.addOnPageChangeListener(onPageChangeListener)
-            adapter = ValuesPagerAdapter(pager, imageWidth, imageHeight, onPageChangeListener)
+            adapter = ValuesPagerAdapter(pager, imageWidth, imageHeight)
             pager.adapter = adapter
         }
 
@@ -146,8 +145,7 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
     class ValuesPagerAdapter(
         private val pager: ViewPager,
         private val imageWidth: Float,
-        private val imageHeight: Float,
-        private val listener: ViewPager.OnPageChangeListener
+        private val imageHeight: Float
     ) : ICViewStatePagerAdapter() {
         private val items: MutableList<ICAuthenticateValuesCarouselData.Value> = mutableListOf()
 
@@ -201,8 +199,9 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
                 }
                 // The click captures this page's index at inflate time, so it stays valid only
                 // while the item list is unchanged.
+                // Smooth scrolling is off, so an arrow click jumps straight to the page.
                 previous.setOnClickListener {
-                    listener.onPageSelected(previousIndex)
+                    pager.setCurrentItem(previousIndex, false)
                 }
                 ViewCompat.setAccessibilityDelegate(
                     /* host = */ previous,
@@ -227,7 +226,7 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
                     View.GONE
                 }
                 next.setOnClickListener {
-                    listener.onPageSelected(nextIndex)
+                    pager.setCurrentItem(nextIndex, false)
                 }
                 ViewCompat.setAccessibilityDelegate(
                     /* host = */ next,
