@@ -31,7 +31,7 @@ object ICPhoneStepUtil {
                     if(model?.phoneNumber.isNotNullOrEmpty()) {
                         // The country code is put in front of the digits, so a number entered
                         // without a code is treated as invalid.
-                        val toValidate = if (model!!.selectedCountryCode.isNotEmpty()) { model.selectedCountryCode + model.phoneNumber } else { null }
+                        val toValidate = if (model!!.selectedCountryCode.isNotEmpty()) { "+" + model.selectedCountryCode.removePrefix("+") + model.phoneNumber } else { null }
                         toValidate?.takeIf { it.isValidUSPhone() }
                     } else { null }
                 } else {
