@@ -157,7 +157,7 @@ class ICPhoneNumberInputFormula : Formula<ICPhoneNumberInputFormula.Input, ICPho
             // The calling code is prepended to the typed digits before parsing; with a "+" prefix
             // the parser reads the country from it, and "US" applies only when no calling code is
             // present, e.g. "" + "4155550123" parses as a US number.
-            phoneNumberUtil.isValidNumber(phoneNumberUtil.parse("${callingCode ?: ""}$phone", "US"))
+            phoneNumberUtil.isValidNumber(phoneNumberUtil.parse("${callingCode?.takeIf { it.isNotBlank() }?.let { "+" + it.removePrefix("+") } ?: ""}$phone", "US"))
         } catch (error: NumberParseException) {
             false
         }
