@@ -7,9 +7,8 @@ import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
 
 /**
- * Call-to-action variant of an express placement. Missing fields fall back to empty defaults,
- * except trackingEventNames, which has none. detailsCopy is typed CharSequence, not String, but
- * its default is still a plain empty string.
+ * Call-to-action variant of an express placement. Missing fields fall back to empty defaults.
+ * detailsCopy is typed CharSequence, not String, but its default is still a plain empty string.
  */
 data class ICExpressPlacementCta(
     @JsonProperty("type") override val type: String = "",
@@ -18,5 +17,5 @@ data class ICExpressPlacementCta(
     @JsonProperty("button_action") val buttonAction: ICLabeledAction = ICLabeledAction.EMPTY,
     @JsonProperty("details_copy") val detailsCopy: CharSequence = "",
     @JsonProperty("icon") val icon: ICImageModel = ICImageModel.EMPTY,
-    @JsonProperty("tracking_event_names") override val trackingEventNames: Map<String, String>,
+    @JsonProperty("tracking_event_names") override val trackingEventNames: Map<String, String> = mapOf(),
 ) : ICCheckoutExpressPlacement
