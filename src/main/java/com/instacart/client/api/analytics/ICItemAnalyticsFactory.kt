@@ -11,10 +11,9 @@ class ICItemAnalyticsFactory(
     private val userBundleManager: ICUserBundleManager
 ) : ICItemAnalyticsProvider {
 
-    private fun currentZipCode(): String {
-        // Falls back to "00000" when there is no user bundle or postal code, so the zip code is
-        // never null.
-        return userBundleManager.userBundle?.currentPostalCode?.code ?: "00000"
+    private fun currentZipCode(): String? {
+        // Null when there is no user bundle or postal code, so no zip code is recorded.
+        return userBundleManager.userBundle?.currentPostalCode?.code
     }
 
     private fun getActiveZoneId(): String {
