@@ -92,10 +92,9 @@ class ICSalesItemsListFormula constructor(
         return Evaluation(
             renderModel = RenderModel(rows = model),
             updates = snapshot.context.updates {
-                // The stream is keyed by this formula's identity, so it subscribes once and keeps
-                // running across re-evaluations; changing cacheKey, collectionSlug or
-                // collectionHubCategory on a later input does not restart the fetch.
-                onEvent(RxStream.fromObservable {
+                // The stream is keyed by cacheKey, collectionSlug and collectionHubCategory, so it
+                // keeps running across re-evaluations and a change of any of them restarts the fetch.
+                onEvent(RxStream.fromObservable(key = listOf(input.cacheKey, input.collectionSlug, input.collectionHubCategory)) {
                     val cacheKey = this@updates.input.cacheKey
                     val collectionSlug = this@updates.input.collectionSlug
                     val collectionHubCategory = this@updates.input.collectionHubCategory
