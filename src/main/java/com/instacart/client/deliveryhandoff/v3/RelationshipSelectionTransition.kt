@@ -18,7 +18,7 @@ internal class RelationshipSelectionTransition(
         selectedOptions = with(formula) {
           state.selectedOptions.updateSelection(
             keys.moduleId,
-            mapOf(keys.fieldKey to (state.pendingSelectedRelationship ?: ""))
+            mapOf(keys.fieldKey to (state.pendingSelectedRelationship ?: state.selectedOptions[keys.moduleId]?.get(keys.fieldKey) ?: ""))
           )
         }
       )
