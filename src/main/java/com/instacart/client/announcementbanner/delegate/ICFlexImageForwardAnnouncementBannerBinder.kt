@@ -34,10 +34,10 @@ internal class ICFlexImageForwardAnnouncementBannerBinder(
         subtitleView.isVisible = renderModel.subtitle != null &&
             binding.rootView.resources.configuration.fontScale <= 1f
         val ctaDrawable = ctaView.background
-        // With no CTA colour the drawable keeps its existing tint.
+        // With no CTA colour the tint is cleared, so a recycled view does not keep an earlier tint.
         renderModel.ctaBackgroundColor?.let {
             ctaDrawable.setTint(it.value(binding.rootView))
-        }
+        } ?: ctaDrawable.setTintList(null)
         ctaView.background = ctaDrawable
         val logoView = binding.logoView
         // Hides the logo when there is no image so stale content from a recycled view is not
