@@ -12,7 +12,7 @@ import com.instacart.client.api.items.interaction.interactions.ICSelectReplaceme
 
 object ICInteractions {
     // For storing interactions map to their appropriate data class to deserialize into.
-    val DATA_ACTION_MAP: Map<String, Class<out ICInteraction.Data>> by lazy(LazyThreadSafetyMode.NONE) {
+    val DATA_ACTION_MAP: Map<String, Class<out ICInteraction.Data>> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Several keys share a data class: archive and restore both map to ICSendRequestData, and
         // both add-to-order types map to ICOrderSuccessAddToOrderInteractionData. A new
         // interaction type needs an entry here to deserialize its data.
