@@ -35,10 +35,9 @@ class ICAnalyticsActionDeserializer(logger: ((String) -> Unit)) : StdNodeBasedDe
     )
 
     companion object {
-        // Lazy without synchronization, so concurrent first access may build the map more than
-        // once. Each key here must match a type constant, or that type's data falls to the
-        // deserializer's unknown-type path.
-        val DATA_ACTION_MAP: ArrayMap<String, Class<out ICAnalyticsAction.Data>> by lazy(LazyThreadSafetyMode.NONE) {
+        // Built once under a lock, so every thread sees the fully built map. Each key here must
+        // match a type constant, or that type's data falls to the deserializer's unknown-type path.
+        val DATA_ACTION_MAP: ArrayMap<String, Class<out ICAnalyticsAction.Data>> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             arrayMapOf(
                 ICAnalyticsAction.Companion.TRACK_EVENT to ICTrackEventData::class.java,
                 ICAnalyticsAction.Companion.TRACK_BRANCH_ACTIVITY to ICTrackBranchEventData::class.java,
