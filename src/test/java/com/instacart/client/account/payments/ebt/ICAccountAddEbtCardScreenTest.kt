@@ -48,6 +48,17 @@ class ICAccountAddEbtCardScreenTest {
 
     val shown = AccountScreens.awaitTexts(root) { "ebt 1234" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("EBT SNAP", "ebt 1234")))
+
+    // A refused save (the backend down) shows the default error; the form stays open and no card is added.
+    assertTrue(SignedInApp.press(generateSequence(adds(root()).last()) { it.parent as? View }.first { it.isClickable }))
+    assertTrue(AccountScreens.await { form()?.findViewById<Input>(R.id.first_name_input)?.text?.toString() == "Ada" })
+    input(R.id.last_name_input).text = "Lovelace"
+    input(R.id.card_input).text = "5077190000005678"
+    app.backend.store.maintenance = emptyMap()
+    assertTrue(AccountScreens.press(form()!!.findViewById<FooterButton>(R.id.footer)!!))
+    val error = main.getString(R.string.ic__core_text_default_error)
+    assertTrue(app.awaitFrames { error in AccountScreens.texts(root()) })
+    assertTrue(form() != null && app.user.cards.size == 1)
   }
 
   /** The menu's SNAP row opens the stand-in's SNAP/EBT settings; the markers switch is saved there and shown again when reopened. */
