@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 /**
  * My account, opened from the account menu, shows the user's email; its change-password screen
  * refuses a wrong current password with the stand-in's message and saves with the right one; personal
- * info saves a new name and phone.
+ * info saves a new name and phone when Save is pressed, not while they are typed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -57,12 +57,15 @@ class ICMyAccountScreenTest {
     // Personal info, from the menu: a new name and phone, valid, enable Save and reach the stand-in.
     AccountScreens.openFromMenu(app, main.getString(R.string.ic__account_text_menupersonalinfo))
     assertTrue(AccountScreens.await { root().findViewById<Input>(R.id.first_name_input)?.isShown == true })
-    val intl = root().findViewById<InputWithPrefix>(R.id.international_phone_input)!!
-    if (intl.isShown) intl.text = "6175550123" else root().findViewById<Input>(R.id.phone_input)!!.text = "6175550123"
     root().findViewById<Input>(R.id.first_name_input)!!.text = "Grace"
     root().findViewById<Input>(R.id.last_name_input)!!.text = "Hopper"
+    val intl = root().findViewById<InputWithPrefix>(R.id.international_phone_input)!!
+    if (intl.isShown) intl.text = "6175550123" else root().findViewById<Input>(R.id.phone_input)!!.text = "6175550123"
     val saveInfo = root().findViewById<FooterButton>(R.id.footer)!!.button
     assertTrue(AccountScreens.await { saveInfo.isEnabled })
+    // Typing the phone after valid names sends nothing: the stand-in keeps the user's name and phone until Save.
+    AccountScreens.await(3_000) { app.user.firstName != "Ada" || app.user.phoneNumber != null }
+    assertEquals(listOf("Ada", "", null), listOf(app.user.firstName, app.user.lastName, app.user.phoneNumber))
     assertTrue(AccountScreens.press(saveInfo))
     assertTrue(AccountScreens.await { app.user.firstName == "Grace" && app.user.lastName == "Hopper" && app.user.phoneNumber == "6175550123" })
   }
