@@ -127,6 +127,10 @@ class ICDeliveryHandoffScreenTest {
     assertTrue(SignedInApp.click(dialog()!!, "Caregiver"))
     assertTrue(SignedInApp.click(dialog()!!, "Save"))
     SignedInApp.awaitTexts(page) { "Caregiver" in it }
+    // Opened again and saved with no option tapped, the dialog keeps the stored choice.
+    assertTrue(SignedInApp.click(page()!!, "Caregiver"))
+    assertTrue(SignedInApp.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+    assertTrue(SignedInApp.click(dialog()!!, "Save"))
 
     assertTrue(press(page, "No, thanks"))
     assertTrue(SignedInApp.awaitTexts(page) { "Consultation chosen" in it }.contains("Confirm contactless delivery"))
