@@ -18,10 +18,12 @@ internal class ICDoubleDeckerItemDecoration(
         if (position == RecyclerView.NO_POSITION) {
             return
         }
-        outRect.top = margin
         // The first column of a horizontal grid holds the first span's items; later columns are
         // spaced from the one before.
         val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+        if (position % spanCount != 0) {
+            outRect.top = margin
+        }
         if (position >= spanCount) {
             outRect.left = margin
         }
