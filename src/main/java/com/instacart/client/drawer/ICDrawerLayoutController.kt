@@ -45,11 +45,16 @@ class ICDrawerLayoutController(
         // listener is never run in that case.
         if (hasLeftDrawer && drawerLayout.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             closedListener?.let {
-                // Wraps the listener so it runs once and then clears itself, keeping later closes
-                // from calling it again.
-                drawerCloseListener = {
-                    closedListener()
+                if (drawerLayout.isDrawerVisible(Gravity.START)) {
+                    // Wraps the listener so it runs once and then clears itself, keeping later closes
+                    // from calling it again.
+                    drawerCloseListener = {
+                        closedListener()
+                        drawerCloseListener = null
+                    }
+                } else {
                     drawerCloseListener = null
+                    closedListener()
                 }
             }
             drawerLayout.closeDrawer(Gravity.START)
