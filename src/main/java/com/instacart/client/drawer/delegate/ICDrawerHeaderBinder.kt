@@ -14,11 +14,12 @@ class ICDrawerHeaderBinder(private val binding: IcNavigationDrawerHeaderBinding)
         if (model.email != null) {
             binding.emailView.isVisible = true
             binding.emailView.text = model.email
-            // The header is read aloud with the email; without an email, the earlier description
-            // is left in place.
+            // The header is read aloud with the email; without an email, the description
+            // is cleared.
             binding.rootView.contentDescription = binding.rootView.getString(R.string.ic__navigation_drawer_header_content_description, model.email)
         } else {
             binding.emailView.isVisible = false
+            binding.rootView.contentDescription = null
         }
 
         binding.usernameView.text = model.name
