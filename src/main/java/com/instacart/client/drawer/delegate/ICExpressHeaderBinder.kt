@@ -63,6 +63,7 @@ internal class ICExpressHeaderBinder(
             imageLoader.enqueue(request)
         } else {
             binding.profileImage.setImageResource(R.drawable.ds_placeholder_avatar)
+            binding.profileImage.contentDescription = null
         }
         binding.title.text = model.title
         binding.subtitle.text = model.subtitle
