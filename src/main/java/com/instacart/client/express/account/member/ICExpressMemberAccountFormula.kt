@@ -39,7 +39,11 @@ class ICExpressMemberAccountFormula(
 
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICExpressMemberAccountRenderModel> {
         val onBackPressed = context.callback {
-            none()
+            if (state.isAddPromoCodeScreenShowing) {
+                transition(state.copy(isAddPromoCodeScreenShowing = false))
+            } else {
+                none()
+            }
         }
         val onAddPromoCodeClicked = context.callback {
             transition(state.copy(isAddPromoCodeScreenShowing = true))
@@ -148,9 +152,9 @@ class ICExpressMemberAccountFormula(
                 onCloseClicked = input.delegate::closeFlow,
                 backCallback = BackCallback {
                     onBackPressed()
-                    // Returning false means this callback never consumes back presses, because
-                    // onBackPressed makes no transition.
-                    false
+                    // The press is consumed only while the promo screen is showing, because
+                    // onBackPressed then clears the flag.
+                    state.isAddPromoCodeScreenShowing
                 },
                 isRelaunchFeatureEnabled = relaunchEnabled
             )
