@@ -33,7 +33,7 @@ class ICExpressMemberAccountOffersFormula : ICModuleFormula.CustomStateless<ICEx
         val moduleId = input.module.id
 
         result += ICSpaceAdapterDelegate.RenderModel(
-            id = "header margin top - $moduleId",
+            id = "offers header margin top - $moduleId",
             height = Dimension.Dp(24)
         )
 
@@ -50,7 +50,7 @@ class ICExpressMemberAccountOffersFormula : ICModuleFormula.CustomStateless<ICEx
             height = Dimension.Dp(40)
         )
 
-        result += ICDividerAdapterDelegate.RenderModel(id = "divider $moduleId")
+        result += ICDividerAdapterDelegate.RenderModel(id = "offers divider $moduleId")
         return Evaluation(result)
     }
 }
