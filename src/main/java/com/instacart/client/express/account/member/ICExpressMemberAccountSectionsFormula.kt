@@ -191,7 +191,7 @@ class ICExpressMemberAccountSectionsFormula(
                             trailing(
                                 contentDescription = null,
                                 text = label(
-                                    text = sectionRow.cta.toString(),
+                                    text = sectionRow.cta?.toString().orEmpty(),
                                     color = TextColor.ACTION,
                                     fontStyleOverride = R.font.ds_bold
                                 ),
