@@ -34,11 +34,10 @@ class ICExpressMemberAccountHeaderDelegate :
 
   override fun onBind(holder: Holder, model: ICExpressAccountHeader, position: Int) {
     val graphics = model.graphics
-    // The description comes from the first graphic only, while the whole graphics value is passed
-    // to the loader.
+    // The description and the loaded image both come from the first graphic only.
     holder.heroImage.contentDescription = graphics?.firstOrNull()?.image?.alt
     holder.heroImage.context.imageLoader.enqueue(
-      ImageRequest.Builder(holder.heroImage.context).data(graphics).target(holder.heroImage).build()
+      ImageRequest.Builder(holder.heroImage.context).data(graphics?.firstOrNull()?.image).target(holder.heroImage).build()
     )
     holder.header.showTextAsync(model.header?.toCharSequence(holder.context))
     val subheader = model.subheader?.toCharSequence(holder.context)
