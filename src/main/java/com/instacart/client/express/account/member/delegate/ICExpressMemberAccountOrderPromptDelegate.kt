@@ -30,6 +30,7 @@ class ICExpressMemberAccountOrderPromptDelegate : ICAdapterDelegate<RecyclerView
 
         val prompt = data.prompt
         if (prompt != null) {
+            vh.itemView.isVisible = true
             vh.icon.setImageDrawable(
                 ICIcon.fromSnacks(prompt.bullet, false)
                     ?.toDrawable(vh.context)
@@ -37,8 +38,8 @@ class ICExpressMemberAccountOrderPromptDelegate : ICAdapterDelegate<RecyclerView
             )
             vh.text.showTextAsync(prompt.text?.toCharSequence(vh.context))
         } else {
-            // A missing prompt hides the row instead of showing an empty icon and text. Nothing
-            // here sets the row visible again, so a recycled holder that was hidden stays hidden
+            // A missing prompt hides the row instead of showing an empty icon and text. The prompt
+            // branch sets the row visible again, so a recycled holder that was hidden is shown
             // when bound to a prompt.
             vh.itemView.isVisible = false
         }
