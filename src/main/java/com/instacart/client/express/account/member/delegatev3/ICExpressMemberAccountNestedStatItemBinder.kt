@@ -26,8 +26,10 @@ class ICExpressMemberAccountNestedStatItemBinder(
     value.setFormattedText(model.value)
     text.setFormattedText(model.text)
 
-    // With no tooltip, the info icon's visibility, colour and click listener are left as set by an
-    // earlier bind of this reused view.
+    // With no tooltip, the info icon is hidden and its click listener cleared so a reused view
+    // does not keep an earlier bind's tooltip.
+    additionalInfoIcon.isVisible = false
+    additionalInfoIcon.setOnClickListener(null)
     model.toolTip?.let { toolTip ->
       val context = rootView.context
       // The icon shows only when the tooltip carries an icon; its name doubles as the
