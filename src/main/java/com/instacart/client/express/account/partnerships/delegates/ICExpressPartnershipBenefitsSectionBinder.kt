@@ -63,7 +63,7 @@ class ICExpressPartnershipBenefitsSectionBinder(
                         .apply { leading(benefit.description.toCharSequence(context)) }
                         .build("description: ${benefit.description}"),
                     ICSpaceAdapterDelegate.RenderModel(
-                        id = "${benefit.header} margin bottom",
+                        id = "${benefit.header} description margin bottom",
                         height = Dimension.Resource(R.dimen.ds_space_24pt)
                     )
                 )
