@@ -10,7 +10,7 @@ internal class ICExpressContainerHidePromoCodeDialogsAndDispatchTransition(
   private val addPromoCodeDialogState: ICExpressContainerFormula.State.AddPromoCodeDialogState,
   private val onAction: (action: ICAction, module: ICComputedModule<*>) -> Unit,
 ) : Transition<Nothing, ICExpressContainerFormula.State, Unit> {
-  override fun TransitionContext<Nothing, ICExpressContainerFormula.State>.toResult(value: Unit): Transition.Result {
+  override fun TransitionContext<Nothing, ICExpressContainerFormula.State>.toResult(value: Unit): Transition.Result<ICExpressContainerFormula.State> {
     // State is hidden first; the effect then dispatches using the dialog state captured before
     // hiding, so it still sees the dialog's data.
     return transition(state.hidePromoCodeDialogs(), ICPickupStatusQuarterSheetActionLambda(addPromoCodeDialogState, onAction))
