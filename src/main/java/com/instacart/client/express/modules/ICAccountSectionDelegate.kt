@@ -11,7 +11,6 @@ import com.instacart.client.core.views.util.getDimen
 import com.instacart.client.core.views.util.updateMargins
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.drawable.ICBorderShape
-import com.instacart.library.views.outlines.ILCircleOutlineProvider
 import com.instacart.library.views.outlines.ILRectOutlineProvider
 
 internal class ICAccountSectionDelegate(
@@ -38,7 +37,7 @@ internal class ICAccountSectionDelegate(
         elevatedSection.background = ShapeDrawable(borderShape)
         // The outline provider gives the elevated section its shadow shape; without an outline the
         // elevation casts none.
-        elevatedSection.outlineProvider = ILCircleOutlineProvider(ILRectOutlineProvider.ZERO_RECT)
+        elevatedSection.outlineProvider = ILRectOutlineProvider()
         val elevation = elevatedSection.getDimen(R.dimen.ic__express_elevation_account_section)
         elevatedSection.elevation = elevation
     }
