@@ -57,9 +57,11 @@ class ICBulletRowView(context: Context, attributeSet: AttributeSet?) : LinearLay
         contentView.showTextObject(renderModel)
         val iconSize = renderModel.icon?.sizePt
         // With an icon size, the text is at least as tall as the icon so short text does not clip
-        // it; without one, minHeight keeps any earlier value.
+        // it; without one, minHeight is cleared.
         if (iconSize != null) {
             contentView.minHeight = iconSize.toInt().dpToPx(context)
+        } else {
+            contentView.minHeight = 0
         }
     }
 }
