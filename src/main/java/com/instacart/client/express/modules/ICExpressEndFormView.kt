@@ -53,6 +53,8 @@ class ICExpressEndFormView @JvmOverloads constructor(
      */
     private lateinit var boldSpan: ICSpan
 
+    private var detailsWatcher: ILTextWatcherStub? = null
+
     lateinit var dropDownViewComponent: ICDropDownViewComponent
 
     override fun onFinishInflate() {
@@ -142,17 +144,21 @@ class ICExpressEndFormView @JvmOverloads constructor(
             })
         }
 
+        detailsWatcher?.let { detailsEditText.removeTextChangedListener(it) }
+        detailsWatcher = null
         data.detailsField?.let {
             detailsLayoutView.hint = it.label
             detailsEditText.contentDescription = it.label
 
-            // A new watcher is added on every bind and earlier ones are never removed. After
-            // several binds, each text change writes to every model bound so far.
-            detailsEditText.addTextChangedListener(object : ILTextWatcherStub() {
+            // The watcher from the previous bind is removed above, so each text change writes
+            // only to the model passed to this bind call.
+            val watcher = object : ILTextWatcherStub() {
                 override fun afterTextChanged(input: Editable) {
                     model.details = input.toString()
                 }
-            })
+            }
+            detailsWatcher = watcher
+            detailsEditText.addTextChangedListener(watcher)
 
         }
 
