@@ -57,7 +57,7 @@ class ICExpressPaidPlacementPlanDelegate : ICAdapterDelegate<RecyclerView.ViewHo
     holder.details.text = model.details.toCharSequence(holder.context)
     holder.radio.isChecked = model.isSelected
     // The foreground draws the row border; its color marks the selected plan
-    val border = holder.root.foreground
+    val border = holder.root.foreground?.mutate()
     // A foreground that is not a GradientDrawable keeps its own look; only the background then
     // marks selection.
     if (border is GradientDrawable) {
