@@ -15,6 +15,7 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.StartEventStream
 import com.instacart.formula.rxjava3.RxStream
 import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
@@ -36,10 +37,10 @@ class ICExpressTrialPlacementFormula @Inject constructor(
      */
     private val loadDataRelay: BehaviorRelay<Unit> = BehaviorRelay.create()
     /**
-     * Holds the latest subscription request; a value accepted before the stream subscribes is
-     * still delivered.
+     * Emits subscription requests as they are made; a request is not replayed to later
+     * subscribers.
      */
-    private val startExpressSubscriptionRelay = BehaviorRelay.create<ICStartExpressSubscriptionData>()
+    private val startExpressSubscriptionRelay = PublishRelay.create<ICStartExpressSubscriptionData>()
 
     data class Input(
         val onSubscribed: () -> Unit,
