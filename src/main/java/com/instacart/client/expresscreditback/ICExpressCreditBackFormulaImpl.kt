@@ -50,7 +50,7 @@ class ICExpressCreditBackFormulaImpl(
           // Both textColor and ctaTextColor are built from ctaButtonTextColor.
           ICExpressCreditBackRenderModel.Content(
             text = banner.titleStringFormatted.sections
-              .map { section -> section.content to section.name.orEmpty() },
+              .map { section -> section.content to section.name },
             textColor = banner.ctaButtonTextColor.toColor(),
             cta = banner.ctaString,
             ctaTextColor = banner.ctaButtonTextColor.toColor(),

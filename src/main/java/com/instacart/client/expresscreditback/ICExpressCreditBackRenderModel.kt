@@ -16,8 +16,8 @@ data class ICExpressCreditBackRenderModel(
 ) {
 
   data class Content(
-    // Title sections as <content, name> pairs
-    val text: List<Pair<String, String>>,
+    // Title sections as <content, name> pairs; a plain-text section has a null name
+    val text: List<Pair<String, String?>>,
     val textColor: Color?,
     val cta: String?,
     val ctaTextColor: Color?,
