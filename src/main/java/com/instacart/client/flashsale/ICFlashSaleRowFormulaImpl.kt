@@ -95,15 +95,13 @@ class ICFlashSaleRowFormulaImpl(
         val upcomingSale = when {
             flashSaleInfo != null && flashSaleInfo.upcomingSale != null -> {
                 val now = Instant.now()
-                val duration = Duration.between(now, flashSaleInfo.upcomingSale.saleStartsAt)
+                val exactDuration = Duration.between(now, flashSaleInfo.upcomingSale.saleStartsAt)
+                // Round a partial minute up before splitting so it carries into hours and days.
+                val duration = if (exactDuration.minusMinutes(exactDuration.toMinutes()).toMillis() > 0) Duration.ofMinutes(exactDuration.toMinutes() + 1) else exactDuration
 
                 val days = duration.toDays()
                 val hours = duration.minusDays(days).toHours()
-                val wholeMinutes = duration.minusDays(days).minusHours(hours).toMinutes()
-                // Remainder below one minute, used only to decide the round-up.
-                val millisAfterMinutes = duration.minusDays(days).minusHours(hours).minusMinutes(wholeMinutes)
-                // Round a partial minute up
-                val minutes = wholeMinutes + if (millisAfterMinutes.toMillis() > 0) 1 else 0
+                val minutes = duration.minusDays(days).minusHours(hours).toMinutes()
 
                 // Each field is clamped to its display range, so a start time in the past shows
                 // zeros and a sale over 99 days away shows 99 days.
@@ -130,7 +128,7 @@ class ICFlashSaleRowFormulaImpl(
                 // state.
                 when {
                     cacheKey != null && activeZoneId != null && postalCode != null -> {
-                        val stream = RxStream.fromObservable {
+                        val stream = RxStream.fromObservable(key = listOf(cacheKey, activeZoneId, postalCode, retailerId)) {
                             repo.getInfo(
                                 cacheKey = cacheKey,
                                 postalCode = postalCode,
