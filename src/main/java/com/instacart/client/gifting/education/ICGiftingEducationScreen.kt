@@ -37,6 +37,7 @@ internal class ICGiftingEducationScreen(
      * Stays true until the first render, so accessibility focus moves to the toolbar only once.
      */
     var firstLoad = true
+    private val pageCallbacks = mutableListOf<ViewPager2.OnPageChangeCallback>()
 
     init {
         topNavigationLayout.setNavigationIcon(ICNavigationIcon.CLOSE)
@@ -66,6 +67,8 @@ internal class ICGiftingEducationScreen(
             image.contentDescription = model.alt
             image.loadAny(model)
         }
+        pageCallbacks.forEach { (binding.rowSecondLine as ViewPager2).unregisterOnPageChangeCallback(it) }
+        pageCallbacks.clear()
         (binding.rowSecondLine as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Forwards the pager's selection, scroll and state events so the indicator follows
             // swipes.
@@ -80,7 +83,7 @@ internal class ICGiftingEducationScreen(
             override fun onPageScrollStateChanged(state: Int) {
                 (binding.rowFirstLine as PageIndicatorView).onPageScrollStateChanged(state)
             }
-        })
+        }.also { pageCallbacks += it })
         (binding.rowSecondLine as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Position indexes steps directly, so the adapter items must stay in the same
@@ -89,7 +92,7 @@ internal class ICGiftingEducationScreen(
                 (binding.rowThirdLine as ICNonActionTextView).text = stepModel.title
                 (binding.cookTime as ICNonActionTextView).text = (position + 1).toString()
             }
-        })
+        }.also { pageCallbacks += it })
         (binding.rowSecondLine as ViewPager2).adapter = ICSimpleDelegatingAdapter.build(
             ICAdapterDelegateBuilder<ICGiftingEducationPagerItemRenderModel>("gifting education pager item") {
                 it is ICGiftingEducationPagerItemRenderModel
