@@ -97,14 +97,14 @@ class ICGoldilocksReplacementsDataFormula(
                             } ?: emptyList()
                     }
                     // itemsToFetch is replaced only when content arrives; loading and error events
-                    // keep the previous list. Above-fold choices are appended to whatever was
-                    // loaded before, which the refresh handler clears first.
+                    // keep the previous list. Above-fold choices replace whatever was loaded
+                    // before, and the below-fold items are fetched again from the new list.
                     transition(
                         state.copy(
                             data = event,
                             itemsToFetch = belowFoldItemIds ?: state.itemsToFetch,
                             loadedReplacementChoices = event.contentOrNull()?.let { data ->
-                                state.loadedReplacementChoices + data.replacementChoices.replacementChoicesForOrderItems
+                                data.replacementChoices.replacementChoicesForOrderItems
                             } ?: state.loadedReplacementChoices,
                             retailerToken = event.contentOrNull()?.retailerToken ?: state.retailerToken
                         )
