@@ -17,10 +17,8 @@ class ICGoogleAutoCompletePredictionUseCase(
         // The builder is shared and mutated, so concurrent calls on one instance can overwrite
         // each other's query.
         builder.setQuery(query)
-        // Null bounds leave any location bias from an earlier call on the builder in place.
-        bounds?.let {
-            builder.setLocationBias(RectangularBounds.newInstance(it))
-        }
+        // Null bounds clear any location bias from an earlier call on the builder.
+        builder.setLocationBias(bounds?.let { RectangularBounds.newInstance(it) })
         // Waits at most 30 seconds; a timeout or failed task throws instead of returning an empty
         // list.
         val result = Tasks.await(client.findAutocompletePredictions(builder.build()), 30, TimeUnit.SECONDS)
