@@ -72,7 +72,7 @@ class ICCartGroupSecondHeaderView constructor(
 
         // Builds one spoken description from the cart name and, only when there are collaborators,
         // their joined names.
-        rootView.contentDescription = StringBuilder().apply {
+        contentDescription = StringBuilder().apply {
             append(context.getString(R.string.ic__group_cart_header_1, renderModel.name))
             val names = renderModel.collaborators
                 .asSequence()
