@@ -11,9 +11,10 @@ class ICChangeGroupCartNameResultConsumer(
   private val fragment: ICChangeGroupCartNameDialogFragment,
 ) : Consumer<UCT<*>> {
   /**
-   * Error and other states are ignored here, so a failed update leaves the dialog open without
+   * Error and other states are rendered here, so a failed update leaves the dialog open without
    * dismissing.
    */
+  @Suppress("UNCHECKED_CAST")
   override fun accept(uctResponse: UCT<*>) {
     when {
       uctResponse.isLoading() -> renderLce(Type.Loading.UnitType)
@@ -24,6 +25,7 @@ class ICChangeGroupCartNameResultConsumer(
           dismiss()
         }
       }
+      else -> renderLce(uctResponse as UCT<Any>)
     }
   }
 }
