@@ -17,8 +17,8 @@ class ICGroupCartDetailsJoinConsumer(
     if (data != null) {
       // Owners are not joined to their own cart.
       if (!data.groupCart.isOwned) {
-        // The returned stream is not subscribed here.
-        useCase.joinCartUseCase.changeCartStream(ICJoinCartParams(cartId))
+        // The returned stream is subscribed here so the join request runs.
+        useCase.joinCartUseCase.changeCartStream(ICJoinCartParams(cartId)).subscribe()
       }
     }
   }
