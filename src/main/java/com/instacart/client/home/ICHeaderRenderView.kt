@@ -34,6 +34,7 @@ internal class ICHeaderRenderView(
     private val toolbarViewBackgroundColorEnd = ContextCompat.getColor(layout.context, R.color.ds_visual_header_nav_icon_background_color_end)
 
     private var searchBar: SearchBar? = null
+    private var currentModel: ICHeaderRenderModel? = null
     /**
      * Assigned only when the cart badge is enabled. Reading it before assignment throws
      * UninitializedPropertyAccessException.
@@ -50,6 +51,7 @@ internal class ICHeaderRenderView(
     }
 
     val render = Renderer<ICHeaderRenderModel> { model ->
+        currentModel = model
         layout.apply {
             val navigationType = model.headerData.navigationType
             when (navigationType) {
@@ -150,7 +152,7 @@ internal class ICHeaderRenderView(
                             setOnSearchBarSelected {
                                 // The searchBar callback is looked up on each tap, so a null
                                 // callback simply does nothing.
-                                model.headerData.searchBar?.onSearchBarSelected?.invoke()
+                                currentModel?.headerData?.searchBar?.onSearchBarSelected?.invoke()
                             }
                             setButtonIcon(Icon.SEARCH)
                             addBottomView(
@@ -162,7 +164,7 @@ internal class ICHeaderRenderView(
                 // update search bar text
                 searchBar?.setButtonText(searchBarRenderModel.searchHint)
             }
-            renderCartBadge(model.headerData.cartBadge)
+            if (::renderCartBadge.isInitialized) renderCartBadge(model.headerData.cartBadge)
         }
     }
 }
