@@ -61,12 +61,12 @@ class ICCardCarouselDelegateFactoryImpl(
             LinearSnapHelper().attachToRecyclerView(binding.pager)
             val carouselStateRenderView =
                 carouselStateRenderViewFactory.build(binding.pager)
+            val spaceItemDecoration =
+                ICSpaceItemDecoration(SnacksUtils.dpToPx(8, binding.pager.context), 0)
 
             ICViewInstance<ICCarouselRenderModel>(binding.root, null) { uiRenderModel ->
                 binding.apply {
 
-                    val spaceItemDecoration =
-                        ICSpaceItemDecoration(SnacksUtils.dpToPx(8, pager.context), 0)
                     // With more than one card, the side padding leaves room for the next card to
                     // peek in. A single card uses the no-peek width instead.
                     val sinkRowPaddingPx: Int
