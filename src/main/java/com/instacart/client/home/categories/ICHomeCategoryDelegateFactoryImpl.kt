@@ -91,13 +91,13 @@ class ICHomeCategoryDelegateFactoryImpl : ICHomeCategoryDelegateFactory {
 
   private class CreateDelegateDiffer : ICDiffer<ICHomeCategoryRenderModel> {
     override fun areItemsTheSame(oldItem: ICHomeCategoryRenderModel, newItem: ICHomeCategoryRenderModel): Boolean {
-      // Rows match by category variant; only the selected flag counts as a content change, so
-      // other model changes do not trigger a rebind here.
+      // Rows match by category variant; any model change counts as a content change and
+      // triggers a rebind.
       return oldItem.categoryVariant == newItem.categoryVariant
     }
 
     override fun areContentsTheSame(oldItem: ICHomeCategoryRenderModel, newItem: ICHomeCategoryRenderModel): Boolean {
-      return oldItem.selected == newItem.selected
+      return oldItem == newItem
     }
 
     override fun getChangePayload(oldItem: ICHomeCategoryRenderModel, newItem: ICHomeCategoryRenderModel): Any? {
@@ -165,6 +165,7 @@ class ICHomeCategoryDelegateFactoryImpl : ICHomeCategoryDelegateFactory {
 
       // Badge
       categoryBadge.isChecked = model.selected
+      categoryBadge.setCompoundDrawablesRelative(null, null, null, null)
 
       model.badge?.let { badge ->
         categoryBadge.text = badge.text
