@@ -13,6 +13,7 @@ import com.instacart.client.time.ICTimeHelperImpl
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
+import com.instacart.formula.Stream
 import com.instacart.formula.rxjava3.RxStream
 
 class ICItemForwardModuleDataFormula(
@@ -191,14 +192,18 @@ class ICItemForwardModuleDataFormula(
                 // Without a load tracking event, modules are built but nothing is tracked.
                 val loadTrackingEvent = input.loadTrackingEvent
                 if (loadTrackingEvent != null) {
-                    // Load tracking runs on every evaluation, including ones caused by unrelated
-                    // state changes, so the same module can be reported more than once.
+                    // Load tracking is keyed by home load and module, so each visible module is
+                    // reported once per home load rather than on every evaluation.
                     modules.forEach { module ->
-                        analytics.trackModuleLoad(
-                            event = loadTrackingEvent,
-                            homeLoadId = input.homeLoadId,
-                            module = module
-                        )
+                        onEvent(Stream.onData(input.homeLoadId to module.id)) {
+                            transition {
+                                analytics.trackModuleLoad(
+                                    event = loadTrackingEvent,
+                                    homeLoadId = input.homeLoadId,
+                                    module = module
+                                )
+                            }
+                        }
                     }
                 }
             }
