@@ -66,9 +66,9 @@ class ICHomePathMetricsFormula(
                 )
             ),
             updates = context.updates {
-                // The stream is keyed on input.enabled, so the transition runs again whenever
-                // enabled flips; a change to hadError alone does not re-run it.
-                onEvent(StartEventStream(input.enabled)) {
+                // The stream is keyed on input.enabled and hadError, so the transition runs again
+                // whenever either changes.
+                onEvent(StartEventStream(input.enabled to state.hadError)) {
                     transition {
                         // Metrics are only tracked while enabled and no error has occurred
                         state.pathMetrics.isEnabled = input.enabled && !state.hadError
