@@ -27,6 +27,9 @@ class ICHomeModulesAdapterDelegateFactoryImpl(
             // Latest bound model, read by the click listener on the root view.
             var currentModel: ICHomeModulesRenderModel? = null
             val binding = IcHomeModulesComponentViewBinding.inflate(args.inflater, args.parent, false)
+            // Layout text colors, restored before each bind so a plain subtitle drops an earlier tint.
+            val defaultSubtitleColors = binding.subtitle.textColors
+            val defaultAdditionalSubtitleColors = binding.additionalSubtitle.textColors
             binding.run {
                 recyclerView.adapter = adapter
                 recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.HORIZONTAL).apply {
@@ -52,6 +55,7 @@ class ICHomeModulesAdapterDelegateFactoryImpl(
                     // list rather than replacing the adapter.
                     adapter.applyChanges(model.items)
 
+                    subtitle.setTextColor(defaultSubtitleColors)
                     addSubtitle(model.subtitle, subtitle, subtitleIcon)
 
                     // The bullet only separates two subtitles, so it shows only when both are
@@ -60,6 +64,7 @@ class ICHomeModulesAdapterDelegateFactoryImpl(
                         if (model.additionalSubtitle != null && model.subtitle != null) View.VISIBLE else View.GONE
                     )
 
+                    additionalSubtitle.setTextColor(defaultAdditionalSubtitleColors)
                     addSubtitle(model.additionalSubtitle, additionalSubtitle, additionalSubtitleIcon)
                 }
             }
