@@ -12,8 +12,9 @@ class ICHomeModulesStoreBinder(
 
     override fun invoke(model: ICHomeModulesItemRenderModel.Store) {
         currentModel.element = model
-        // With no image nothing is loaded, so a recycled view keeps its previous picture.
-        model.image?.apply(binding.image)
+        // With no image the view is cleared, so a recycled view does not keep its previous picture.
+        val image = model.image
+        if (image != null) image.apply(binding.image) else binding.image.setImageDrawable(null)
         binding.text.text = model.title
         binding.deliveryBy.text = model.etaString
         binding.pickupOnly.text = model.pickupString
