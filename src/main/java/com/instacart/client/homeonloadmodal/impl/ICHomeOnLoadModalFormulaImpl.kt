@@ -43,11 +43,11 @@ internal class ICHomeOnLoadModalFormulaImpl @Inject constructor(
                 onDialogDismissedByUser = snapshot.context.callback {
                     // Dismissing by gesture and tapping the cancel action both record the same
                     // "dismiss" engagement, so the two are indistinguishable in tracking.
-                    transition { trackEngaged(modal, "dismiss") }
+                    transition(state.copy(modal = null)) { trackEngaged(modal, "dismiss") }
                 },
                 onDialogShown = snapshot.context.callback {
-                    // Tracking only: the transition changes no state, so showing, tapping or
-                    // dismissing never clears the modal here.
+                    // Tracking only: showing the dialog changes no state and does not clear the
+                    // modal.
                     transition { trackEngaged(modal, "view") }
                 }
             )
@@ -85,13 +85,13 @@ internal class ICHomeOnLoadModalFormulaImpl @Inject constructor(
         val primaryAction = SheetAction(
             label = Label(Text.value(modal.modalData.viewSection.ctaString ?: "")),
             onSelected = context.callback {
-                transition { trackEngaged(modal, "cta") }
+                transition(state.copy(modal = null)) { trackEngaged(modal, "cta") }
             }
         )
         val cancelAction = SheetAction(
             label = Label(Text.value(modal.modalData.viewSection.dismissString)),
             onSelected = context.callback {
-                transition { trackEngaged(modal, "dismiss") }
+                transition(state.copy(modal = null)) { trackEngaged(modal, "dismiss") }
             }
         )
 
