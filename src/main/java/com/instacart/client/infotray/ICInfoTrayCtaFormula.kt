@@ -133,7 +133,7 @@ class ICInfoTrayCtaFormula(
                 // Only fires while cartSwitchSyncData carries transferCart; once that is set,
                 // every later evaluation keeps this stream alive, so the mutation is keyed to the
                 // sync data rather than re-sent per evaluation.
-                onEvent(RxStream.fromObservable {
+                onEvent(RxStream.fromObservable(key = syncCartData) {
                     val mutation = TransferCartToRetailerMutation(
                         retailerInventorySessionToken,
                         sourceRetailerId,
