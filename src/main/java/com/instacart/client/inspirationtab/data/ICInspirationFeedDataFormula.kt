@@ -136,7 +136,7 @@ class ICInspirationFeedDataFormula(
                         )
                     ) {
                         // Feed positions are 1-based and follow the items loaded before this page
-                        val currentLoadedItemsSize = state.loadedContent.size
+                        val currentLoadedItemsSize = if (state.refreshingFeed) 0 else state.loadedContent.size
                         // Positions use the size before this page, e.g. 48 items already loaded
                         // makes the first new item position 49.
                         response.feed.forEachIndexed { index, element ->
