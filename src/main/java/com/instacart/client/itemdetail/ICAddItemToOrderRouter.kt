@@ -46,7 +46,7 @@ class ICAddItemToOrderRouter(
             legacyItemId = data.item.legacyId,
             item = ICItem.EMPTY,
             dealRoute = ICDealRoute.EMPTY,
-            quantity = if (quantity == BigDecimal.ZERO) BigDecimal.ONE else quantity,
+            quantity = if (quantity.signum() == 0) BigDecimal.ONE else quantity,
             isReadAlcoholTerms = false,
             birthDate = null,
             hasAcceptedUnattendedInstructions = false,
