@@ -186,6 +186,8 @@ class ICAddItemToOrderScreenPresenter(
             legacyItemId = model.legacyItemId,
             quantity = model.quantity
         )
+        isAddInProgress = true
+        updateButton()
         orderRepo.sendAddItemsToOrderRequest(
             orderId = model.orderId,
             items = listOf(cartItem),
