@@ -116,9 +116,9 @@ class ICPriceEstimateRowView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureChildWithMargins(iconView, widthMeasureSpec, 0, heightMeasureSpec, 0)
-        // Counts both paddings but not spaceFromIcon, so text is measured 8 dp wider than onLayout
+        // Counts both paddings and spaceFromIcon, so text is measured as wide as onLayout
         // leaves it.
-        val usedWidth = paddingLeft + iconView.measuredWidth + paddingRight
+        val usedWidth = paddingLeft + iconView.measuredWidth + spaceFromIcon + paddingRight
         val usedHeight = paddingTop + iconView.measuredHeight
 
         measureChildWithMargins(titleView, widthMeasureSpec, usedWidth, heightMeasureSpec, 0)
