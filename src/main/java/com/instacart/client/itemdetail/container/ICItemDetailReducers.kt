@@ -22,13 +22,13 @@ class ICItemDetailReducers {
                 val itemsModule = container.findModuleOfType(typeDefinition = ICModules.TYPE_ITEM_DETAILS)
                 val moduleData = itemsModule?.data as ICItemDetailsData?
                 val variant = state.itemVariantItem
-                // The item's own name wins over the container title, and an empty container title
-                // falls back to the previous title.
+                // The item's own name (a picked variant's, as in GridRenderModel.item) wins over the
+                // container title, and an empty container title falls back to the previous title.
                 val item = moduleData?.item
                 // An item price already in state is kept; the module's pricing only fills it when
                 // it is still null.
                 state.copy(
-                    title = state.item?.name ?: container.rawContainer.title.ifEmpty { state.title },
+                    title = (state.copy(itemModule = itemsModule).item ?: state.item)?.name ?: container.rawContainer.title.ifEmpty { state.title },
                     itemModule = itemsModule,
                     secondaryActionTypes = moduleData?.secondaryActions
                         ?.map { it.type }
