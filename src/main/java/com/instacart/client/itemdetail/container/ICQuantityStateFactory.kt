@@ -46,8 +46,8 @@ class ICQuantityStateFactory {
       }
     }.takeIf { it != ICItemQuantity.EMPTY } ?: ICItemQuantity(defaultQty, null)
     // A zero quantity is shown as one, e.g. an item not in the cart still offers a quantity of 1
-    // to add; comparison with == needs the same scale, so 0.00 stays 0.00.
-    val quantity = if (itemQuantity.value == BigDecimal.ZERO) BigDecimal.ONE else itemQuantity.value
+    // to add; a zero of any scale, such as 0.00, counts as zero.
+    val quantity = if (itemQuantity.value.signum() == 0) BigDecimal.ONE else itemQuantity.value
     return ICItemDetailState.QuantityState(BigDecimal.ONE, itemQuantity.value, quantity, itemQuantity.measure, (host as ICItemQuantityHost).quantityTypeToggleAllowed())
   }
 }
