@@ -17,6 +17,12 @@ class SalePriceBinder(
     private val binding: ViewBinding,
     private val arguments: ICViewArguments
 ) : (Any) -> Unit {
+    private val saleBinding = binding as? IcItemdetailRowSalePriceWeightsMeasuresV2Binding
+    private val defaultPriceColors = saleBinding?.price?.textColors
+    private val defaultPriceAffixColors = saleBinding?.priceAffix?.textColors
+    private val defaultSaleLabelColors = saleBinding?.salePriceLabel?.textColors
+    private val defaultSaleLabelBackground = saleBinding?.salePriceLabel?.background
+
     /**
      * Both casts throw unless the value is a WeightsMeasuresSalePriceRenderModel and the binding
      * is from the sale price layout.
@@ -53,14 +59,19 @@ class SalePriceBinder(
                 text = regularPriceRenderModel.fullPrice
             }
         }
-        // Express colours and tag background are only applied, never reset, so a reused row keeps
-        // them after an express item.
+        // Express colours and tag background are applied for express items and otherwise restored
+        // to the row's initial styling, so a reused row does not keep them.
         if (renderModel.isExpressDiscount) {
             binding.price.setTextColor(ContextCompat.getColor(binding.price.context, R.color.ds_brand_express_extra_dark))
             binding.priceAffix.setTextColor(ContextCompat.getColor(binding.price.context, R.color.ds_brand_express_extra_dark))
             // The non-null assertion throws if the drawable cannot be loaded.
             binding.salePriceLabel.background = AppCompatResources.getDrawable(arguments.context, R.drawable.ic__browse_bg_expresstag)!!
             binding.salePriceLabel.setTextColor(ContextCompat.getColor(binding.salePriceLabel.context, R.color.ic__text_on_accent_express))
+        } else {
+            defaultPriceColors?.let { binding.price.setTextColor(it) }
+            defaultPriceAffixColors?.let { binding.priceAffix.setTextColor(it) }
+            binding.salePriceLabel.background = defaultSaleLabelBackground
+            defaultSaleLabelColors?.let { binding.salePriceLabel.setTextColor(it) }
         }
 
         // Visibility is set on every bind, so a reused row hides full price text left from an
