@@ -91,7 +91,7 @@ abstract class ICAbstractItemDetailsDialogFragment : ICCoreDialogFragment(), ICE
     }
 
     override fun onDialogCancelSelected() {
-        if (mIsEditNotesOnly) dismiss()
+        if (mIsEditNotesOnly) { dismiss(); return }
         showContentType(ITEM_DETAILS)
     }
 
@@ -126,7 +126,7 @@ abstract class ICAbstractItemDetailsDialogFragment : ICCoreDialogFragment(), ICE
 
         // The close button shares back-press logic, so in the notes editor it returns to details
         // rather than closing.
-        mViewComponent!!.closeButton.setOnClickListener { onBackPressed() }
+        mViewComponent!!.closeButton.setOnClickListener { if (!onBackPressed()) dismiss() }
         mViewComponent!!.removeItemButton.setOnClickListener { onRemoveItemSelected() }
         mViewComponent!!.specialInstructionsButton.setOnClickListener {
             showContentType(SPECIAL_INSTRUCTIONS)
