@@ -153,9 +153,12 @@ class ICItemInformationView @JvmOverloads constructor(
         }
 
         fun setProp65Text(data: UiData) {
-            // Null or empty warnings return here without touching visibility, so the views keep
-            // whatever state the layout or an earlier bind left them in.
-            if (data.warningParagraphs.isNullOrEmpty()) return
+            // Null or empty warnings hide the warning text and its read-more button.
+            if (data.warningParagraphs.isNullOrEmpty()) {
+                data.prop65TextView.visibility = View.GONE
+                data.prop65ReadMoreButton.visibility = View.GONE
+                return
+            }
 
             val warnings: List<ICProductAttributeData.WarningParagraph> = data.warningParagraphs
             if (warnings.isEmpty()) {
