@@ -65,6 +65,11 @@ internal class ICItemSalePriceRowAdapterDelegate : ICAdapterDelegate<RecyclerVie
                     R.color.ic__text_on_accent_express
                 )
             )
+        } else {
+            vh.priceView.setTextColor(vh.defaultPriceColors)
+            vh.priceAffixView.setTextColor(vh.defaultPriceAffixColors)
+            vh.saleLabelView.background = vh.defaultSaleLabelBackground
+            vh.saleLabelView.setTextColor(vh.defaultSaleLabelColors)
         }
         // Visibility is set after both branches, so rows without a full price hide the views even
         // when they were shown on an earlier bind.
@@ -79,5 +84,9 @@ internal class ICItemSalePriceRowAdapterDelegate : ICAdapterDelegate<RecyclerVie
         val pricePerMeasureView: TextView = itemView.findViewById(R.id.ic__itemdetail_text_price_per_measure)
         val fullPriceLabel: TextView = itemView.findViewById(R.id.ic__itemdetail_text_full_price_label)
         val fullPrice: TextView = itemView.findViewById(R.id.ic__itemdetail_text_full_price)
+        val defaultPriceColors = priceView.textColors
+        val defaultPriceAffixColors = priceAffixView.textColors
+        val defaultSaleLabelColors = saleLabelView.textColors
+        val defaultSaleLabelBackground = saleLabelView.background
     }
 }
