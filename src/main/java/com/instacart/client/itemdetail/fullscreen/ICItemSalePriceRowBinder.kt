@@ -14,6 +14,10 @@ import com.instacart.library.util.isNotNullOrEmpty
 import kotlin.math.roundToInt
 
 class ICItemSalePriceRowBinder(val binding: ViewBinding) : (Any) -> Unit {
+  private val defaultPriceColors = (binding as? IcItemdetailRowSalePriceIdsBinding)?.price?.textColors
+  private val defaultPriceAffixColors = (binding as? IcItemdetailRowSalePriceIdsBinding)?.priceAffix?.textColors
+  private val defaultSaleLabelColors = (binding as? IcItemdetailRowSalePriceIdsBinding)?.salePriceLabel?.textColors
+
   override operator fun invoke(value: Any) {
     // Throws ClassCastException if handed anything but ICItemSalePriceRowRenderModel.
     val model = value as ICItemSalePriceRowRenderModel
@@ -36,9 +40,9 @@ class ICItemSalePriceRowBinder(val binding: ViewBinding) : (Any) -> Unit {
       }
       if (model.regularPriceRenderModel.pricePerMeasure.isNotNullOrBlank()) {
         this.pricePerMeasure.text = model.regularPriceRenderModel.pricePerMeasure
+        this.pricePerMeasure.visibility = View.VISIBLE
       } else {
-        // Only ever set to GONE here, so a recycled view stays hidden even when a later model has
-        // a price per measure.
+        // Hidden here and shown again above when a later model has a price per measure.
         this.pricePerMeasure.visibility = View.GONE
       }
       val hasFullPrice = model.regularPriceRenderModel.fullPrice.isNotNullOrEmpty()
@@ -48,13 +52,16 @@ class ICItemSalePriceRowBinder(val binding: ViewBinding) : (Any) -> Unit {
         // Adds the strike-through flag while keeping the existing paint flags.
         this.fullPrice.paintFlags = this.fullPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
       }
-      // Text colours are only set for express discounts, so a recycled view keeps the express
-      // colour for later non-express rows.
+      // Text colours are set for express discounts and restored to the layout defaults otherwise.
       if (model.isExpressDiscount) {
         val priceColor = ContextCompat.getColor(this.price.context, R.color.ds_brand_express_extra_dark)
         this.price.setTextColor(priceColor)
         this.priceAffix.setTextColor(priceColor)
         this.salePriceLabel.setTextColor(priceColor)
+      } else {
+        defaultPriceColors?.let { this.price.setTextColor(it) }
+        defaultPriceAffixColors?.let { this.priceAffix.setTextColor(it) }
+        defaultSaleLabelColors?.let { this.salePriceLabel.setTextColor(it) }
       }
       // Visibility is set on every bind, so rows without a full price hide both views.
       this.fullPrice.isVisible = hasFullPrice
