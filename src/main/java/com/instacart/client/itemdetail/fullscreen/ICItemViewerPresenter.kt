@@ -75,6 +75,7 @@ class ICItemViewerPresenter : ICViewPresenter<ICItemImageViewerOverlay>(), Image
         if (!animate) {
             stateEventRelay.accept(StateEvent.HIDDEN)
             view.imageMatrix = layoutMatrix
+            view.visibility = View.GONE
             return
         }
         val animator = view.getImageMovementAnimator(currentMatrix, layoutMatrix)
@@ -109,7 +110,8 @@ class ICItemViewerPresenter : ICViewPresenter<ICItemImageViewerOverlay>(), Image
         animatorSet.start()
 
         // Cancelling the previous exit animator after starting the new one drops the earlier
-        // animation; its cancel callback is empty, so it publishes no state.
+        // animation; its listeners are removed first, so it publishes no state.
+        exitAnimator?.removeAllListeners()
         exitAnimator?.cancel()
         exitAnimator = animatorSet
     }
