@@ -14,6 +14,10 @@ class ICWeightsMeasuresSalePriceRenderModelBinder(
   private val binding: IcItemdetailRowSalePriceWeightsMeasuresV2IdsBinding
 ) : (ICWeightsMeasuresSalePriceRenderModel) -> Unit {
 
+  private val defaultPriceTextColors = binding.price.textColors
+  private val defaultPriceAffixTextColors = binding.priceAffix.textColors
+  private val defaultSalePriceLabelTextColors = binding.salePriceLabel.textColors
+
   /**
    * A reused view keeps state from an earlier model, so each branch sets its own icon and
    * visibility.
@@ -61,13 +65,16 @@ class ICWeightsMeasuresSalePriceRenderModelBinder(
       }
     }
 
-    // Express colors are only applied, never reset, so a non-express model keeps colors set by an
-    // earlier bind.
+    // Express colors are applied for express models; other models get the original colors back.
     if (renderModel.isExpressDiscount) {
       val expressTextColor = ContextCompat.getColor(binding.price.context, R.color.ds_brand_express_extra_dark)
       binding.price.setTextColor(expressTextColor)
       binding.priceAffix.setTextColor(expressTextColor)
       binding.salePriceLabel.setTextColor(expressTextColor)
+    } else {
+      binding.price.setTextColor(defaultPriceTextColors)
+      binding.priceAffix.setTextColor(defaultPriceAffixTextColors)
+      binding.salePriceLabel.setTextColor(defaultSalePriceLabelTextColors)
     }
 
     // Visibility is set on every bind even when showFullPrice is false, which hides stale full
