@@ -171,9 +171,9 @@ class ICQuantityPicker(
                         .append(" ")
                         .append(weightIndicator.text.toString())
                 } else {
-                    // Plural selection only tells one from many: quantities up to 1 take the
-                    // singular form and anything larger uses 10 to pick the plural form.
-                    val count = if (quantity <= BigDecimal.ONE) 1 else 10
+                    // Plural selection only tells one from many: exactly 1 takes the
+                    // singular form and any other value uses 10 to pick the plural form.
+                    val count = if (quantity.compareTo(BigDecimal.ONE) == 0) 1 else 10
                     append(plusButton.getQuantityString(R.plurals.ic__core_text_items_with_strings, count, quantityString))
                 }
             }
