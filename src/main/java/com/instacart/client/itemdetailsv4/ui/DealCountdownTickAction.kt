@@ -24,7 +24,8 @@ internal class DealCountdownTickAction(
         // A past end time is clamped to zero, so the countdown never shows negative values.
         val remainingTimeInMs = if (endTime > currentTime) TimeUnit.SECONDS.toMillis((endTime - currentTime)) else 0L
         if (remainingTimeInMs == 0L) {
-            // At zero only the seconds view's text is set and visibility is left as it was.
+            // At zero the seconds view is shown and its text is set.
+            ICDealCountdownRenderModel.setCountdownVisibility(binding, false)
             binding.countdown.text = binding.root.resources.getQuantityString(R.plurals.ic__item_details_deal_countdown_time_second, 0, 0)
         } else {
             val remainingDays = TimeUnit.MILLISECONDS.toDays(remainingTimeInMs)
