@@ -73,10 +73,11 @@ class ICZoomView(
                 setRectToRect(bitmapRect, startRect(), Matrix.ScaleToFit.CENTER)
             }
 
-            // Without animation the matrix jumps to the compact position, but the overlay keeps
-            // its visibility.
+            // Without animation the matrix jumps to the compact position and the overlay is
+            // hidden at once.
             if (!animate) {
                 overlayView.setImageMatrix(exitFinalMatrix)
+                overlayView.visibility = View.GONE
                 return
             }
 
