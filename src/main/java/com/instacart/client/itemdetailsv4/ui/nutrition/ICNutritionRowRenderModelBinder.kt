@@ -21,9 +21,8 @@ internal class ICNutritionRowRenderModelBinder(
     b.value.isVisible = data.value.isNotNullOrBlank()
     b.value.text = data.value
 
-    // Percentage visibility follows value, not percentage, so a row with a percentage but no value
-    // hides it.
-    b.percentage.isVisible = data.value.isNotNullOrBlank()
+    // Percentage visibility follows the percentage itself, independent of the value.
+    b.percentage.isVisible = data.percentage.isNotNullOrBlank()
     b.percentage.text = data.percentage
   }
 }
