@@ -24,7 +24,7 @@ internal class ICDealPriceBindRenderer(
             binding.label.text = model.badge.label
             // A non-empty disclaimer takes precedence over the badge sublabel
             binding.sublabel.text = model.disclaimer?.takeIf { it.isNotEmpty() } ?: model.badge.sublabel
-            // Left untouched when there is no badge, so it keeps whatever a previous bind set.
+            // Set from the deal here; the branch without a badge clears and hides it.
             binding.applied.apply {
                 // A missing applied method becomes an empty label, which hides the view.
                 val label = model.deal.appliedMethod?.label.orEmpty()
@@ -34,6 +34,8 @@ internal class ICDealPriceBindRenderer(
         } else {
             binding.label.text = model.disclaimer
             binding.sublabel.text = ""
+            binding.applied.text = ""
+            binding.applied.isVisible = false
         }
         // Checked after both branches, so a blank disclaimer or badge sublabel hides the sublabel.
         binding.sublabel.isVisible = binding.sublabel.text.isNotBlank()
