@@ -13,6 +13,11 @@ import kotlin.math.roundToInt
 internal class ICSalePriceRowBinder(
     private val binding: IcItemDetailV4SalePriceBinding
 ) : (ICSalePriceRowRenderModel) -> Unit {
+    private val defaultPriceColors = binding.price.textColors
+    private val defaultAffixColors = binding.priceAffix.textColors
+    private val defaultLabelColors = binding.salePriceLabel.textColors
+    private val defaultDrawablePadding = binding.salePriceLabel.compoundDrawablePadding
+
     override fun invoke(input: ICSalePriceRowRenderModel) {
         binding.price.text = input.regularPriceRenderModel.price
         binding.priceAffix.text = input.regularPriceRenderModel.priceAffix
@@ -35,7 +40,11 @@ internal class ICSalePriceRowBinder(
                 compoundDrawablePadding = (4 * resources.displayMetrics.density).roundToInt()
 
             } else {
-                // Only the promotion icon is tinted here; text colors are not set in this branch.
+                // Only the promotion icon is tinted here; text colors and padding return to their defaults.
+                binding.price.setTextColor(defaultPriceColors)
+                binding.priceAffix.setTextColor(defaultAffixColors)
+                binding.salePriceLabel.setTextColor(defaultLabelColors)
+                compoundDrawablePadding = defaultDrawablePadding
                 val color = ContextCompat.getColor(context, R.color.ds_system_detrimental_regular)
                 val drawable = Icon.PROMOTION.toDrawable(context, sizeDp = 16)
                 setCompoundDrawables(drawable.tint(color), null, null, null)
