@@ -18,17 +18,26 @@ internal class SalePriceBinder(
     private val binding: ViewBinding
 ) : (Any?) -> Unit {
 
+  private val defaultPriceColors = (binding as IcItemDetailV4WeightsAndMeasuresSalePriceBinding).price.textColors
+  private val defaultPriceAffixColors = (binding as IcItemDetailV4WeightsAndMeasuresSalePriceBinding).priceAffix.textColors
+  private val defaultSaleLabelColors = (binding as IcItemDetailV4WeightsAndMeasuresSalePriceBinding).salePriceLabel.textColors
+  private val defaultDrawablePadding = (binding as IcItemDetailV4WeightsAndMeasuresSalePriceBinding).salePriceLabel.compoundDrawablePadding
+
   override fun invoke(o: Any?) {
     // Throws ClassCastException if handed any other model type; the factory only pairs this binder
     // with that model.
     val model = o as ICWeightsAndMeasuresSalePriceRenderModel
     (binding as IcItemDetailV4WeightsAndMeasuresSalePriceBinding).run {
       salePriceLabel.text = model.saleLabel
-      // Only the express branch sets text colors, so a recycled view keeps express colors when
-      // rebound to a non-express model.
+      // The express branch sets express text colors; the non-express branch restores the layout
+      // defaults so a recycled view does not keep express styling.
       when (model.isExpressMemberDiscount) {
         false -> {
           val color = ContextCompat.getColor(salePriceLabel.context, R.color.ds_system_detrimental_regular)
+          price.setTextColor(defaultPriceColors)
+          priceAffix.setTextColor(defaultPriceAffixColors)
+          salePriceLabel.setTextColor(defaultSaleLabelColors)
+          salePriceLabel.compoundDrawablePadding = defaultDrawablePadding
           // setCompoundDrawables needs drawables with bounds already set, which the 16dp size
           // gives.
           salePriceLabel.setCompoundDrawables(Icon.PROMOTION.toDrawable(context = salePriceLabel.context, sizeDp = 16)
