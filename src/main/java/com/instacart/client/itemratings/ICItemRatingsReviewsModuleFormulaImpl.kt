@@ -70,9 +70,8 @@ class ICItemRatingsReviewsModuleFormulaImpl(
         }
 
         val renderModels = buildList<Any> {
-            // Nothing renders until the first ratings response has arrived and filled both the
-            // ratings and the layout.
-            if (state.ratings != null && state.ratingsLayout != null) {
+            // Nothing renders until the first ratings response has arrived and filled the ratings.
+            if (state.ratings != null) {
                 val ratingsCount = state.ratings?.productRating?.amount ?: 0
                 // A product with zero or negative rating count gets no rows at all, not even the
                 // section header or dividers.
