@@ -2,7 +2,6 @@ package com.instacart.client.itemratings.reviews
 
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
-import com.instacart.client.core.randomUUID
 import com.instacart.client.graphql.core.type.ProductReviewsOrderBy
 import com.instacart.client.itemratings.ICRatingsAndReviewsFormula
 import com.instacart.client.itemratings.ICRatingsDialogBuilder
@@ -76,7 +75,7 @@ class ICProductReviewsFormula(
         val renderModels = buildList<Any> {
             add(
                 ICSpaceAdapterDelegate.RenderModel(
-                    id = randomUUID(),
+                    id = "product reviews top spacer",
                     width = Dimension.Dp(0),
                     height = Dimension.Dp(8),
                     color = R.color.ic__transparent,
