@@ -19,7 +19,7 @@ class ICBadgeRendererFactoryImpl : ICBadgeRendererFactory {
       view.setBackgroundResource(priceBadge.background ?: 0)
       view.setTextColor(priceBadge.textColor)
       view.setTextAsync(badge.label)
-      // Without an icon, compound drawables and padding set by an earlier badge stay on the view.
+      // Without an icon, compound drawables and padding set by an earlier badge are cleared.
       priceBadge.iconRes?.let { iconRes ->
         val drawable = view.context.getDrawableCompatTintInt(iconRes, priceBadge.textColor)
         val metrics = view.resources.displayMetrics
@@ -29,6 +29,9 @@ class ICBadgeRendererFactoryImpl : ICBadgeRendererFactory {
         drawable.updateBounds(bottom = iconSize, right = iconSize)
         view.compoundDrawablePadding = 2.dpToPx(metrics).toInt()
         view.setCompoundDrawables(drawable, null, null, null)
+      } ?: run {
+        view.compoundDrawablePadding = 0
+        view.setCompoundDrawables(null, null, null, null)
       }
     }
   }
