@@ -58,15 +58,15 @@ fun ICV3Item.overlay(itemData: ItemData): ICV3Item {
           currentData.copy(
               params = currentData.params.mapValues { (key, value) ->
                 if (key == "items" && value is List<*>) {
-                  // Only Map entries get their "item_id" swapped; other list entries are replaced
-                  // by the whole "items" value, not kept as they were. The key cast throws if a
+                  // Only Map entries get their "item_id" swapped; other list entries are kept as
+                  // they were. The key cast throws if a
                   // map key is not a String.
                   value.map { item ->
                     when (item) {
                       is Map<*, *> -> item.mapValues { (key, value) ->
                         if (key as String == "item_id") itemData.legacyId else value
                       }
-                      else -> value
+                      else -> item
                     }
                   }
                 } else {
