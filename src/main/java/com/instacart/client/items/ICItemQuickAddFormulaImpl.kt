@@ -189,12 +189,11 @@ class ICItemQuickAddFormulaImpl constructor(
             type = newType,
         )
         return transition(newState) {
-            updateCartQuantity(
+            saveCartQuantity(
                 data = input.itemData,
                 input = input,
-                oldQty = oldQuantity,
-                newQty = newState.quantity,
-                qtyMeasure = newState.type?.quantityMeasure(),
+                oldQuantity = ICItemQuantity(oldQuantity, type.quantityMeasure()),
+                newQuantity = ICItemQuantity(newState.quantity, newState.type?.quantityMeasure()),
             )
         }
     }
@@ -206,8 +205,15 @@ class ICItemQuickAddFormulaImpl constructor(
         newQty: BigDecimal,
         qtyMeasure: ICQtyMeasure?
     ) {
-        val oldQuantity = ICItemQuantity(oldQty, qtyMeasure)
-        val newQuantity = ICItemQuantity(newQty, qtyMeasure)
+        saveCartQuantity(data, input, ICItemQuantity(oldQty, qtyMeasure), ICItemQuantity(newQty, qtyMeasure))
+    }
+
+    private fun saveCartQuantity(
+        data: ItemData,
+        input: ICItemQuickAddFormula.Input,
+        oldQuantity: ICItemQuantity,
+        newQuantity: ICItemQuantity
+    ) {
 
         // Comparison covers both amount and measure, so a measure change with an equal amount
         // still saves, while an unchanged value saves nothing.
