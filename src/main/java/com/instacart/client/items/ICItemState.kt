@@ -181,7 +181,7 @@ data class ICItemState(
                     )
                 ),
                 pendingItemQuantityChangedEvent = null,
-                isPickerAllowed = false,
+                isPickerAllowed = isPickerAllowed,
                 isMultiImage = item.isMultiImage(),
                 showFullBleedImage = item.showFullBleedImage,
                 onItemImageLoaded = onItemImageLoaded,
