@@ -28,14 +28,14 @@ object ICQuantityPickerFactory {
         // e.g. quantity 1 with increment 1.
         val trash = quantityPicker.quantityType.isAtMin(quantityPicker.quantity) ||
             quantityPicker.quantity <= quantityPicker.quantityType.attributes().increment
-        // The unit is appended straight to the number, so the separate unit field is left empty.
-        val quantityText = "${ILBigDecimalUtil.getShorterString(quantityPicker.quantity)}$measureUnit"
+        // The unit is passed in its own field, separate from the number.
+        val quantityText = ILBigDecimalUtil.getShorterString(quantityPicker.quantity)
         val msgText = quantityPicker.quantityType.message(quantityPicker.quantity)
         return ICQuantityPickerRenderModel(
             isVisible = true,
             showTrashIcon = trash,
             quantity = quantityText,
-            unit = "",
+            unit = measureUnit,
             message = msgText,
             incrementEnabled = !atMax,
             quantityTypePicker = pickerModel,
