@@ -49,10 +49,12 @@ class ICItemDetailsPathMetricsFormula(
         return Evaluation(
             output = Unit,
             updates = context.updates {
-                events(
-                    ICItemDetailsPathMetricsFormula.EvaluateStream(this),
-                    ICItemDetailsPathMetricsFormula.EvaluateTransition
-                )
+                if (input.enabled) {
+                    events(
+                        ICItemDetailsPathMetricsFormula.EvaluateStream(this),
+                        ICItemDetailsPathMetricsFormula.EvaluateTransition
+                    )
+                }
             }
         )
     }
