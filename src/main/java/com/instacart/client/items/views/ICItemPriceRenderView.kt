@@ -30,10 +30,11 @@ class ICItemPriceRenderView(
     override val render: Renderer<UCT<ICItemViewPriceRenderModel>> = Renderer { lceModel ->
         val model = lceModel.contentOrNull()
         // Loading and error states both give no content, so they share the loading look; the
-        // coupon view keeps its last visibility here.
+        // coupon view is hidden with the other price views.
         if (model == null) {
             topPriceQuantityView.visibility = View.GONE
             badgeView.visibility = View.GONE
+            seeCouponOfferView.visibility = View.GONE
             disclaimerView.visibility = View.GONE
             priceLoadingIndicator.visibility = View.VISIBLE
         } else {
