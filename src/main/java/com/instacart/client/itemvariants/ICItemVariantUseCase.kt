@@ -69,7 +69,7 @@ class ICItemVariantUseCase(
 
                                         ICItemVariantOption(
                                             label = option.dimensionValue,
-                                            value = option.dimensionId,
+                                            value = option.dimensionValue,
                                             imageModel = option.viewSection.optionImage?.let {
                                                 ICImageModel(
                                                     url = it.resizedUrl,
