@@ -59,11 +59,11 @@ class ICCurrentLocationFormula(
                     if (state.permissionStatus == ICPermissionStatus.GRANTED) {
                         transition(ICCurrentLocationEvaluateEffects(this))
                     } else {
-                        // Without granted permission the request is remembered so that a later
-                        // RESTRICTED status can raise the dialog.
+                        // Without granted permission the permission is asked for, and the request
+                        // is remembered so that a later RESTRICTED status can raise the dialog.
                         transition(
                             state.copy(locationRequested = true),
-                            Effects { openAppSettingsUseCase.openSettings() }
+                            Effects { permissionUseCase.requestPermission("android.permission.ACCESS_FINE_LOCATION") }
                         )
                     }
                 }
