@@ -41,11 +41,13 @@ class ICFusedLocationProviderUseCase(
                     client.fusedLocationClient.lastLocation
                         .addOnSuccessListener {
                             // Start updates with the given request, or the default one
-                            client.fusedLocationClient.requestLocationUpdates(
-                                request ?: client.defaultRequest,
-                                client.callback,
-                                Looper.getMainLooper()
-                            )
+                            if (!emitter.isDisposed) {
+                                client.fusedLocationClient.requestLocationUpdates(
+                                    request ?: client.defaultRequest,
+                                    client.callback,
+                                    Looper.getMainLooper()
+                                )
+                            }
                         }
                 }
 
