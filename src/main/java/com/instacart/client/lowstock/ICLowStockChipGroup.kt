@@ -25,10 +25,11 @@ class ICLowStockChipGroup constructor(context: Context, attributeSet: AttributeS
         if (chip.left == paddingLeft) {
           viewRow++
         }
-        // Once past maxChipRows, every later chip also matches, so this ends holding the last
-        // index; removal then runs from the end down to that index.
+        // The first chip past maxChipRows is recorded and the scan stops there; removal then runs
+        // from the end down to that index.
         if (viewRow > maxChipRows) {
           firstHiddenChip = i
+          break
         }
       }
 
