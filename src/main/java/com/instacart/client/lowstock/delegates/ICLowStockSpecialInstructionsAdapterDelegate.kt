@@ -1,6 +1,7 @@
 package com.instacart.client.lowstock.delegates
 
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -27,6 +28,8 @@ class ICLowStockSpecialInstructionsAdapterDelegate : ICAdapterDelegate<ICLowStoc
 
     override fun onBind(holder: Holder, model: SpecialInstructionsRow, position: Int) {
         holder.apply {
+            textWatcher?.let { editText.removeTextChangedListener(it) }
+            textWatcher = null
             model.specialInstructions?.let { instructions ->
                 editText.setText(instructions)
                 // Pushes the prefilled text to the callback on every bind, so the saved value
@@ -47,10 +50,9 @@ class ICLowStockSpecialInstructionsAdapterDelegate : ICAdapterDelegate<ICLowStoc
                 false
             }
 
-            // A new watcher is added on every bind and is never removed. A recycled holder
-            // therefore keeps its earlier watchers, and each one calls the callback of the row it
-            // was bound with.
-            editText.addTextChangedListener(object : ILTextWatcherStub() {
+            // A new watcher is added on every bind; the one from the previous bind is removed
+            // above, so only the callback of the current row is called.
+            val watcher = object : ILTextWatcherStub() {
                 override fun onTextChanged(
                     text: CharSequence,
                     start: Int,
@@ -61,7 +63,9 @@ class ICLowStockSpecialInstructionsAdapterDelegate : ICAdapterDelegate<ICLowStoc
                     // never presses Done.
                     model.functions.onSaveSpecialInstructions.invoke(text.toString())
                 }
-            })
+            }
+            editText.addTextChangedListener(watcher)
+            textWatcher = watcher
         }
     }
 
@@ -93,5 +97,6 @@ class ICLowStockSpecialInstructionsAdapterDelegate : ICAdapterDelegate<ICLowStoc
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
         val editText: EditText = itemView.findViewById(R.id.ic__low_stock_special_instructions_edit_text)
+        var textWatcher: TextWatcher? = null
     }
 }
