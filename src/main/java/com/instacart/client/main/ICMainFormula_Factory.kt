@@ -190,9 +190,9 @@ class ICMainFormula_Factory : Provider<Any> {
         // in the chain.
         dataDog.instrumentHttpClient(builder)
         val enableRewrites = appInfo.enableRewrites
-        // Rewriting is limited to debug builds running under tests. Added first, it sees each
-        // request before every interceptor below.
-        if (appInfo.isAppUnderTests && appInfo.isDebugBuildVariant) {
+        // Rewriting runs when app info enables it or in debug builds running under tests. Added
+        // first, it sees each request before every interceptor below.
+        if (enableRewrites || (appInfo.isAppUnderTests && appInfo.isDebugBuildVariant)) {
           builder.addInterceptor(testsRewriteInterceptor)
         }
         val passThroughInterceptor = Interceptor { chain -> chain.proceed(chain.request()) }
