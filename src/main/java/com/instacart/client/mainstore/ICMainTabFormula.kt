@@ -114,7 +114,7 @@ class ICMainTabFormula(
             onTabSelected = { tabAction -> selectedTabRelay.accept(tabAction) },
             // The current page handles back presses itself when it is a BackCallback
             backCallback = snapshot.state.tabPageState?.renderModel as? BackCallback ?: object : BackCallback {
-                override fun onBackPressed() = true
+                override fun onBackPressed() = false
             },
             eventStream = transitionOutput.mainTabScreenActions
         )
