@@ -93,7 +93,7 @@ class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTa
           val tabsCardViewWidth = (tabCount - 1) * columnDistance + (tabCount * tabWidth + horizontalPadding * 2)
 
           // Only the width changes; the current height is passed back unchanged.
-          tabsCardView.updateSize(width = tabsCardViewWidth.toInt(), height = tabsCardView.height)
+          tabsCardView.updateSize(width = tabsCardViewWidth.toInt(), height = tabsCardView.layoutParams.height)
 
           tabView.view.apply {
             setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
