@@ -126,7 +126,7 @@ class ICTransitionAnimationHelper(
         // search bar set ends. The two can finish at different moments.
         searchBarCrossFadeAnimator.addListener(onStart = {
           translateOverlayLogoIntoNavBar
-              .withEndAction { moveLogoToFinalPosition() }
+              .withEndAction { textLogoView.visibility = View.VISIBLE; moveLogoToFinalPosition() }
               .start()
         })
         // The search box and action text go back into their parents together, once both fades and
