@@ -18,9 +18,11 @@ class MiniBrowseRowBuilder : (ICViewArguments) -> ICViewInstance<ICMiniBrowseRen
       val binding = view as IcMiniBrowseRowBinding
 
       if (model.title.isNotEmpty()) {
-        // The title is only set when non-empty, so a reused row keeps the text of the last model
-        // that had one.
+        // The title is set when non-empty and cleared otherwise, so a reused row never shows
+        // the text of a previous model.
         binding.title.text = model.title.toCharSequence(arguments.context)
+      } else {
+        binding.title.text = ""
       }
 
       binding.cards.listAdapter.submitList(model.cards)
