@@ -58,9 +58,9 @@ internal class ICAlcoholPromotionBannerAdapterDelegate :
         }
 
         fun onBind(model: ICAlcoholPromotionBannerRenderModel) {
-            // Callbacks already set on this holder are kept
-            onCtaSelected = onCtaSelected ?: model.onCtaSelected
-            onBannerDismissed = onBannerDismissed ?: model.onBannerDismissed
+            // Callbacks are replaced with the current model's on every bind
+            onCtaSelected = model.onCtaSelected
+            onBannerDismissed = model.onBannerDismissed
 
             with(model.displayState) {
                 tagView.text = tag
