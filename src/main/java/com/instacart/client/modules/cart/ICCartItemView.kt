@@ -1,6 +1,7 @@
 package com.instacart.client.modules.cart
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.ShapeDrawable
 import android.os.Build
 import android.util.AttributeSet
@@ -112,6 +113,7 @@ class ICCartItemView(
     )
     val buttonStyle = SnacksStyle(getColor(R.color.ic__text_subtitle), false)
     val positionQuantityPickerRelay: PublishRelay<Unit> = PublishRelay.create()
+    private val defaultFinalPriceColors: ColorStateList by lazy { finalPrice.textColors }
 
     internal fun isTouchingQuantityPicker(event: ICMotionEvent): Boolean {
         return ICViewUtils.isTouchingView(quantityPicker, event)
@@ -120,7 +122,7 @@ class ICCartItemView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Wait until both the quantity background and the picker have been laid out before centering the picker.
-        disposables += positionQuantityPickerRelay.take(1)
+        disposables += positionQuantityPickerRelay
             .switchMap {
                 Observables.zip(
                     quantityBackground.preDraws { true }.take(1),
@@ -268,10 +270,13 @@ class ICCartItemView(
         finalPrice.text = priceRenderModel.finalPrice
         finalPrice.isVisible = priceRenderModel.isFinalPriceShown
 
-        // Only ever sets the express color. A recycled view that showed an express discount keeps
-        // that color on a later non-express item.
+        // Sets the express color for an express discount, otherwise restores the color the view
+        // was inflated with.
+        val finalPriceColors = defaultFinalPriceColors
         if (isExpressDiscount) {
             finalPrice.setTextColor(getColor(R.color.ds_brand_express_extra_dark))
+        } else {
+            finalPrice.setTextColor(finalPriceColors)
         }
 
         priceProgress.isVisible = priceRenderModel.isPriceProgressShown
