@@ -30,16 +30,15 @@ class ICCartProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(
         // The subtitle text may be null, so the null case is treated as empty and hidden.
         subTitleView.visibility = if (subTitleView.text?.isNotEmpty() == true) VISIBLE else GONE
         progressBar.animateProgress(status.goalProgress)
-        // With max fixed at 100, a goalProgress of 0.45 gives 45 * 100 / 100 / 100, yielding 0
-        // after integer division; only values of 1.0 or more give a nonzero number.
-        val progress = (status.goalProgress * 100).toInt() / progressBar.max
+        // With max fixed at 100, a goalProgress of 0.45 gives 45, the percentage announced to
+        // accessibility services.
+        val progress = (status.goalProgress * 100).toInt()
         progressBar.contentDescription = getString(R.string.ic__core_text_progress_until_next_reward, progress)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // Fixes the scale to 100 after inflation, overriding any max set in the layout; bind
-        // divides by this value.
+        // Fixes the scale to 100 after inflation, overriding any max set in the layout.
         progressBar.max = 100
     }
 }
