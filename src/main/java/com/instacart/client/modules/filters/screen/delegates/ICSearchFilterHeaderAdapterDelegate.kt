@@ -50,13 +50,17 @@ internal class ICSearchFilterHeaderAdapterDelegate(
         // listener.
         holder.dropDownIndicator.visibility = if (model.filterKey != null) View.VISIBLE else View.GONE
         if (model.filterKey != null) {
-            // Set only for expandable rows; a recycled view keeps whatever background it had
-            // before when filterKey is null.
+            // Set only for expandable rows; when filterKey is null the background and click
+            // listener are cleared so a recycled view does not keep them.
             holder.root.background = ICRippleUtils.rounded(
                 holder.root,
                 ResourceColor(R.color.ic__surface),
                 ICRippleUtils.DEFAULT_ROUNDED_RADIUS
             )
+        } else {
+            holder.root.background = null
+            holder.root.setOnClickListener(null)
+            holder.root.isClickable = false
         }
 
         if (model.filterKey != null) {
