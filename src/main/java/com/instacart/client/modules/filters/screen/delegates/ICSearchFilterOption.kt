@@ -26,8 +26,9 @@ data class ICSearchFilterOption(
         }
 
         override fun getChangePayload(old: ICSearchFilterOption, new: ICSearchFilterOption): Any? {
-            // Every content change reports the same payload, so the delegates only rebind
-            // selection state for it.
+            // Selection and enabled changes report the same payload, so the delegates only rebind
+            // selection state for it; any other content change gets a full rebind.
+            if (old.copy(isSelected = new.isSelected, isEnabled = new.isEnabled) != new) return null
             return ICFilterSelectionChanged
         }
     }
