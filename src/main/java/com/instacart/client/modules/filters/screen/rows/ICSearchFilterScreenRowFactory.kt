@@ -57,8 +57,8 @@ class ICSearchFilterScreenRowFactory(
                     // so we don't cut off bottom of list
                     list.add(ICSpaceAdapterDelegate.RenderModel(
                         id = "space bottom for expanded filter",
-                        height = Dimension.Dp(0),
-                        width = Dimension.Dp(32),
+                        height = Dimension.Dp(32),
+                        width = Dimension.Dp(0),
                         color = R.color.ic__transparent
                     ))
                 }
