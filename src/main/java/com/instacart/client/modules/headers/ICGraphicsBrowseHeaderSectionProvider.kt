@@ -21,7 +21,7 @@ class ICGraphicsBrowseHeaderSectionProvider(
         val graphics = item.graphics.firstOrNull()
             ?.let { graphics ->
                 val heroBanner = ICHeroBanner(
-                    id = "browse-hero-banner-{$module.id}",
+                    id = "browse-hero-banner-${module.id}",
                     disclaimerLabel = item.disclaimer.orEmpty(),
                     // The module has one image url, used both as is and as the size template.
                     mobileHeaderImage = ImageModel(
