@@ -273,8 +273,8 @@ class ICItemDetailFormula(
         // one list.
         section += ICSpaceAdapterDelegate.RenderModel(
             id = "bottom margin ${input.module.id}",
-            height = Dimension.Dp(0),
-            width = Dimension.Dp(8),
+            height = Dimension.Dp(8),
+            width = Dimension.Dp(0),
             color = bottomMarginDrawableRes
         )
         section += rowFactory.createBottomCardShadow("bottom shadow ${input.module.id}")
