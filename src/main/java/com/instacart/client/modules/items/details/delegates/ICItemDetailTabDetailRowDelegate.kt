@@ -25,9 +25,8 @@ class ICItemDetailTabDetailRowDelegate : ICAdapterDelegate<RecyclerView.ViewHold
         holder.value.visibility = if (item.badge == null) View.VISIBLE else View.GONE
         holder.badge.visibility = if (item.badge == null) View.GONE else View.VISIBLE
         item.badge?.let { holder.badge.bind(it) }
-        // A null value leaves the old text on a recycled holder; it stays hidden only when a badge
-        // is shown.
-        item.value?.let { holder.value.text = it }
+        // A null value clears any text left on a recycled holder.
+        holder.value.text = item.value
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
