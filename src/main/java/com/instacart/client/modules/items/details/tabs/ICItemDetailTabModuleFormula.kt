@@ -51,7 +51,8 @@ class ICItemDetailTabModuleFormula(
   }
 
   override fun Snapshot<ICComputedModule<ICItemDetailTabData>, State>.evaluate(): Evaluation<List<Any>> {
-    val selectedTab = input.data.tabs[state.selectedTabIndex]
+    val selectedTabIndex = state.selectedTabIndex.takeIf { it in input.data.tabs.indices } ?: 0
+    val selectedTab = input.data.tabs.getOrNull(selectedTabIndex) ?: return Evaluation(output = emptyList<Any>())
     val parent = input.parent
     val tabModule = selectedTab.module
     val step = ""
@@ -138,7 +139,7 @@ class ICItemDetailTabModuleFormula(
                 "item-details-tabs-row-${input.id}",
                 TabLayout.Model(
                   input.data.tabs.map { it.title },
-                  state.selectedTabIndex,
+                  selectedTabIndex,
                   { tabClick(it) }
                 )
               )
@@ -148,7 +149,7 @@ class ICItemDetailTabModuleFormula(
               ICTabLayoutAdapterDelegate.RenderModel(
                 id = "item-details-tabs-row-${input.id}",
                 tabs = input.data.tabs.map { it.title },
-                selectedIndex = state.selectedTabIndex,
+                selectedIndex = selectedTabIndex,
                 onTabSelected = { tabClick(it) }
               )
             )
