@@ -49,7 +49,7 @@ class ICSearchRetailerChooserFormula(
     override fun onInputChanged(oldInput: Input, input: Input, state: State): State {
         // if for some reason our search module disappears then hide ourselves
         // or if module appears when it wasn't there
-        return if (input.containerEvent.isContent()) {
+        return if (input.containerEvent.isContent() && input.containerEvent != oldInput.containerEvent) {
             createState(input)
         } else {
             super.onInputChanged(oldInput, input, state)
