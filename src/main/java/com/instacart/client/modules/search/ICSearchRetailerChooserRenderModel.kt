@@ -8,8 +8,8 @@ class ICSearchRetailerChooserRenderModel(
     val isEnabled: Boolean,
 ) {
     class Row(
-        retailerName: String,
-        image: ICImageModel,
+        val retailerName: String,
+        val image: ICImageModel,
         val onSelected: () -> Unit,
     )
 
