@@ -97,12 +97,12 @@ class ICNotificationController(
             }
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means each new notification overwrites the
-        // extras of the one shared PendingIntent.
+        // The request code is derived from the payload, so notifications with different payloads
+        // keep separate PendingIntents and their own extras.
         notificationBuilder.setContentIntent(
             PendingIntent.getBroadcast(
                 application,
-                0,
+                data.hashCode(),
                 intent,
                 pendingIntentFlags
             )
