@@ -42,6 +42,8 @@ internal class ICNotificationServiceImpl(
 
     private var cachedTokenData: ICTokenData? = null
 
+    private val unregisterExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     override fun ensureTokenAndChannelStatus() {
         val signedIn = signedInUseCase.isSignedIn()
         val tokenData = cachedTokenData
@@ -151,7 +153,7 @@ internal class ICNotificationServiceImpl(
             // carries that token's credentials.
             val server = serverFactory.create(
                 token.value,
-                executorService = Executors.newSingleThreadExecutor(),
+                executorService = unregisterExecutor,
                 logging = false
             )
 
