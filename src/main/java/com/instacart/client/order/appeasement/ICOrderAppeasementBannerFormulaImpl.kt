@@ -31,10 +31,10 @@ class ICOrderAppeasementBannerFormulaImpl(
 
     /**
      * Each value pushed here triggers a fresh fetch; switchMap drops any fetch still in flight. As
-     * a BehaviorRelay it replays its latest value to a new subscriber, but nothing is pushed until
-     * the first redeem or visibility event.
+     * a BehaviorRelay it replays its latest value to a new subscriber, starting from 0 so the
+     * first fetch runs as soon as the stream is subscribed.
      */
-    private val updateRelay = BehaviorRelay.create<Int>()
+    private val updateRelay = BehaviorRelay.createDefault(0)
 
     data class State(
         val data: AppeasementQuery.OrderDelivery? = null,
