@@ -14,7 +14,7 @@ internal class ICItemComboModalUseCaseQueryFunction(
 
     /**
      * Each event issues one query keyed by the current retailer, the item's legacy id and its
-     * product id. Only content is emitted; a failed query surfaces as an error on the stream and
+     * product id. Only content is emitted; a failed query completes without emitting and
      * is not mapped to an error state.
      */
     override fun apply(event: ICItemComboLoadEvent): Observable<UCT<ItemComboModalQuery.Data>> {
@@ -23,5 +23,6 @@ internal class ICItemComboModalUseCaseQueryFunction(
         return useCase.itemComboRepo.apolloApi.query(configuration.bundle.cacheKey, query)
             .map<UCT<ItemComboModalQuery.Data>> { response -> Type.Content(response) }
             .toObservable()
+            .onErrorResumeNext { Observable.empty<UCT<ItemComboModalQuery.Data>>() }
     }
 }
