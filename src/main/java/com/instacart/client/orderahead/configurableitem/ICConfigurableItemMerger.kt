@@ -90,7 +90,7 @@ class ICConfigurableItemMerger(
         } else {
             // Base-selection names come first, then one line of additive options joined by commas,
             // e.g. "Large\nCheese +$1.00, Bacon".
-            nameList.joinToString(postfix = if (baseItem.isEmpty()) "" else "\n") + baseItem.joinToString()
+            nameList.joinToString(postfix = if (baseItem.isEmpty() || nameList.isEmpty()) "" else "\n") + baseItem.joinToString()
         }
         val finalPrice: ICConfigurableItemCalculatedDetails.PriceDetails
         // Prep-style items show the base item's preformatted price texts but still return the
