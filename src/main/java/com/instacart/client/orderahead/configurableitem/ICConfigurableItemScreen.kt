@@ -230,7 +230,7 @@ class ICConfigurableItemScreen(
                         // bottom edge. With a top of -300 and a height of 400 the bottom is at
                         // 100; if the toolbar's bottom is at 120, the image has slid behind the
                         // toolbar and the background shows.
-                        Math.abs(headerView.imageView.height + imageTop) <= headerRenderer.toolbar.bottom
+                        headerView.imageView.height + imageTop <= headerRenderer.toolbar.bottom
                     } else {
                         true
                     }
