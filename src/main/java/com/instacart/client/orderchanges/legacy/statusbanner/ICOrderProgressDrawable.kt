@@ -34,7 +34,10 @@ class ICOrderProgressDrawable(private val context: Context) : Drawable(), Animat
      * paint untouched.
      */
     private var paintColor: Int by Delegates.observable(circleColor) { _, oldValue, newValue ->
-        if (oldValue != newValue) paint.color = newValue
+        if (oldValue != newValue) {
+            paint.color = newValue
+            paint.alpha = _alpha
+        }
     }
 
     var activeCircle: Int = 0
@@ -101,9 +104,8 @@ class ICOrderProgressDrawable(private val context: Context) : Drawable(), Animat
     }
 
     override fun getOpacity(): Int {
-        // Reports opaque only at full alpha, even though the area around the dots is never
-        // painted.
-        return if (_alpha == 255) PixelFormat.OPAQUE else PixelFormat.TRANSLUCENT
+        // Always translucent, since the area around the dots is never painted.
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun start() {
