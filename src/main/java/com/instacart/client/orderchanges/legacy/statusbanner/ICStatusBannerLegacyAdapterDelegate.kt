@@ -36,8 +36,9 @@ class ICStatusBannerLegacyAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
                 // restart the animation.
                 busyDrawable.start()
             } else {
-                // The dots drawable is never stopped on this path; the enqueued request replaces
+                // The dots drawable is stopped on this path; the enqueued request replaces
                 // it when the image arrives.
+                holder.progressDrawable.stop()
                 val loader: ImageLoader = context.imageLoader
                 contentDescription = model.image.alt
                 val request = ImageRequest.Builder(context)
