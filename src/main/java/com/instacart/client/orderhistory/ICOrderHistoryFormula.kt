@@ -249,7 +249,7 @@ class ICOrderHistoryFormula(
                 // therefore shows the loading placeholders again and drops pages that were already
                 // appended.
                 events(RxStream.fromObservable { refreshEvents }) { data ->
-                    transition(state.copy(data = data))
+                    transition(state.copy(data = data, nextPageData = null))
                 }
                 // The refresh, add-all and next-page streams are subscribed as updates.
                 // PublishRelay drops values that have no subscriber, so the first refresh is
@@ -281,12 +281,12 @@ class ICOrderHistoryFormula(
                             val nextPage = type.value
                             val snapshotState = state
                             // The page is merged only when the first page is showing content. If a
-                            // refresh has moved data to Loading or Error, the page is discarded,
-                            // but nextPageData is still cleared.
+                            // refresh has moved data to Loading or Error, or has cleared
+                            // nextPageData, the page is discarded, but nextPageData is still cleared.
                             val mergedData: UCT<OrderHistory> = when (val current = snapshotState.data.asLceType()) {
                                 is Type.Loading.UnitType -> current
                                 is Type.Error.ThrowableType -> current
-                                is Type.Content -> Type.Content(
+                                is Type.Content -> if (snapshotState.nextPageData == null) current else Type.Content(
                                     OrderHistory(
                                         nextCursor = nextPage.nextCursor,
                                         hasNextPage = nextPage.hasNextPage,
