@@ -20,10 +20,12 @@ internal class ICOrderIssuesItemSelectionItemBinder(
         current.element = model
         binding.label.text = model.label
         binding.checkbox.setChecked(model.isChecked)
-        // With no image the previous image is left in place, so a recycled row may keep an earlier
+        // With no image the previous image is cleared, so a recycled row does not keep an earlier
         // picture.
         if (model.imageModel != null) {
             CoilItemImage.GraphImage(model.imageModel).apply(binding.image)
+        } else {
+            binding.image.setImageDrawable(null)
         }
     }
 }
