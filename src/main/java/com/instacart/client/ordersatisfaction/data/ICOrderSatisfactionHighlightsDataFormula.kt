@@ -36,9 +36,8 @@ class ICOrderSatisfactionHighlightsDataFormula(
     return Evaluation(
       state.data,
       context.updates {
-        // The constant key keeps one stream for the formula's lifetime, so a changed deliveryId in
-        // a later input does not start a new fetch.
-        RxStream.fromObservable(key = Unit) {
+        // Keying on deliveryId starts a new stream, and a new fetch, whenever a later input changes it.
+        RxStream.fromObservable(key = input.deliveryId) {
           fetch(input.deliveryId)
         }.onEvent { data ->
           transition(state.copy(data = data))
