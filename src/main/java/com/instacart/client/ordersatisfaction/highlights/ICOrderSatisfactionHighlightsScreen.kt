@@ -65,8 +65,8 @@ internal class ICOrderSatisfactionHighlightsScreen(val binding: IcOrderSatisfact
         }
 
         binding.titleSection.setSection(content.title)
-        // Pills are laid out three per line. For example, 7 pills give lines of 3, 3 and 1. Lines
-        // from an earlier, longer render are not removed.
+        // Pills are laid out three per line. For example, 7 pills give lines of 3, 3 and 1. Surplus
+        // lines from an earlier, longer render are removed.
         content.pills.chunked(3).forEachIndexed { index, pills ->
             val pillLine = pillLines.getOrNull(index)
                     ?: ICImagePillLine(rootView.context)
@@ -78,6 +78,10 @@ internal class ICOrderSatisfactionHighlightsScreen(val binding: IcOrderSatisfact
             with(pillLine) {
                 render(pills)
             }
+        }
+        val lineCount = (content.pills.size + 2) / 3
+        while (pillLines.size > lineCount) {
+            binding.pillsContainer.removeView(pillLines.removeAt(pillLines.lastIndex))
         }
 
         val footer = content.footer
