@@ -15,7 +15,7 @@ import com.instacart.formula.FormulaContext
 import com.instacart.formula.Snapshot
 import com.instacart.formula.Stream
 import com.instacart.formula.rxjava3.RxStream
-import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCE
 
 class ICReplacementsSatisfactionFormula(
@@ -45,7 +45,7 @@ class ICReplacementsSatisfactionFormula(
     /**
      * Shared by all evaluations of this formula instance, so it outlives a single save stream.
      */
-    private val submitRelay = BehaviorRelay.create<Unit>()
+    private val submitRelay = PublishRelay.create<Unit>()
 
     override fun initialState(input: Input): State = State()
 
@@ -76,8 +76,8 @@ class ICReplacementsSatisfactionFormula(
                 // that point would be sent with it.
                 val orderId = dataContent.contentOrNull()?.orderDelivery?.legacyOrderId ?: ""
                 // The stream key is the feedback map plus order id, so any rating change restarts
-                // it with fresh values; the relay is a BehaviorRelay, so after a submit the
-                // restarted stream replays the last tap and saves again.
+                // it with fresh values; the relay is a PublishRelay, so a restarted stream
+                // waits for a new footer tap before saving.
                 RxStream.fromObservable(Pair(state.feedback, orderId)) {
                     // switchMap drops a save still in flight when the footer is tapped again,
                     // keeping only the latest request's results.
