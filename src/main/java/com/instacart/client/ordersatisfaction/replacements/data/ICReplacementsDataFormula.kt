@@ -33,7 +33,7 @@ class ICReplacementsDataFormula(
         output = state.event,
         updates = context.updates {
           // The stream is keyed by the input, so a new delivery id restarts the fetch.
-          onEvent(RxStream.fromObservable { fetch(input.deliveryId) }) { event ->
+          onEvent(RxStream.fromObservable(key = input.deliveryId) { fetch(input.deliveryId) }) { event ->
             transition(state.copy(event = event))
           }
         }
