@@ -312,10 +312,9 @@ class ICOrderSatisfactionTipsFormula(
                     val selected = option == state.selectedTip
                     val savedCustomTip = state.savedCustomTip ?: ""
                     val editCustomTip = viewLayout?.customTipButtonEditString ?: ""
-                    // The row uid is built from the variant and amount, with the amount appearing
-                    // twice. Two options that share both variant and amount end up with the same
-                    // uid.
-                    val valueString = "${option.tipVariant} ${option.amount?.toString() ?: ""} ${option.amount?.toString() ?: ""}"
+                    // The row uid is built from the variant, amount and percent. Two options that
+                    // share all three end up with the same uid.
+                    val valueString = "${option.tipVariant} ${option.amount?.toString() ?: ""} ${option.floatPercent?.toString() ?: ""}"
                     add(
                       RowBuilder(
                         leadingLabelStyle = TextStyleSpec.BodyMedium1,
