@@ -17,7 +17,7 @@ internal class ICOrderStatusFormulaCancelationConfirmationTransition(
     private val input: ICOrderStatusFormula.Input,
 ) : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, UCT<*>> {
 
-    override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, UCT<*>>.toResult(
+    override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>.toResult(
         value: UCT<*>
     ): Transition.Result<ICOrderStatusFormula.State> {
         val state = this@ICOrderStatusFormulaCancelationConfirmationTransition.state
