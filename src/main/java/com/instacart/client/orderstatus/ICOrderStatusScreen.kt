@@ -189,6 +189,7 @@ class ICOrderStatusScreen(
     val (titleAlpha, upArrowAlpha) = if (show) 1f to 0f else 0f to 1f
     if (mode == ICOrderStatusRenderModel.Mode.Map || mode == ICOrderStatusRenderModel.Mode.UnattendedPicture) {
       binding.titleContainer.isVisible = true
+      binding.upArrow.isVisible = true
       binding.titleContainer.animate().alpha(titleAlpha)
       binding.upArrow.animate().alpha(upArrowAlpha)
       binding.statusBar.animate().alpha(titleAlpha)
@@ -342,8 +343,12 @@ class ICOrderStatusScreen(
                     markers++
                   }
 
-                // Builder.build throws when nothing was included. This path relies on at least one
-                // marker having a position.
+                // Builder.build throws when nothing was included, so a frame where no marker has a
+                // position is logged and skipped.
+                if (markers == 0) {
+                  ICLog.w("map without markers ?")
+                  return@subscribe
+                }
                 val bounds = latLongBuilder.build()
 
                 val maxZoom = binding.mapView.mapExpandedProgress
