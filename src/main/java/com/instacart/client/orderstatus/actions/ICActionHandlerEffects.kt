@@ -58,7 +58,7 @@ class ICActionHandlerEffects(
                 val handler = arg0 as ICActionHandler
                 val data = arg1 as DeliveryQuery.Data
                 val icrluc = arg2 as ICReceiptLinkUseCase
-                val context = arg3 as TransitionContext
+                val context = arg3 as TransitionContext<*, *>
                 val receiptUrl = data.orderDelivery.receiptUrl
                 // A null or blank receipt URL is only logged; tracking and navigation still run,
                 // with an empty string standing in for a null URL.
@@ -78,7 +78,7 @@ class ICActionHandlerEffects(
                 val formula = arg0 as ICAnnouncementBannerFormula
                 val list = arg1 as ICSection.List
                 val element = arg2 as ICElement
-                val context = arg3 as TransitionContext
+                val context = arg3 as TransitionContext<*, *>
                 formula.trackClick(context.input as ICAnnouncementBannerFormula.Input, list, element)
             }
             // Analytics is tracked before the selection callback, so the click is recorded even if
@@ -87,7 +87,7 @@ class ICActionHandlerEffects(
                 val impl = arg0 as ICSubmoduleGridFormulaImpl
                 val module = arg1 as ICComputedModule
                 val action = arg2 as ICAction
-                val context = arg3 as TransitionContext
+                val context = arg3 as TransitionContext<*, *>
                 (impl.analyticsService.zza as ICContainerAnalyticsService).trackClickActionWithStrategy(module, action,
                     (context.input as ICSubmoduleGridFormula.Input).moduleActionStrategy)
                 (context.input as ICSubmoduleGridFormula.Input).onModuleActionSelected.invoke(
@@ -98,7 +98,7 @@ class ICActionHandlerEffects(
                 val banner = arg0 as ExpressPickupQuery.Banner
                 val expressType = arg1 as ICExpressCreditBackFormula.ExpressType?
                 val impl = arg2 as ICExpressCreditBackFormulaImpl
-                val context = arg3 as TransitionContext
+                val context = arg3 as TransitionContext<*, *>
                 val clickTrackingEvent = banner.clickTrackingEvent
                 // Any missing level of the click tracking chain skips only the tracking;
                 // navigation below still depends only on expressType.
@@ -118,7 +118,7 @@ class ICActionHandlerEffects(
                 }
             }
             4 -> {
-                val context = arg3 as TransitionContext
+                val context = arg3 as TransitionContext<*, *>
                 val formula = arg0 as ICInspirationTabFormula
                 val event = arg1 as ICInspirationFeedFormula.DetailsNavigationEvent
                 val configuration = arg2 as ICLoggedInAppConfiguration
@@ -169,7 +169,7 @@ class ICActionHandlerEffects(
                 val formula = arg0 as ICSearchRecipesFormula
                 val data = arg1 as ICSearchRecipeCardData
                 val information = arg2 as ICTrackableInformation
-                val context = arg3 as TransitionContext
+                val context = arg3 as TransitionContext<*, *>
                 // The event is always reported as VIEWABLE; the caller decides when a card counts
                 // as viewed.
                 formula.analytics.trackDisplayRecipe((context.input as ICSearchRecipesFormula.Input).searchIds, (context.input as ICSearchRecipesFormula.Input).layout, data, ICViewPortEvent.TYPE.VIEWABLE, information)
@@ -178,7 +178,7 @@ class ICActionHandlerEffects(
                 val formula = arg0 as ICPickupLocationChooserFormula
                 val response = arg1 as ICRetailerPickupLocationResponse
                 val warehouse = arg2 as ICRetailerPickupLocation
-                val context = arg3 as TransitionContext
+                val context = arg3 as TransitionContext<*, *>
                 // The whole response is tracked with the store selection, and then the chosen
                 // location's own select action is passed to the input's onAction.
                 formula.analyticsService.track("select_store", response)
