@@ -12,9 +12,9 @@ class ICGiftOrderDetailsUpdatesStream(
    private val input: ICGiftOrderDetailsFormula.Input
 ) : RxStream<UCE<GiftOrderDetailsQuery.Data, ICRetryableException>> {
    /**
-    * A constant key keeps one stream across input changes; a new order id does not restart it.
+    * Keyed by the order delivery id so a new order id restarts the stream.
     */
-   override fun key(): Any = Unit
+   override fun key(): Any = input.orderDeliveryId
 
    override fun observable(): Observable<UCE<GiftOrderDetailsQuery.Data, ICRetryableException>> {
       // The query is built once per subscription from the input at that time.
