@@ -72,9 +72,9 @@ class ICOrderItemsQueryFormula(
 
                 onEvent(
                     object : RxStream<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
-                        // A constant key keeps this one subscription for the formula's lifetime,
-                        // so the observable is built from the first evaluation's cacheBuster.
-                        override fun key() = Unit
+                        // Keying on cacheBuster resubscribes whenever it changes, so the
+                        // observable is built from the current cacheBuster.
+                        override fun key() = cacheBuster
 
                         override fun observable(): Observable<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
                             return userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }
@@ -118,7 +118,7 @@ class ICOrderItemsQueryFormula(
                         }
                     }
                 ) { event ->
-                    transition(state.copy(dataEvent = event))
+                    transition(state.copy(dataEvent = event, lastCacheBuster = cacheBuster))
                 }
                 onEvent(
                     object : RxStream<LifecycleEvent> {
