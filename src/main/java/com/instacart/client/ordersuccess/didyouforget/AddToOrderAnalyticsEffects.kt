@@ -18,11 +18,11 @@ class AddToOrderAnalyticsEffects(
     private val thisEvents: TransitionContext<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State>
 ) : Effects {
     override fun execute() {
-        // Matching quantity.value with != and == on BigDecimal also compares scale, so 0.0 is not
+        // Matching quantity.value with compareTo on BigDecimal ignores scale, so 0.0 is
         // treated as ZERO here.
-        val action = if (quantity.value != BigDecimal.ZERO && thisEvents.state.validatedQuantities[item] == null) {
+        val action = if (quantity.value.compareTo(BigDecimal.ZERO) != 0 && thisEvents.state.validatedQuantities[item] == null) {
             "add_item"
-        } else if (quantity.value == BigDecimal.ZERO) {
+        } else if (quantity.value.compareTo(BigDecimal.ZERO) == 0) {
             "remove_item"
         } else {
             "change_quantity"
