@@ -48,6 +48,7 @@ class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate<Recycl
   ) {
     holder as Holder
     item as ICPickupInstructionsHeadingData
+    holder.boundItem = item
 
     // The map is configured only once it is ready, so the title and subtitle below are set before
     // any of this runs.
@@ -62,6 +63,7 @@ class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate<Recycl
           ?: SnacksUtils.getStyle(holder.context).brandColor
 
       // A plain colored marker appears first, so the pin shows even if the logo never loads.
+      googleMap.clear()
       googleMap.addMarker(MapDelegateUtils.createMarkerOptions(holder.context, lng, brandColor, null))
 
       // Hardware bitmaps are disallowed because the loaded logo is cast to BitmapDrawable and
@@ -79,6 +81,7 @@ class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate<Recycl
           )
           .target(
               onSuccess = { drawable ->
+                if (holder.boundItem !== item) return@target
                 googleMap.clear()
                 val bitmap = (drawable as BitmapDrawable).bitmap
                 val calloutDrawable: Drawable = AppCompatResources.getDrawable(holder.context, R.drawable.ic__map_callout)!!
@@ -127,6 +130,7 @@ class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate<Recycl
     val mapView: MapView = itemView.findViewById(R.id.ic__map_view)
     val title: TextView = itemView.findViewById(R.id.ic__title)
     val subtitle: TextView = itemView.findViewById(R.id.ic__subtitle)
+    var boundItem: Any? = null
 
     init {
       // MapView needs its onCreate call before it can render; null means there is no saved state
