@@ -3,6 +3,7 @@ package com.instacart.client.ordersuccess.replacementsV3.delegates
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Typeface
 import android.os.Build
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -126,14 +127,15 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
                 holder.receivedSize.text = model.replacementItem.sizeWithEbtTag()
 
                 // After the user picks a replacement, its quantity and price replace the
-                // server-provided detail texts.
+                // server-provided detail texts. Only the quantity is semibold, so the font is reset
+                // first for a recycled holder.
+                holder.receivedPrimaryDetails.typeface = Typeface.DEFAULT
                 if (model.userHasPickedReplacement) {
-                    // With no quantity the previous text is left as is, which on a recycled holder
-                    // may belong to another row.
+                    // With no quantity the server-provided primary details are shown instead.
                     model.replacementQuantity?.let {
                         holder.receivedPrimaryDetails.text = it.toString()
                         holder.receivedPrimaryDetails.typeface = context.getFontCompat(R.font.ds_semibold)
-                    }
+                    } ?: holder.receivedPrimaryDetails.setFormattedTexts(secondaryItemRow.primaryDetails, semanticColors = true)
                     holder.receivedSecondaryDetails.text = model.replacementItem.pricing.price
                 } else {
                     holder.receivedPrimaryDetails.setFormattedTexts(secondaryItemRow.primaryDetails, semanticColors = true)
