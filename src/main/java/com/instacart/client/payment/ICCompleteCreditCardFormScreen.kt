@@ -130,8 +130,10 @@ class ICCompleteCreditCardFormScreen(
         selectedAddressDropDownItem = value
         // The address form is shown only for the add-new line; picking a saved address hides it.
         addressScreen.showContent(value.isAddNew)
-        addressScreen.streetAddressView.requestFocus()
-        ILKeyboardUtils.showKeyboard(addressScreen.streetAddressEdit)
+        if (value.isAddNew) {
+          addressScreen.streetAddressView.requestFocus()
+          ILKeyboardUtils.showKeyboard(addressScreen.streetAddressEdit)
+        }
         dropDownViewComponent.render(ICDropDownModel(toSelectedLabel(value), model.adapter))
         dropDownView.accessibilityFocus()
         // Called last, after the view has been updated, so the callback sees the new selection.
