@@ -49,7 +49,7 @@ class ICAddressFormula(
               zipCode = snapshot.state.zipCode,
               locality = snapshot.state.locality,
               isLoadingZipCode = snapshot.state.isLoadingAddress,
-              sendAccessibilityAnnouncements = !accessibilityManager.isSpokenFeedbackEnabled(),
+              sendAccessibilityAnnouncements = accessibilityManager.isSpokenFeedbackEnabled(),
               onGoogleAddressSelected = snapshot.context.eventCallback { description: AutocompletePrediction ->
                 transition(
                     state.copy(
