@@ -14,10 +14,10 @@ internal data class ICPhoneNumberValidator(
 ): Validator {
 
     override fun validate(input: CharSequence): Validity {
-        // Blank input is rejected unless empties are tolerated; when tolerated it still goes
-        // through parsing.
-        val valid = if (!tolerateEmptyNumbers && input.isBlank()) {
-            false
+        // Blank input is rejected unless empties are tolerated, in which case it is valid;
+        // other input goes through parsing.
+        val valid = if (input.isBlank()) {
+            tolerateEmptyNumbers
         } else {
             try {
                 val prefix = prefix ?: ""
