@@ -36,13 +36,13 @@ class ICLiveTrackingFunction(private val icltuc: ICLiveTrackingUseCase, private 
             locationMap.putNotNull("lon", t.longitude)
             locationMap.putNotNull("altitude", if (t.hasAltitude()) t.altitude else null)
             locationMap.putNotNull("horizontal_accuracy", if (t.hasAccuracy()) t.accuracy else null)
-            // Vertical, speed and bearing accuracy exist only from API 26, but this check requires
-            // a level above O.
-            locationMap.putNotNull("vertical_accuracy", if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && t.hasVerticalAccuracy()) t.verticalAccuracyMeters else null)
+            // Vertical, speed and bearing accuracy exist only from API 26, so this check requires
+            // a level of O or above.
+            locationMap.putNotNull("vertical_accuracy", if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && t.hasVerticalAccuracy()) t.verticalAccuracyMeters else null)
             locationMap.putNotNull("speed", if (t.hasSpeed()) t.speed else null)
-            locationMap.putNotNull("speed_accuracy", if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && t.hasSpeedAccuracy()) t.speedAccuracyMetersPerSecond else null)
+            locationMap.putNotNull("speed_accuracy", if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && t.hasSpeedAccuracy()) t.speedAccuracyMetersPerSecond else null)
             locationMap.putNotNull("bearing", if (t.hasBearing()) t.bearing else null)
-            locationMap.putNotNull("bearing_accuracy", if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && t.hasBearingAccuracy()) t.bearingAccuracyDegrees else null)
+            locationMap.putNotNull("bearing_accuracy", if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && t.hasBearingAccuracy()) t.bearingAccuracyDegrees else null)
 
             val params = ArrayMap<String, Any?>().apply {
                 // Server-provided params go in first so the location and battery keys below
