@@ -26,8 +26,7 @@ class ICLiveTrackingUseCase constructor(
     val analyticsService: ICAnalyticsInterface
 ) {
     /**
-     * Shared by every stop request; clearing it when one finishes also disposes any other request
-     * still in flight.
+     * Holds the tracking stream; a stop request clears it when the request finishes.
      */
     val disposable = CompositeDisposable()
 
@@ -51,15 +50,13 @@ class ICLiveTrackingUseCase constructor(
     }
 
     fun stopTracking(data: ICStopLiveLocationTrackingData) {
-        // Fire and forget: subscribe() has no error handler, so a failed stop request is not
-        // retried here.
-        disposable += sendRequestUseCase
+        // Fire and forget: a failed stop request is logged and not retried here.
+        sendRequestUseCase
             .requestCompletable(apiUrlService.getFullUrl("/v3/location_tracking/${data.id}/stop"), data.parameters, "PUT")
             .doFinally {
-                // Clears after success or error, so completed stop requests do not accumulate in
-                // the container.
+                // Clears after success or error, ending the tracking stream.
                 disposable.clear()
             }
-            .subscribe()
+            .subscribe({}, { ICLog.e(it, "Stop live location tracking failed") })
     }
 }
