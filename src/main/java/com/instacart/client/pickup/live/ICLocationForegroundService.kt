@@ -124,8 +124,9 @@ class ICLocationForegroundService: Service() {
                     startForeground(1234, it)
 
                     if (durationMs != null) {
-                        // Each start with a duration adds another timer; an earlier one is not
-                        // cancelled and can stop the service first.
+                        // Each start with a duration replaces any earlier timer, so only the
+                        // latest duration stops the service.
+                        disposables.clear()
                         disposables += CompletableTimer(durationMs, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .subscribeBy(
                                 onError = { ICLog.e("Timer error") },
