@@ -80,11 +80,12 @@ class ICPickupPermissionsFormula(
                     transition { onAction(container, input, action) }
                 }
                 events(RxStream.fromObservable {
-                    sendRequestRelay.switchMapSingle { data ->
+                    sendRequestRelay.switchMapMaybe { data ->
                         sendRequestUseCase.requestSingle(data.path, data.params, data.method, ICBaseMetaResponse::class.java)
                             .map { data.successAction }
+                            .onErrorComplete()
                             .observeOn(AndroidSchedulers.mainThread())
-                    }.onErrorComplete()
+                    }
                 }) { successAction ->
                     transition { actionRelay.accept(successAction) }
                 }
