@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import coil.imageLoader
+import coil.request.Disposable
 import coil.target.Target
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -30,6 +31,7 @@ class ICPickupMapComponent(
 ) : RenderView<ICPickupMapRenderModel> {
   private val modelRelay = BehaviorRelay.create<ICPickupMapRenderModel>()
   private val markers = mutableMapOf<String, ICMarker>()
+  private val iconLoads = mutableMapOf<String, Disposable>()
   private var drawnMarkers: List<ICMarkerState>? = null
   private var focusedId: String? = null
   private var firstRender = true
@@ -96,6 +98,7 @@ class ICPickupMapComponent(
         }
       })
       .build()
-    mapView.context.imageLoader.enqueue(request)
+    iconLoads.remove(state.id)?.dispose()
+    iconLoads[state.id] = mapView.context.imageLoader.enqueue(request)
   }
 }
