@@ -431,7 +431,10 @@ class ICPickupStatusScreen(
             // every move event.
             activityDelegate.activityTouchEvents
                 .filter { it.action == MotionEvent.ACTION_DOWN }
-                .map { onTooltipDismiss() }
+                .map {
+                    onTooltipDismiss()
+                    onTooltipDismiss = {}
+                }
                 .subscribe()
         }
 
