@@ -76,6 +76,16 @@ internal class ICPickupStatusProgressBarView(context: Context, set: AttributeSet
     invalidate()
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    animator?.let { if (!it.isStarted) it.start() }
+  }
+
+  override fun onDetachedFromWindow() {
+    animator?.cancel()
+    super.onDetachedFromWindow()
+  }
+
   override fun getSuggestedMinimumHeight(): Int {
     // Label, padding, circle diameter and icon stacked vertically.
     return (textHeight + TEXT_PADDING + CIRCLE_RADIUS * 2 + ICON_SIZE_PX + ICON_PADDING).toInt()
