@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import com.google.android.gms.maps.MapView
@@ -32,6 +33,7 @@ class ICPickupV4MapRenderView(
     var paddingTop: Int = 0
     var paddingBottom: Int = 0
     private var highlighted: ICPickupV4MapRenderModel.Store? = null
+    private val iconRequests = mutableMapOf<String, Disposable>()
 
     init {
         mapView.bindToLifecycle {
@@ -150,7 +152,8 @@ class ICPickupV4MapRenderView(
             )
             .build()
             .let { request: ImageRequest ->
-                mapView.context.imageLoader.enqueue(request)
+                iconRequests.remove(store.warehouseId)?.dispose()
+                iconRequests[store.warehouseId] = mapView.context.imageLoader.enqueue(request)
             }
     }
 
