@@ -14,7 +14,7 @@ internal class ICExpressContainerPartnershipHeroFooterTransition(
   private val generator: ICExpressContainerRenderModelGenerator,
   private val onAction: (action: ICAction, module: ICComputedModule<*>) -> Unit
 ) : Transition<Nothing, ICExpressContainerFormula.State, Unit> {
-  override fun TransitionContext<Nothing, ICExpressContainerFormula.State>.toResult(value: Unit): Transition.Result {
+  override fun TransitionContext<Nothing, ICExpressContainerFormula.State>.toResult(value: Unit): Transition.Result<ICExpressContainerFormula.State> {
     // Only an add-promo-code action opens the dialog in place; any other action is forwarded to
     // onAction.
     val action = module.data.ctaAction.data
