@@ -9,7 +9,7 @@ internal class ICExpressContainerRedeemPromoCodeTransition(
   private val addPromoCodeDialogState: ICExpressContainerFormula.State.AddPromoCodeDialogState,
   private val generator: ICExpressContainerRenderModelGenerator,
 ) : Transition<Nothing, ICExpressContainerFormula.State, ICRedeemedPromoCodeDescription> {
-  override fun TransitionContext<Nothing, ICExpressContainerFormula.State>.toResult(value: ICRedeemedPromoCodeDescription): Transition.Result {
+  override fun TransitionContext<Nothing, ICExpressContainerFormula.State>.toResult(value: ICRedeemedPromoCodeDescription): Transition.Result<ICExpressContainerFormula.State> {
     // The cast throws ClassCastException unless the dialog state captured at construction is
     // Shown; this transition is only valid for a redeem issued from a shown dialog.
     val shown = addPromoCodeDialogState as ICExpressContainerFormula.State.AddPromoCodeDialogState.Shown
