@@ -67,10 +67,10 @@ class ICExpressPaidPlacementFormula(
      */
     private val requestRelay = PublishRelay.create<ICSendRequestData>()
     /**
-     * BehaviorRelay keeps the last request data, so the subscription stream replays the latest
-     * data when it is subscribed again.
+     * PublishRelay delivers each subscription request once; a resubscribed stream does not replay
+     * an earlier request.
      */
-    private val startExpressSubscriptionRelay = BehaviorRelay.create<ICStartExpressSubscriptionData>()
+    private val startExpressSubscriptionRelay = PublishRelay.create<ICStartExpressSubscriptionData>()
     /**
      * Each action type is pushed to its own relay, and the event streams registered in evaluate
      * turn those relays into state transitions.
