@@ -17,6 +17,7 @@ class ICItemSalePriceRowBinder(val binding: ViewBinding) : (Any) -> Unit {
   private val defaultPriceColors = (binding as? IcItemdetailRowSalePriceIdsBinding)?.price?.textColors
   private val defaultPriceAffixColors = (binding as? IcItemdetailRowSalePriceIdsBinding)?.priceAffix?.textColors
   private val defaultSaleLabelColors = (binding as? IcItemdetailRowSalePriceIdsBinding)?.salePriceLabel?.textColors
+  private val defaultDrawablePadding = (binding as? IcItemdetailRowSalePriceIdsBinding)?.salePriceLabel?.compoundDrawablePadding
 
   override operator fun invoke(value: Any) {
     // Throws ClassCastException if handed anything but ICItemSalePriceRowRenderModel.
@@ -37,6 +38,7 @@ class ICItemSalePriceRowBinder(val binding: ViewBinding) : (Any) -> Unit {
         val iconId: Icon? = Icon.PROMOTION
         val drawable = iconId?.toDrawable(this.salePriceLabel.context, 16)
         this.salePriceLabel.setCompoundDrawables(drawable?.tint(color), null, null, null)
+        defaultDrawablePadding?.let { this.salePriceLabel.compoundDrawablePadding = it }
       }
       if (model.regularPriceRenderModel.pricePerMeasure.isNotNullOrBlank()) {
         this.pricePerMeasure.text = model.regularPriceRenderModel.pricePerMeasure
