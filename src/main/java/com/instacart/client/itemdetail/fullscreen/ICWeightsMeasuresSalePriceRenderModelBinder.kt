@@ -17,6 +17,7 @@ class ICWeightsMeasuresSalePriceRenderModelBinder(
   private val defaultPriceTextColors = binding.price.textColors
   private val defaultPriceAffixTextColors = binding.priceAffix.textColors
   private val defaultSalePriceLabelTextColors = binding.salePriceLabel.textColors
+  private val defaultDrawablePadding = binding.salePriceLabel.compoundDrawablePadding
 
   /**
    * A reused view keeps state from an earlier model, so each branch sets its own icon and
@@ -35,6 +36,7 @@ class ICWeightsMeasuresSalePriceRenderModelBinder(
         val iconTintColor = ContextCompat.getColor(context, R.color.ds_system_detrimental_regular)
         val iconSize = 16
         setCompoundDrawables(Icon.PROMOTION.toDrawable(context, iconSize).tint(iconTintColor), null, null, null)
+        compoundDrawablePadding = defaultDrawablePadding
       }
     }
 
