@@ -16,10 +16,10 @@ open class ICBadgedPriceViewController(val mView: ICBadgedPriceView) {
             },
             ICItemPriceIconBadge.defaultBadge(context)
         )
-        // A badge with no icon resource leaves whatever drawable this recycled view had before.
-        iconBadge.iconRes?.let {
-            badgeIcon.setImageDrawable(context.getDrawableCompatTintInt(it, iconBadge.textColor))
-        }
+        // A badge with no icon resource clears whatever drawable this recycled view had before.
+        badgeIcon.setImageDrawable(iconBadge.iconRes?.let {
+            context.getDrawableCompatTintInt(it, iconBadge.textColor)
+        })
         badgeView.setTextColor(iconBadge.textColor)
         val labelBadge = price.badge
         // A badge label takes priority over the disclaimer; an unbadged price falls back to the
