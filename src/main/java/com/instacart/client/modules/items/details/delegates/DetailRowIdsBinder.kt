@@ -12,8 +12,7 @@ internal class DetailRowIdsBinder(
     value.isGone = model.badge != null
     badge.isGone = model.badge == null
     model.badge?.also { badge.bind(it) }
-    // A null value leaves the previous text, which is safe only because the view is hidden when a
-    // badge is set.
-    model.value?.also { value.text = it }
+    // A null value clears any text left on a recycled view.
+    value.text = model.value
   }
 }
