@@ -37,8 +37,9 @@ class ICTipsDataFormula(
             output = state.event,
             updates = context.updates {
                 // The stream starts when the formula first evaluates and keeps feeding Loading,
-                // content or error events into state.
-                onEvent(RxStream.fromObservable { fetch(input.deliveryId) }) { event ->
+                // content or error events into state; keyed by the delivery id, a new id restarts
+                // the fetch.
+                onEvent(RxStream.fromObservable(key = input.deliveryId) { fetch(input.deliveryId) }) { event ->
                     transition(state.copy(event = event))
                 }
             }
