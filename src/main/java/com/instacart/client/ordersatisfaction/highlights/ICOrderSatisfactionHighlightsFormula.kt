@@ -23,7 +23,7 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.Stream
 import com.instacart.formula.rxjava3.RxStream
-import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
@@ -60,7 +60,7 @@ class ICOrderSatisfactionHighlightsFormula(
         val onUp: () -> Unit,
     )
 
-    val submitRelay = BehaviorRelay.create<Unit>()
+    val submitRelay = PublishRelay.create<Unit>()
 
     override fun initialState(input: Input): State {
         return State()
@@ -277,9 +277,8 @@ class ICOrderSatisfactionHighlightsFormula(
                 onEvent(
                     RxStream.fromObservable(key = state.selectedPills to state.note) {
                         // Each submitRelay emission starts a new mutation and drops the previous
-                        // one, so only the latest tap's save is followed. Being a BehaviorRelay, a
-                        // new subscription after a key change replays the last submit and sends
-                        // again with the new selection and note.
+                        // one, so only the latest tap's save is followed. Being a PublishRelay, a
+                        // new subscription after a key change waits for a new submit tap.
                         submitRelay.switchMap {
                             val repo = recordRatingRepo
                             val deliveryId = input.deliveryId
