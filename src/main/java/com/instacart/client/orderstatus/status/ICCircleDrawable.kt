@@ -37,11 +37,10 @@ class ICCircleDrawable(@ColorInt color: Int, val radius: Int) : Drawable() {
     }
 
     /**
-     * Opacity follows the stored alpha. 255 is reported as opaque, and any lower value as
-     * translucent.
+     * Always translucent, since the corners of the box around the circle are never painted.
      */
     override fun getOpacity(): Int {
-        return if (_alpha == 255) PixelFormat.OPAQUE else PixelFormat.TRANSLUCENT
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setAlpha(alpha: Int) {
