@@ -47,7 +47,7 @@ internal class ICCircleDrawable : Drawable() {
   }
 
   /**
-   * Reports opaque even when alpha or the padding leaves pixels uncovered.
+   * Always translucent, since the corners around the circle and any padding stay uncovered.
    */
-  override fun getOpacity(): Int = PixelFormat.OPAQUE
+  override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
