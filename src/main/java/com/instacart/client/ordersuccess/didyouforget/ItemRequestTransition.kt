@@ -30,9 +30,9 @@ class ItemRequestTransition(
                         openPickerItemId = if (state.openPickerItemId == item.id) "" else state.openPickerItemId
                     ),
                     effects = ShowUpdatedSnackbarEffects(
-                        isAdd = quantity.value != BigDecimal.ZERO && state.validatedQuantities[item] == null,
+                        isAdd = quantity.value.compareTo(BigDecimal.ZERO) != 0 && state.validatedQuantities[item] == null,
                         formula = formula,
-                        isRemove = quantity.value == BigDecimal.ZERO
+                        isRemove = quantity.value.compareTo(BigDecimal.ZERO) == 0
                     )
                 )
             }
