@@ -19,7 +19,7 @@ internal class QuantityPickerChangeTransition(
 
     override fun TransitionContext<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State>.toResult(input: ICQuantityPickerUpdate): Transition.Result<ICDidYouForgetFormula.State> {
         // Scrolling is dropped when the new quantity is zero and kept on the item otherwise.
-        val isZero = input.update.quantity == BigDecimal.ZERO
+        val isZero = input.update.quantity.compareTo(BigDecimal.ZERO) == 0
         return transition(
             state.copy(
                 openPickerItemId = if (isZero) "" else item.id
