@@ -52,9 +52,12 @@ class ICReturnsLocationDelegate : ICBindingAdapterDelegate<IcReturnsLocationDele
       binding.mapView.onCreate(null)
     }
 
+    private var boundItem: RenderModel? = null
+
     override fun bind(item: RenderModel, position: Int, payloads: List<Any>) {
       item as RenderModel
       binding as IcReturnsLocationDelegateBinding
+      boundItem = item
 
       val context = binding.root.context
 
@@ -65,6 +68,7 @@ class ICReturnsLocationDelegate : ICBindingAdapterDelegate<IcReturnsLocationDele
         // geographicCenter holds [longitude, latitude]
         val latLng = LatLng(item.geographicCenter[1], item.geographicCenter[0])
         MapDelegateUtils.positionCamera(map, latLng)
+        map.clear()
         map.addMarker(MapDelegateUtils.createMarkerOptions(context, latLng, markerColor, null))
         val imageLoader = Coil.imageLoader(context)
         val request = ImageRequest.Builder(context)
@@ -77,6 +81,7 @@ class ICReturnsLocationDelegate : ICBindingAdapterDelegate<IcReturnsLocationDele
             .transformations(ICCircleBackgroundTransformation(markerColor, 0, 0))
             .target(object : Target {
               override fun onSuccess(result: Drawable) {
+                if (boundItem !== item) return
                 // Clears the plain marker added above so that only the logo marker stays on the
                 // map.
                 map.clear()
