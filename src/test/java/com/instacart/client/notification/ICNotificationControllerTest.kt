@@ -51,4 +51,29 @@ class ICNotificationControllerTest {
     assertEquals("42", tap.getStringExtra("order_id"))
     assertEquals(true, shadowOf(notification.contentIntent).isBroadcast)
   }
+
+  @Test
+  fun tappingAnOlderOrderPushCarriesItsOwnPayload() {
+    val app = RuntimeEnvironment.getApplication()
+    val appInfo = ICAppInfo(
+      "app.shop", 1, "1.0", "1.0.0", "1.0", "flavor", false, false, false, false, false, false, false,
+      false, false, false, false, false, false, false, "", "", 30
+    )
+    val urls = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICApiUrlInterface::class.java)) { _, _, _ -> null } as ICApiUrlInterface
+    val controller = ICNotificationController(app, ObjectMapper(), urls, appInfo)
+
+    controller.show(41, mapOf(
+      "alert" to "Your order has been delivered", "title" to "Order update", "channel" to "order_updates",
+      "order_id" to "41"
+    ))
+    controller.show(42, mapOf(
+      "alert" to "Your shopper is on the way", "title" to "Order update", "channel" to "order_updates",
+      "order_id" to "42"
+    ))
+
+    val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val first = shadowOf(shadowOf(manager).getNotification(41).contentIntent).savedIntent
+    assertEquals("41", first.getStringExtra("order_id"))
+    assertEquals("Your order has been delivered", first.getStringExtra("alert"))
+  }
 }
