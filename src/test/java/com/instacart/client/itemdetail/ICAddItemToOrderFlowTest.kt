@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.NumberPicker
@@ -64,6 +65,33 @@ class ICAddItemToOrderFlowTest {
     SignedInApp.press(button)
     val lines = { store.order(app.user, order.id)!!.lines.map { it.item.name to it.quantity.toInt() } }
     assertTrue(lines().toString(), SignedInApp.await { lines().size == 2 && flow() == null })
+    assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())
+  }
+
+  @Test fun twoQuickTapsOnAddToOrderAddTheItemOnce() {
+    app = SignedInApp(postalCode = "94105") {
+      store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE))
+    }
+    val store = app.backend.store
+    val order = store.checkout(app.user, null, null)
+    val apples = ICV3Item(id = "item_1002", legacyId = ICLegacyItemId("1002"), productId = "502", name = "Gala Apples")
+    app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
+      order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal("2"), null), disabledStateMessage = null)))
+    val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
+    SignedInApp.awaitTexts(flow) { "Gala Apples" in it }
+
+    // Two taps at the button's middle before the main looper runs again, as a quick double tap.
+    val button = flow()!!.findViewById<View>(R.id.ic__addtoorder_text_footerbutton)
+    val at = Rect().also { assertTrue(button.getGlobalVisibleRect(it)) }
+    repeat(2) {
+      listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        button.rootView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.exactCenterX(), at.exactCenterY(), 0))
+      }
+    }
+    val lines = { store.order(app.user, order.id)!!.lines.map { it.item.name to it.quantity.toInt() } }
+    assertTrue(lines().toString(), SignedInApp.await { lines().size == 2 && flow() == null })
+    // a second add still in flight lands meanwhile
+    app.awaitFrames(1000) { false }
     assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())
   }
 
