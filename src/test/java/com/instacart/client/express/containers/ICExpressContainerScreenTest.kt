@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
@@ -187,6 +188,33 @@ class ICExpressContainerScreenTest {
     // the membership page now shows the user as no longer a member: the plan's trial on offer
     val after = SignedInApp.awaitTexts(top) { "Try Express free for 14 days" in it }
     assertTrue(after.toString(), "Manage membership" !in after)
+  }
+
+  @Test
+  fun backOnAMembersPromoCodeEntryClosesItAndKeepsThePage() {
+    // a member's page of the banner kind, served at the membership page's path: its section's link opens the promo code entry
+    val app = SignedInApp {
+      mount("/v3/containers/subscriptions/account") { exchange ->
+        val page = mapOf("meta" to mapOf("request_timestamp" to null), "container" to mapOf("title" to "Express", "path" to "subscriptions/account", "modules" to listOf(
+          mapOf("id" to "banner", "types" to listOf("account_member_banner"), "data" to mapOf("formatted_header" to mapOf("strings" to listOf(mapOf("value" to "Express member"))))),
+          mapOf("id" to "promo", "types" to listOf("account_section"), "data" to mapOf("sections" to listOf(mapOf("cta" to "Add promo code",
+            "action" to mapOf("type" to "show_promo_code_modal", "data" to mapOf("header" to "Add promo code", "text" to "Apply")))))))))
+        val bytes = ObjectMapper().writeValueAsBytes(page)
+        exchange.use { it.responseHeaders.add("Content-Type", "application/json"); it.sendResponseHeaders(200, bytes.size.toLong()); it.responseBody.write(bytes) }
+      }
+    }.also { app = it }
+    val top = { app.main.supportFragmentManager.fragments.last().view }
+    val entry = { top()?.findViewById<View>(R.id.ic__promocode_redeem_content)?.isShown == true }
+
+    app.routeTo(ICAppRoute.Express())
+    assertTrue(SignedInApp.awaitTexts(top) { "Add promo code" in it }.toString(), SignedInApp.click(top()!!, "Add promo code"))
+    assertTrue(app.awaitFrames { entry() })
+    val page = app.main.supportFragmentManager.fragments.last()
+    // back closes the entry; the member's page stays
+    app.main.onBackPressed()
+    assertTrue("the promo code entry is still open", app.awaitFrames { !entry() })
+    assertTrue("back left the member's page", page === app.main.supportFragmentManager.fragments.last())
+    assertTrue(SignedInApp.texts(top()!!).toString(), SignedInApp.findText(top()!!, "Add promo code") != null)
   }
 
   /** Join on a store's form asks for its rewards card first: the card's number is saved at the stand-in. */
