@@ -85,4 +85,24 @@ class ICGroupCartsListScreenTest {
     val start = { app.main.supportFragmentManager.findFragmentByTag("presentation start group cart")?.view }
     assertTrue(app.awaitFrames { start()?.let { "Start a group cart" in SignedInApp.texts(it) } == true })
   }
+
+  @Test fun aRenameTheBackendRefusesShowsTheErrorAndRetryInTheNameDialog() {
+    app.routeTo(ICAppRoute.Cart())
+    myCarts { "Family" in it }
+    SignedInApp.press(row("Family").findViewById(R.id.ic__group_cart_edit))
+    val details = { app.main.supportFragmentManager.findFragmentByTag("groupCartDetails-${family.id}")?.view }
+    assertTrue(app.awaitFrames { details()?.findViewById<View>(R.id.ic__group_cart_name_content)?.isShown == true })
+    SignedInApp.press(details()!!.findViewById<View>(R.id.ic__group_cart_name_content).parent as View) // the name's row
+    val dialog = { app.main.supportFragmentManager.findFragmentByTag("edit group cart name dialog fragment")?.view }
+    assertTrue(app.awaitFrames { dialog()?.let { SignedInApp.edit(it) }?.text?.toString() == "Family" })
+
+    // Bob deletes Family while the dialog is open, so the stand-in refuses the new name (cartNotFound).
+    app.backend.store.deleteCart(bob, family.id)
+    SignedInApp.edit(dialog()!!)!!.setText("Family trip")
+    click(dialog()!!, app.main.getString(R.string.ic__core_save))
+    val retry = { dialog()!!.findViewById<View>(R.id.ic__core_button_retry) }
+    app.awaitFrames { retry().isShown }
+    val shown = SignedInApp.texts(dialog()!!)
+    assertTrue(shown.toString(), retry().isShown && app.main.getString(R.string.il__text_generic_error) in shown)
+  }
 }
