@@ -42,14 +42,8 @@ class ICAddItemToOrderFlowTest {
   @After fun stop() = app.close()
 
   @Test fun theItemJoinsThePlacedOrder() {
-    app = SignedInApp(postalCode = "94105") {
-      store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE))
-    }
+    val order = applesForAPlacedOrder()
     val store = app.backend.store
-    val order = store.checkout(app.user, null, null)
-    val apples = ICV3Item(id = "item_1002", legacyId = ICLegacyItemId("1002"), productId = "502", name = "Gala Apples")
-    app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
-      order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal("2"), null), disabledStateMessage = null)))
 
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
     val shown = SignedInApp.awaitTexts(flow) { "Gala Apples" in it }
@@ -69,14 +63,8 @@ class ICAddItemToOrderFlowTest {
   }
 
   @Test fun twoQuickTapsOnAddToOrderAddTheItemOnce() {
-    app = SignedInApp(postalCode = "94105") {
-      store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE))
-    }
+    val order = applesForAPlacedOrder()
     val store = app.backend.store
-    val order = store.checkout(app.user, null, null)
-    val apples = ICV3Item(id = "item_1002", legacyId = ICLegacyItemId("1002"), productId = "502", name = "Gala Apples")
-    app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
-      order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal("2"), null), disabledStateMessage = null)))
     val flow = { app.main.supportFragmentManager.findFragmentByTag("add item to order")?.view }
     SignedInApp.awaitTexts(flow) { "Gala Apples" in it }
 
@@ -93,6 +81,18 @@ class ICAddItemToOrderFlowTest {
     // a second add still in flight lands meanwhile
     app.awaitFrames(1000) { false }
     assertEquals(listOf("Whole Milk" to 1, "Gala Apples" to 2), lines())
+  }
+
+  /** Signs in with a placed order of Whole Milk and opens the flow for two Gala Apples on it. */
+  private fun applesForAPlacedOrder(): stubs.server.BackendStore.Order {
+    app = SignedInApp(postalCode = "94105") {
+      store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE))
+    }
+    val order = app.backend.store.checkout(app.user, null, null)
+    val apples = ICV3Item(id = "item_1002", legacyId = ICLegacyItemId("1002"), productId = "502", name = "Gala Apples")
+    app.routeTo(ICAppRoute.AddItemToExistingOrder(ICNavigateToAddToExistingOrder(
+      order.id, order.id, apples, ICDealRoute.EMPTY, ICItemQuantity(BigDecimal("2"), null), disabledStateMessage = null)))
+    return order
   }
 
   @Test fun oneRetryLoadsTheItemAfterAServerFailureOfBothItsCalls() {

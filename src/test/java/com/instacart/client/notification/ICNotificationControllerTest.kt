@@ -25,12 +25,7 @@ class ICNotificationControllerTest {
   @Test
   fun orderPushIsShownAndItsTapCarriesThePayload() {
     val app = RuntimeEnvironment.getApplication()
-    val appInfo = ICAppInfo(
-      "app.shop", 1, "1.0", "1.0.0", "1.0", "flavor", false, false, false, false, false, false, false,
-      false, false, false, false, false, false, false, "", "", 30
-    )
-    val urls = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICApiUrlInterface::class.java)) { _, _, _ -> null } as ICApiUrlInterface
-    val controller = ICNotificationController(app, ObjectMapper(), urls, appInfo)
+    val controller = controller()
 
     controller.show(42, mapOf(
       "alert" to "Your shopper is on the way", "title" to "Order update", "channel" to "order_updates",
@@ -55,12 +50,7 @@ class ICNotificationControllerTest {
   @Test
   fun tappingAnOlderOrderPushCarriesItsOwnPayload() {
     val app = RuntimeEnvironment.getApplication()
-    val appInfo = ICAppInfo(
-      "app.shop", 1, "1.0", "1.0.0", "1.0", "flavor", false, false, false, false, false, false, false,
-      false, false, false, false, false, false, false, "", "", 30
-    )
-    val urls = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICApiUrlInterface::class.java)) { _, _, _ -> null } as ICApiUrlInterface
-    val controller = ICNotificationController(app, ObjectMapper(), urls, appInfo)
+    val controller = controller()
 
     controller.show(41, mapOf(
       "alert" to "Your order has been delivered", "title" to "Order update", "channel" to "order_updates",
@@ -75,5 +65,14 @@ class ICNotificationControllerTest {
     val first = shadowOf(shadowOf(manager).getNotification(41).contentIntent).savedIntent
     assertEquals("41", first.getStringExtra("order_id"))
     assertEquals("Your order has been delivered", first.getStringExtra("alert"))
+  }
+
+  private fun controller(): ICNotificationController {
+    val appInfo = ICAppInfo(
+      "app.shop", 1, "1.0", "1.0.0", "1.0", "flavor", false, false, false, false, false, false, false,
+      false, false, false, false, false, false, false, "", "", 30
+    )
+    val urls = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICApiUrlInterface::class.java)) { _, _, _ -> null } as ICApiUrlInterface
+    return ICNotificationController(RuntimeEnvironment.getApplication(), ObjectMapper(), urls, appInfo)
   }
 }
