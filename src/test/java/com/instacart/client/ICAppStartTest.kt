@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -139,7 +140,9 @@ class ICAppStartTest {
        * The Segment client that each app graph builds fetches its settings and runs its events on
        * threads of its own, then posts to the main looper; a message left there after the test would
        * run in a later test (Segment's events before its settings fail). Waits until those threads
-       * are idle and the main looper has run what they posted.
+       * are idle and the main looper has run what they posted, then quits the client's handler
+       * threads: each live looper is woken at every tick of the test clock, so those left by
+       * earlier tests slow every frame of a later one.
        */
       fun awaitAppThreads() {
         val main = shadowOf(Looper.getMainLooper())
@@ -151,6 +154,7 @@ class ICAppStartTest {
           val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("Segment-") && it.state == Thread.State.RUNNABLE }
           quiet = if (busy || !main.isIdle) 0 else quiet + 1
         }
+        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name.startsWith("Segment-") }.forEach { it.quit() }
       }
     }
 
