@@ -32,7 +32,7 @@ class ICCollectionsScreenTest {
     assertTrue(department.toString(), department.containsAll(listOf("Produce", "Fresh Fruits", "Fresh Vegetables", "Bananas", "$0.69")))
 
     assertTrue(SignedInApp.click(page()!!, "Fresh Vegetables"))
-    val aisle = SignedInApp.awaitTexts(page) { "Baby Carrots" in it }
+    val aisle = SignedInApp.awaitTexts(page) { "Baby Carrots" in it && "$1.79" in it }
     assertTrue(aisle.toString(), aisle.containsAll(listOf("Baby Carrots", "$1.79")))
   }
 }
