@@ -33,7 +33,7 @@ class ICBrandPagesScreenTest {
     assertTrue(shown.toString(), "Crunch Co" in shown && "Green Grocer" !in shown)
 
     assertTrue(SignedInApp.click(page()!!, "Corner Market"))
-    val campaign = SignedInApp.awaitTexts(page) { "Sea Salt Potato Chips" in it }
+    val campaign = SignedInApp.awaitTexts(page) { "Sea Salt Potato Chips" in it && "\$3.99" in it }
     assertTrue(campaign.toString(), campaign.containsAll(listOf("Crunch Co", "Sea Salt Potato Chips", "\$3.99")))
     assertTrue(SignedInApp.await { app.user.retailerId == "2" })
   }

@@ -29,7 +29,7 @@ class ICYourItemsScreenTest {
     val root = { app.main.window.decorView }
     assertTrue(SignedInApp.click(root(), "Your items"))
 
-    val shown = SignedInApp.awaitTexts(root) { "Bananas" in it }
+    val shown = SignedInApp.awaitTexts(root) { "Bananas" in it && "$0.69" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Produce", "Bananas", "$0.69")))
   }
 }

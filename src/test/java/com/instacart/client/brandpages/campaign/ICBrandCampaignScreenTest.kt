@@ -26,7 +26,7 @@ class ICBrandCampaignScreenTest {
     app.routeTo(ICAppRoute.BrandPagesCampaign(campaignSlug = "fresh-farms", interactionId = "campaign-1"))
 
     val page = { app.main.supportFragmentManager.fragments.lastOrNull()?.view }
-    val shown = SignedInApp.awaitTexts(page) { "Gala Apples" in it }
+    val shown = SignedInApp.awaitTexts(page) { "Gala Apples" in it && "$4.99" in it && "$0.69" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Fresh Farms", "Bananas", "$0.69", "Gala Apples", "$4.99")))
     assertTrue(shown.toString(), "Whole Milk" !in shown)
   }
