@@ -41,7 +41,8 @@ class ICLoyaltyCardModalReducers : Reducers<ICLoyaltyCardModalState, ICLoyaltyCa
     }
 
     fun onBundleLoadEvent(configLce: UCT<ICLoggedInAppConfiguration>) = reduce { state ->
-        if (state.bundleLoadingLce == null) {
+        val previousLce = state.bundleLoadingLce
+        if (previousLce == null || previousLce.isContent() || previousLce.isError()) {
             Next(state, emptySet())
         } else {
             val effects: Set<ICLoyaltyCardModalEffect> = when {
