@@ -101,6 +101,7 @@ class ICInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
         val dataType = model.input.dataType
         val autoCompleteType = model.input.autocompleteType
+        input.transformationMethod = null
         // Unknown or null data types get no-suggestions input, so the keyboard offers no
         // predictions.
         val inputType = when (dataType) {
@@ -122,7 +123,7 @@ class ICInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
             else -> InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
-        input.inputType = inputType
+        input.inputType = InputType.TYPE_CLASS_TEXT or inputType
 
         // setAutofillHints exists only from API 26, so older devices get no autofill hints.
         // Unlisted autocomplete types leave the hints unchanged.
