@@ -81,7 +81,7 @@ class ICSequentialInputsDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
             val dataType = input.dataType
 
             // Unrecognised data types fall back to a plain field with suggestions turned off.
-            val inputType = when (dataType) {
+            val inputType = InputType.TYPE_CLASS_TEXT or when (dataType) {
                 "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
                 "password",
