@@ -71,11 +71,11 @@ class ICInputSectionProvider(
     // Key of the server error text this input depends on, if any
     val dataKey = data.dynamicallyRequires.find { it.asKey == "server_error_text" }?.key
 
-    // Re-renders with the stored value for data.dataKey and default flags, so errors stay hidden
-    // and undoChanges is false.
+    // Re-renders with the stored value for data.dataKey and the stored server error text, with
+    // default flags, so undoChanges is false.
     val dynamicInput = dynamicDataStore.observe()
         .filter { changeEvent -> changeEvent.key == dataKey }
-        .map { generateModel(module, data, updatedText = dynamicDataStore.get(data.dataKey), validator) }
+        .map { generateModel(module, data, updatedText = dynamicDataStore.get(data.dataKey), validator, error = dataKey?.let { dynamicDataStore.get(it) }) }
 
     // Forced validation shows the validation error and takes requestFocus from the event, keeping
     // the user's current text.
