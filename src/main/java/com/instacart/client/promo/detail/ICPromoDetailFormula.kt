@@ -1,5 +1,7 @@
 package com.instacart.client.promo.detail
 
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDivider
 import com.instacart.design.atoms.Dimension
@@ -66,8 +68,8 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
                         promotionData.applyAnyStoreString,
                         promotionData.applyCheckoutLineItemString,
                         promotionData.stackableLineItemString
-                    ).joinToString("\n") {
-                        "• $it"
+                    ).joinTo(SpannableStringBuilder(), "\n") {
+                        TextUtils.concat("• ", it)
                     },
                 )
             )
