@@ -12,11 +12,10 @@ class ICPromosAndCreditsHistoryFormulaFetchNextPageStream(
   ) : RxStream<UCT<PromosAndCreditsHistory>> {
 
   /**
-   * The constant key keeps one stream across runs with new cursors, so a changed cursor alone does
-   * not restart the fetch.
+   * The run state is the key, so each run with a new cursor or run id starts a new fetch.
    */
   override fun key(): Any {
-    return Unit
+    return key
   }
 
   override fun observable(): Observable<UCT<PromosAndCreditsHistory>> {
