@@ -90,7 +90,7 @@ class ICPromotedAislesFormula(
         // Only the first layout row is used, and only when it is an ICItemCardStandalone; any
         // other row type gives null, which falls back to an empty card list.
         val rows = output.rows
-        (rows?.get(0) as? ICItemCardStandalone)?.itemCards
+        (rows?.firstOrNull() as? ICItemCardStandalone)?.itemCards
       }
     }
 
