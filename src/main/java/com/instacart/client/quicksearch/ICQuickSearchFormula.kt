@@ -189,7 +189,7 @@ class ICQuickSearchFormula(
             onEvent(RxStream.fromObservable { sendRequestEvents }) { event ->
                 when (val type = event.asLceType()) {
                     is Type.Loading.UnitType -> transition(state.copy(requestInProgress = true))
-                    is Type.Content -> transition {
+                    is Type.Content -> transition(state.copy(requestInProgress = false)) {
                         router.route(type.value)
                     }
                     is Type.Error.ThrowableType -> transition(state.copy(requestInProgress = false)) {
