@@ -60,9 +60,10 @@ class ICRatingStepRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   val pillsRenderer = Renderer<Option<ICPillsRenderModel>> { pillsRloModel ->
     when (pillsRloModel) {
       is None -> {
-        // The subtitle's visibility is not changed here, so a subtitle shown by an earlier Some
-        // model stays visible.
+        // The subtitle is hidden as well, so a subtitle shown by an earlier Some model does not
+        // stay visible.
         pillsTitle.visibility = View.GONE
+        pillsSubtitle.visibility = View.GONE
         flow.visibility = View.GONE
       }
       is Some -> {
