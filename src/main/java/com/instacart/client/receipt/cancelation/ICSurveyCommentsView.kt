@@ -48,7 +48,7 @@ class ICSurveyCommentsView(
     (binding.continueButton as PrimaryButton).setOnClickListener(onSaveComments)
     // Sets the text only when it differs, which keeps the cursor and any typing in progress from
     // being reset on each render.
-    ICTextViews.setTextOnlyIfChanged(inputEditText, model.comments.toString())
+    ICTextViews.setTextOnlyIfChanged(inputEditText, model.comments?.toString() ?: "")
 
     // A blank hint never replaces the current one, and an equal hint is not set again.
     if (model.hint.isNotBlank() && model.hint != inputEditText.hint) {
