@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import coil.imageLoader
 import coil.load
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.instacart.client.core.bindView
@@ -47,6 +48,7 @@ class ICChatMessageView(context: Context, attrs: AttributeSet) : FrameLayout(con
     private var listener: Listener? = null
 
     private var message: ICOrderChangeLogRenderModel? = null
+    private var pictureRequest: Disposable? = null
 
     private val dateFormat = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
 
@@ -145,6 +147,8 @@ class ICChatMessageView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // The click is cleared on rebind and only set again once the new picture loads, so a
         // recycled row can't open the previous message's picture.
         pictureView.setOnClickListener(null)
+        pictureRequest?.dispose()
+        pictureRequest = null
 
         pictureTimeView.text = time
         if (hasImage) {
@@ -174,10 +178,12 @@ class ICChatMessageView(context: Context, attrs: AttributeSet) : FrameLayout(con
                         pictureView.setOnClickListener(this)
                     },
                     onError = { err ->
+                        pictureProgress.visibility = View.GONE
+                        pictureView.setImageDrawable(err)
                     }
                 )
                 .build()
-            context.imageLoader.enqueue(request)
+            pictureRequest = context.imageLoader.enqueue(request)
         }
     }
 
