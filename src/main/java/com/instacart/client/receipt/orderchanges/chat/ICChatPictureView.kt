@@ -51,7 +51,7 @@ class ICChatPictureView(context: Context, attrs: AttributeSet) : ConstraintLayou
         pictureView.load(url) {
             transformations(imageTransformation)
             listener(onStart = {},
-                     onError = { _, _ -> },
+                     onError = { _, _ -> progressBar.visibility = View.GONE },
                      onSuccess = { _, _ -> progressBar.visibility = View.GONE },
                      onCancel = { })
         }
