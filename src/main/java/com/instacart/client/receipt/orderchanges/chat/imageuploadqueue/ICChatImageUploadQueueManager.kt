@@ -130,14 +130,14 @@ class ICChatImageUploadQueueManager(
     }
 
     /**
-     * Visibility comes from the list before removal: removing the last item still yields isVisible
-     * true with an empty list.
+     * Visibility comes from the list after removal: removing the last item yields isVisible false
+     * with an empty list.
      */
     private fun List<ICImageUploadQueueItem>.removeQueueItem(imagePickId: ImagePickId): ICImageUploadQueueRenderModel {
         val updated = toMutableList()
         updated.find { it.imagePickId == imagePickId }?.let { updated.remove(it) }
         // An unknown id leaves the list unchanged.
-        return ICImageUploadQueueRenderModel(isNotEmpty(), updated.toList())
+        return ICImageUploadQueueRenderModel(updated.isNotEmpty(), updated.toList())
     }
 
     /**
