@@ -24,7 +24,7 @@ class ICChatClockUpdateSubscriber(
     fun connect(databaseConfig: ICFirebaseDatabaseConfig, listener: Listener?) {
         // Only the first connect subscribes; later calls are ignored while a subscription is held,
         // so the listener passed in later is never used.
-        if (disposable != null) return
+        if (disposable?.isDisposed == false) return
 
         // Both sources are mapped to Unit so ticks and updates look alike. Six-second ticks keep
         // the chat fresh when no update arrives.
@@ -33,7 +33,7 @@ class ICChatClockUpdateSubscriber(
             chatFirebaseUseCase.getUpdateStream(databaseConfig).map { }
         )
             .throttleLatest(2, TimeUnit.SECONDS)
-            .subscribe { listener?.onChatUpdateReceived() }
+            .subscribe({ listener?.onChatUpdateReceived() }, { disposable = null })
     }
 
     /**
