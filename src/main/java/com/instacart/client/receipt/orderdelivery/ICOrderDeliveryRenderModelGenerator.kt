@@ -183,7 +183,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
                         ),
                         noOp(),
                         {
-                            events.onShowCancelDialog.accept(false)
+                            events.onShowManageOrderDialog.accept(false)
                         }
                     )
                 } else {
