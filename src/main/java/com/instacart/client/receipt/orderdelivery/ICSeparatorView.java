@@ -23,8 +23,8 @@ public class ICSeparatorView extends View {
     public static final int BORDER_WIDTH = Math.min(2, ILDisplayUtils.dpToPx(1));
 
     public ICSeparatorView(Context context, AttributeSet attrs) {
-        // The attribute set is not passed on, so layout attributes are not applied to this view.
-        super(context, null);
+        // The attribute set is passed on, so layout attributes are applied to this view.
+        super(context, attrs);
         // Required so that onDraw is called to paint the borders
         setWillNotDraw(false);
 
