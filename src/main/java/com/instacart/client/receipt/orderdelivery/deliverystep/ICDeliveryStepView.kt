@@ -51,6 +51,7 @@ class ICDeliveryStepView @JvmOverloads constructor(context: Context, attrs: Attr
     var mOrderDelivery: ICOrderDelivery? = null
     var mGoogleMap: GoogleMap? = null
     val mDisposables = CompositeDisposable()
+    private var mMapStopped = false
 
     /**
      * Both line objects are rebuilt in onLayout from the indicator's position; they hold the
@@ -146,10 +147,23 @@ class ICDeliveryStepView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A map stopped on detach starts again when the row is shown again.
+        if (mMapStopped) {
+            mMapStopped = false
+            mMapView.onStart()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops all subscriptions so none outlive the view once it is off screen.
         mDisposables.clear()
+        if (mGoogleMap != null && !mMapStopped) {
+            mMapView.onStop()
+            mMapStopped = true
+        }
     }
 
     /**
@@ -237,7 +251,7 @@ class ICDeliveryStepView @JvmOverloads constructor(context: Context, attrs: Attr
         // This check runs after the button visibility update, so visibility still follows each new
         // model.
         if (map == mViewMapButton.tag) return
-        mViewMapButton.tag = map
+        mViewMapButton.tag = if (mGoogleMap != null) map else null
 
         // If the map is not ready yet, nothing is drawn here; createMap calls showMap again once
         // it is.
