@@ -2,6 +2,7 @@ package com.instacart.client.receipt.orderdelivery.deliverystep
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -23,8 +24,9 @@ class ICOrderChangesDescriptionView @JvmOverloads constructor(context: Context, 
         changesCountView.text = description.orderChangesCount.toString()
         orderChangesExplanationTextView.text = description.explanation
 
-        // Without an actionable, the button's earlier listener and text are left unchanged, so a
-        // reused view can still show a previous action.
+        // Without an actionable, the button is hidden, so a reused view does not show a
+        // previous action.
+        actionButton.visibility = if (description.actionable != null) View.VISIBLE else View.GONE
         description.actionable?.let { actionable ->
             actionButton.setOnClickListener(actionable::performAction)
             actionButton.text = actionable.actionTitle
