@@ -23,7 +23,7 @@ public class ICShopperLocationPresenter extends ICModelViewPresenter<ICDeliveryS
     public void bind(ICDeliveryStepModel data, ICDeliveryStepView view) {
         // Starts with an empty map, so the step shows a map even before any location arrives.
         getView().createMap(null);
-        if (data != null) {
+        if (data != null && data.getOrder() != null) {
             // Polls with a value of 3000, presumably milliseconds; the subscription lasts until
             // unbind clears it.
             mDisposables.add(mShopperLocationRepo.observeShopperLocation(data.getOrder().getId(), 3000)
