@@ -145,7 +145,7 @@ class ICFooterButtonModelFactory(
                     val shopper = receiptService.getShopper(delivery)
 
                     add(ICFooterButtonModel(
-                        isPrimary = !isChatPrimary,
+                        isPrimary = isChatPrimary,
                         actionable = ICActionable(
                             actionTitle = if (shopper.isNotEmpty()) {
                                 resourceLocator.getString(
