@@ -444,6 +444,9 @@ class ICRateActivity : ICBaseActivity(),
 
         if (!initialized) {
             ICAndroidDi.getDependency<ICStartSignedOutFlowAction>(this).startSignedOutActivity(this)
+            super.onCreate(savedInstanceState)
+            finish()
+            return
         }
 
         // The step arrives as an enum ordinal; anything outside 0..size-1 falls back to NEW_FLOW
@@ -553,7 +556,9 @@ class ICRateActivity : ICBaseActivity(),
 
         rateTipComponent?.detach()
 
-        dialogRenderView.dispose()
+        if (::dialogRenderView.isInitialized) {
+            dialogRenderView.dispose()
+        }
         super.onDestroy()
     }
 
