@@ -21,9 +21,9 @@ internal class ICRateActivityEventConsumer {
                 val selfServiceView = event.selfServiceView
 
                 // Only acts while the activity is in the self-service state; in any other state
-                // the dialog result is dropped. The comment is applied when the request code is
-                // 1226 or when the result is not a success.
-                if (result.requestCode == 1226 || !result.isSuccess) {
+                // the dialog result is dropped. The comment is applied only when the request code is
+                // 1226 and the result is a success.
+                if (result.requestCode == 1226 && result.isSuccess) {
                     val comment = result.text.toString()
                     // Writes the comment into the currently selected issue feedback, then pushes
                     // it back to the adapter together with the current items and deliveries so the
