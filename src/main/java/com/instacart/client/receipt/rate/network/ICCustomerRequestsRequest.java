@@ -51,10 +51,11 @@ public class ICCustomerRequestsRequest extends ILAbstractNetworkRequest<ICRating
                     List<ICOrderDelivery> deliveries = feedback.getSelectedOrderDeliveries();
 
                     // A general issue with a comment but no chosen delivery is filed under the
-                    // first delivery of the order. If the order has no deliveries this passes a
-                    // null delivery, and getId then throws.
+                    // first delivery of the order. If the order has no deliveries, no entry is
+                    // built for it.
                     if (ILT.isEmpty(deliveries) && !ILT.isEmpty(feedback.getComment())) {
-                        deliveries = Collections.singletonList(CollectionsKt.firstOrNull(mOrderDeliveries));
+                        ICOrderDelivery firstDelivery = CollectionsKt.firstOrNull(mOrderDeliveries);
+                        deliveries = firstDelivery != null ? Collections.singletonList(firstDelivery) : Collections.<ICOrderDelivery>emptyList();
                     }
 
                     for (ICOrderDelivery delivery : deliveries) {
