@@ -39,14 +39,13 @@ class ICItemIssueAdapterDelegate(
         }
 
         override fun onOrderItemCheckedChanged(item: ICItemIssueAdaptor, isChecked: Boolean) {
-            // Passes the bound item, not the callback's item argument, and that bound item may
-            // still be null here.
-            listener.onOrderItemCheckedChanged(this.item!!, isChecked)
-
             // Throws if the row reports a change before any bind.
             val currentItem = this.item!!
             currentItem.isChecked = isChecked
             rowView.bind(currentItem)
+
+            // Passes the bound item, not the callback's item argument.
+            listener.onOrderItemCheckedChanged(currentItem, isChecked)
         }
     }
 }
