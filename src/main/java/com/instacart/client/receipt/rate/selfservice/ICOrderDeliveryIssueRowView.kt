@@ -75,6 +75,11 @@ class ICOrderDeliveryIssueRowView : FrameLayout, View.OnClickListener {
                 .transformations(ICSelectedOrderIssueTransformation(Color.WHITE, selectedIssueOptionMaskColor))
                 .build()
             Coil.imageLoader(context).enqueue(request)
+        } else {
+            // A request with null data replaces any load still running for this view and clears it.
+            Coil.imageLoader(context).enqueue(
+                ImageRequest.Builder(context).data(null).target(checkboxImageView).build()
+            )
         }
     }
 
