@@ -1,5 +1,6 @@
 package com.instacart.client.receipt.rate.tip.tipchangereason
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 
@@ -32,9 +33,10 @@ internal class ICTipReductionSingleChoiceRowDelegate : ICAdapterDelegate<Recycle
         holder.radioButton.setOnCheckedChangeListener { _, _ -> item.onSelection(item) }
         // The free-text field shows only on the selected option that allows user-defined text.
         holder.inputLayout.isVisible = item.isUserDefinedTextEnabled && item.isSelected
-        // Each bind adds another text watcher, so a recycled holder keeps calling onTextChange for
-        // options bound to it earlier.
-        holder.editText.doOnTextChanged { text, _, _, _ -> item.onTextChange(text.toString()) }
+        // The previous text watcher is removed before a new one is added, so a recycled holder only
+        // calls onTextChange for the option currently bound to it.
+        holder.textWatcher?.let { holder.editText.removeTextChangedListener(it) }
+        holder.textWatcher = holder.editText.doOnTextChanged { text, _, _, _ -> item.onTextChange(text.toString()) }
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = Holder(parent.inflate(R.layout.ic__tip_change_reason_row))
@@ -43,5 +45,6 @@ internal class ICTipReductionSingleChoiceRowDelegate : ICAdapterDelegate<Recycle
         val radioButton: RadioButton = itemView.findViewById(R.id.ic__tip_reason_view_radio_button)
         val editText: TextInputEditText = itemView.findViewById(R.id.ic__tip_reason_input_edit)
         val inputLayout: TextInputLayout = itemView.findViewById(R.id.ic__tip_reason_input)
+        var textWatcher: TextWatcher? = null
     }
 }
