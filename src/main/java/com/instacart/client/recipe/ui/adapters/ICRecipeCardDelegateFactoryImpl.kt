@@ -151,8 +151,8 @@ class ICRecipeCardDelegateFactoryImpl(
         val width = verticalSpacing + horizontalSpacing + gutter
         // Example: at density 2.0 with spacings of 8, 4 and 6 dp, the pixel values are 16, 8 and
         // 12, so gutter is 6 and width is 30. A 1080 px recycler then gives 1080 floorDiv 30 = 36.
-        // If all three spacings are 0, width is 0 and floorDiv throws ArithmeticException.
-        val itemSpanCount = widthPx.floorDiv(width)
+        // If all three spacings are 0, width is 0 and minSpanCount is used instead.
+        val itemSpanCount = if (width > 0) widthPx.floorDiv(width) else minSpanCount
         // never return fewer than minSpanCount
         return if (itemSpanCount >= minSpanCount) itemSpanCount else minSpanCount
     }
