@@ -50,9 +50,9 @@ class ICRecipeCardView @JvmOverloads constructor(
 
         val cookTime = ICRecipeTimeText(card.cookTime).asText(this)
         (binding.image as ShapeableImageView).load(card.imageUrl)
-        // With no publisher image URL, the brand logo is left unchanged, so a recycled view may
-        // still show the previous logo.
-        card.publisherImageUrl?.let { (binding.brandLogo as ShapeableImageView).load(it) }
+        // With no publisher image URL, loading null clears the brand logo, so a recycled view does
+        // not keep the previous logo.
+        (binding.brandLogo as ShapeableImageView).load(card.publisherImageUrl)
         (binding.recipeName as AppCompatTextView).text = card.title
         (binding.cookTime as AppCompatTextView).text = cookTime
         (binding.favorited as ComposeView).setContent {
