@@ -14,13 +14,13 @@ class ICRecipeThemesDelegateFactory(
 ) {
 
     fun createAdapter(spanCount: Int): ICAdapterDelegate<*, ICRecipeThemesRenderModel> {
-        // areContentsTheSame always reports equal, so a changed model with the same id is redrawn
+        // areContentsTheSame compares the models, so a changed model with the same id is redrawn
         // only through the payload, which is the new model itself.
         return composeDelegateFactory.fromComposable(
             modelType = ICRecipeThemesRenderModel::class.java,
             differ = ICDiffer<ICRecipeThemesRenderModel>(
                 areItemsTheSame = { old, new -> old.id == new.id },
-                areContentsTheSame = { _, _ -> true },
+                areContentsTheSame = { old, new -> old == new },
                 getChangePayload = { _, new -> new },
             ),
         ) { renderModel ->
