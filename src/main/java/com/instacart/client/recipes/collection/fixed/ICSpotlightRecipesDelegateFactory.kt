@@ -32,14 +32,14 @@ class ICSpotlightRecipesDelegateFactory(
 ) {
     @OptIn(ExperimentalPagerApi::class)
     fun createAdapter(): ICAdapterDelegate<*, ICSpotlightRecipesRenderModel> {
-        // The differ treats any two render models of the same class as the same item with equal
-        // contents, so a Loaded update rebinds in place with the new model as payload instead of
-        // being animated as a change.
+        // The differ treats any two render models of the same class as the same item and compares
+        // their contents by equality, so a changed model rebinds in place with the new model as
+        // payload instead of being animated as a change.
         return composeDelegateFactory.fromComposable(
             modelType = ICSpotlightRecipesRenderModel::class.java,
             differ = ICDiffer<ICSpotlightRecipesRenderModel>(
                 areItemsTheSame = { old, new -> old::class == new::class },
-                areContentsTheSame = { _, _ -> true },
+                areContentsTheSame = { old, new -> old == new },
                 getChangePayload = { _, new -> new },
             ),
             content = { renderModel ->
