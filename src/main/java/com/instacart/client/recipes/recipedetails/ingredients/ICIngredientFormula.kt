@@ -104,14 +104,14 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
         }
 
         // On a retailer switch this takes the new retailer's saved selection, or null when none is
-        // saved, which the check below replaces with the first product.
+        // saved, which the check below replaces with the first non-INVALID product.
         val selectedProductId = if (switchCachedState != null) cacheState?.selectedProductId else state.selectedProductId
         // On a retailer switch with no saved entry for the new retailer, quantities start empty so
         // every product falls back to its initial quantity.
         val productQuantities = if (switchCachedState != null) cacheState?.productQuantityCache ?: emptyMap() else state.productQuantityCache
         return state.copy(
             selectedProductId = if (selectedProductId == null || !input.ingredientProducts.any { it.productId == selectedProductId }) {
-                input.ingredientProducts.firstOrNull()?.productId
+                input.ingredientProducts.firstOrNull { it != ICIngredientProduct.INVALID }?.productId
             } else {
                 selectedProductId
             },
