@@ -446,9 +446,8 @@ internal class ICIngredientsSectionFormula(
                         }
                     }
                     // The fetch event is only read here; the loading state is left unchanged while
-                    // it loads, and on error the section stays on its placeholder rows. It never
-                    // falls back to Error, so a failed fetch shows loading rows until the input
-                    // changes.
+                    // it loads, and on error the section falls back to Error, which shows the
+                    // text list.
                     onEvent(StartEventStream(fetchProductsOutput.event)) {
                         when (val output = it.asLceType()) {
                             is Type.Loading.UnitType -> none()
@@ -478,7 +477,7 @@ internal class ICIngredientsSectionFormula(
                                     )
                                 )
                             }
-                            is Type.Error -> none()
+                            is Type.Error -> transition(state.copy(dataState = State.DataState.Error))
                             else -> error("this should not happen: $output")
                         }
                     }
