@@ -59,7 +59,7 @@ internal class ICRecipeInstructionsFormula(
             rows.add(
                 ICRecipeInstructionRenderModel(
                     step = startingStep,
-                    instruction = (ingredientInstructionFactory as ICIngredientInstructionFactoryImpl).createInstruction(recipeDetails.instructionsPrepTitle, recipeDetails.ingredientSection)
+                    instruction = ingredientInstructionFactory.createInstruction(recipeDetails.instructionsPrepTitle, recipeDetails.ingredientSection)
                 )
             )
 
