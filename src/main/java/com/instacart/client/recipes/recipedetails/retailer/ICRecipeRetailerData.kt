@@ -171,11 +171,11 @@ sealed class ICRecipeRetailerData {
                     recipeAvailable(retailerId = retailerId, inventoryToken = sessionToken)
                 }
                 retailers.isEmpty() -> NoRecipeRetailersAvailable
-                // The first retailer is selected without a token, even if a session token was
-                // given.
+                // The launch retailer and session token are kept while no retailer is
+                // selected.
                 selectedRetailerId == null -> {
-                    // no retailer selected, fall back to the first retailer
-                    RetailerSelected(retailers.first().id)
+                    // no retailer selected, fall back to the launch retailer
+                    recipeAvailable(retailerId = retailerId, inventoryToken = sessionToken)
                 }
                 else -> {
                     // Availability not loaded yet: the selection is treated as available until
