@@ -13,6 +13,6 @@ class QuantityText(
     override fun asText(view: View): CharSequence {
         // stripTrailingZeros turns 2.50 into 2.5 and 3.00 into 3, and a null unit becomes an empty
         // string so the template never shows "null".
-        return view.getString(R.string.ic__product_quantity_template, quantity.stripTrailingZeros(), unit.orEmpty())
+        return view.getString(R.string.ic__product_quantity_template, quantity.stripTrailingZeros().toPlainString(), unit.orEmpty())
     }
 }
