@@ -55,8 +55,10 @@ class ICRecipeDetailsHeader(
         with(binding) {
             WindowInsetProvider.onInsetChanged(this@ICRecipeDetailsHeader) { insets ->
                 toolbar.updateMargins(topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
-                // A zero trigger height means the scrim shows only at full collapse.
-                collapsingToolbarLayout.scrimVisibleHeightTrigger = 0
+                // A trigger just above the collapsed height means the scrim shows only at full collapse.
+                collapsingToolbarLayout.post {
+                    collapsingToolbarLayout.scrimVisibleHeightTrigger = collapsingToolbarLayout.minimumHeight + 1
+                }
             }
         }
 
