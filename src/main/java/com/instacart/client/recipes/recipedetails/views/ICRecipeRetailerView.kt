@@ -105,6 +105,7 @@ class ICRecipeRetailerView @JvmOverloads constructor(context: Context, attrs: At
                         }
                 } else {
                     deliverEta.text = etaString
+                    deliverEta.setCompoundDrawables(null, null, null, null)
                 }
             }
             val itemAvailability = coordinator as AppCompatTextView
