@@ -15,14 +15,14 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.itemcard.Price
 
 /**
- * attrs is accepted but not passed to the superclass, so XML attributes do not reach
+ * attrs is passed to the superclass, so XML attributes reach
  * ConstraintLayout.
  */
 class ICSelectedIngredientView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, null, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // Inflates the ingredient layout and binds its children, reporting the first one that is missing.
     val binding: IcImageRecipeCardLockupBinding = run {
