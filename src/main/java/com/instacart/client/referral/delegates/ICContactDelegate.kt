@@ -28,9 +28,15 @@ class ICContactDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
         return object : ICDiffer<ICContactRenderModel> {
 
             override fun areItemsTheSame(oldItem: ICContactRenderModel, newItem: ICContactRenderModel): Boolean {
-                // Rows match by database id, so a changed name or number updates the same row
-                // rather than replacing it.
-                return oldItem.contact.dbContact.id == newItem.contact.dbContact.id
+                // Rows match by database id and contact method, so a changed name updates the
+                // same row rather than replacing it.
+                val oldMethod = oldItem.contact.contactMethod
+                val newMethod = newItem.contact.contactMethod
+                val sameMethod = when (oldMethod) {
+                    is ICContactMethod.Phone -> newMethod is ICContactMethod.Phone && newMethod.phone == oldMethod.phone
+                    is ICContactMethod.Email -> newMethod is ICContactMethod.Email && newMethod.email == oldMethod.email
+                }
+                return oldItem.contact.dbContact.id == newItem.contact.dbContact.id && sameMethod
             }
 
             override fun areContentsTheSame(oldItem: ICContactRenderModel, newItem: ICContactRenderModel): Boolean {
