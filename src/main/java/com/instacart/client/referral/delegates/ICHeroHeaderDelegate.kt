@@ -14,13 +14,13 @@ class ICHeroHeaderDelegate : ICAdapterDelegate<ICHeroHeaderViewHolder, HeroHeade
     override fun itemDiffer(): ICDiffer<HeroHeader> {
         return object : ICDiffer<HeroHeader> {
             override fun areItemsTheSame(oldItem: HeroHeader, newItem: HeroHeader): Boolean {
-                // Any two headers count as the same row, and contents are always equal, so a
-                // changed header model never triggers a rebind through diffing.
+                // Any two headers count as the same row; contents are compared by model equality,
+                // so a changed header model triggers a rebind through diffing.
                 return true
             }
 
             override fun areContentsTheSame(oldItem: HeroHeader, newItem: HeroHeader): Boolean {
-                return true
+                return oldItem == newItem
             }
 
             override fun getChangePayload(oldItem: HeroHeader, newItem: HeroHeader): Any? {
