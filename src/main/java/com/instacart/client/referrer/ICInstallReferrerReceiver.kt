@@ -54,9 +54,13 @@ class ICInstallReferrerReceiver : BroadcastReceiver() {
                     // Pairs without a separator are dropped; text after a second separator is
                     // ignored.
                     if (parts.size > 1) {
-                        val key = URLDecoder.decode(parts[0], "UTF-8")
-                        val value = URLDecoder.decode(parts[1], "UTF-8")
-                        ICBranchUriUtil.KeyValue(key, value)
+                        try {
+                            val key = URLDecoder.decode(parts[0], "UTF-8")
+                            val value = URLDecoder.decode(parts[1], "UTF-8")
+                            ICBranchUriUtil.KeyValue(key, value)
+                        } catch (e: Exception) {
+                            null
+                        }
                     } else {
                         null
                     }
