@@ -77,7 +77,6 @@ data class ICReorderIncentiveData(
             object : Parcelable.Creator<ICReorderIncentiveData> {
                 override fun createFromParcel(parcel: Parcel): ICReorderIncentiveData {
                     return with(parcel) {
-                        val size = readInt()
                         ICReorderIncentiveData(
                             animationPath = readString()!!,
                             iconImageUrl = readString(),
@@ -88,12 +87,12 @@ data class ICReorderIncentiveData(
                             incentiveCopyTerms = readString()!!,
                             ctaLabel = readString()!!,
                             trackingParams = readSerializable() as ICTrackingParams,
-                            trackingEventNames = LinkedHashMap<String, String>(size).apply {
+                            trackingEventNames = readInt().let { size -> LinkedHashMap<String, String>(size).apply {
                                 repeat(size) {
                                     // The !! throws if a stored key or value reads back as null.
                                     put(readString()!!, readString()!!)
                                 }
-                            },
+                            } },
                         )
                     }
                 }
