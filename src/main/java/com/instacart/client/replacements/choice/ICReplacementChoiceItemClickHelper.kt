@@ -44,8 +44,8 @@ class ICReplacementChoiceItemClickHelper constructor(
             .firstOrNull { it.data is ICChooseAsReplacementForOrderInteractionData }
             ?.data as ICChooseAsReplacementForOrderInteractionData?
 
-        // Without a replacement interaction the selection is handled as a quick replacement
-        if (selectReplacementData == null && chooseAsReplacementData == null) {
+        // With a replacement interaction the selection is handled as a quick replacement
+        if (selectReplacementData != null || chooseAsReplacementData != null) {
             // The selection's v2 item id is passed in the legacy item id slot, so both tap paths
             // share one choice builder.
             onQuickReplacement(
