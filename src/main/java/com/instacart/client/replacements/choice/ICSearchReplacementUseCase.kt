@@ -31,9 +31,9 @@ class ICSearchReplacementUseCase(server: ICApiServer) {
             params[it] = uri.getQueryParameter(it) ?: ""
         }
         // override with our paging params
-        params["per"] = 100
-        // Always the first page of 100, whatever page and per the payload holds.
-        params["page"] = 1
+        params["per"] = payload.per ?: 100
+        // Defaults to the first page of 100 when the payload holds no page or per.
+        params["page"] = payload.page ?: 1
 
         return api.createRequest {
             // A path-less URI sends an empty path.
