@@ -73,6 +73,7 @@ fun ReplacementPicker(
             selected = selected,
             interactionSource = interactionSource,
             indication = null,
+            enabled = enabled,
             role = Role.Checkbox,
             onClick = onClick,
         )
