@@ -38,7 +38,7 @@ fun ChoicePill(
   // The minimum height of 33dp applies whether the pill shows text or dots.
   PillBox(
     selected = selected,
-    enabled = selected && !loading,
+    enabled = enabled && !loading,
     onClick = onClick,
     modifier = modifier
       .fillMaxWidth()
