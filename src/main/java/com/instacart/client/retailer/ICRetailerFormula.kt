@@ -39,7 +39,7 @@ class ICRetailerFormula(
           // No fetch is started until the configuration gives both a cache key and a postal code,
           // and there is at least one retailer id.
           if (cacheKey != null && postalCode != null && input.retailerIds.isNotEmpty()) {
-            val retailersStream = RxStream.fromObservable {
+            val retailersStream = RxStream.fromObservable(key = listOf(cacheKey, postalCode, input.retailerIds)) {
               ICLceUtils.fromRetryableSingle {
                 // The set is copied to a list because the repo takes a list; its order follows the
                 // set's iteration order.
