@@ -31,7 +31,7 @@ data class ICServiceAvailability(
         return SpannedString(SpannableStringBuilder().apply {
             append(text)
 
-            if (styledText != null) {
+            if (styledText != null && text.contains(styledText)) {
                 // Only the first occurrence of styledText inside text gets the color and bold
                 // spans.
                 val prevStartIndex = text.indexOf(styledText)
