@@ -54,6 +54,7 @@ class ICRetailerCollectionCardDelegateFactoryImpl : ICRetailerCollectionCardDele
             val binding = IcRetailerCollectionCardRowBinding.inflate(it.inflater, it.parent, false)
             // The ripple background is set once per inflated view and is not redone on bind.
             binding.container.background = ICRippleUtils.rounded(binding.container, null)
+            val defaultSubheadingColors = binding.headerSubtitle.textColors
 
             ICViewInstance<ICCarouselCard<ICRetailerCollectionCardRenderModel>>(
                 binding.root,
@@ -68,11 +69,11 @@ class ICRetailerCollectionCardDelegateFactoryImpl : ICRetailerCollectionCardDele
 
                         headerTitle.text = typeModel.heading
                         headerSubtitle.text = typeModel.subheading
-                        // When the color is null the text color is left as it was, so a recycled
-                        // row keeps the color an earlier bind set.
+                        // When the color is null the text color returns to the inflated default,
+                        // so a recycled row does not keep the color an earlier bind set.
                         typeModel.subheadingColor?.let { color ->
                             headerSubtitle.setTextColor(color.value(headerSubtitle))
-                        }
+                        } ?: headerSubtitle.setTextColor(defaultSubheadingColors)
 
                         // The three image slots follow identical steps. Keep them in step when
                         // changing one.
