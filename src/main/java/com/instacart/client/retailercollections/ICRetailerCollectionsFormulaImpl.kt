@@ -49,7 +49,7 @@ class ICRetailerCollectionsFormulaImpl(
 
   override fun onInputChanged(oldInput: ICRetailerCollectionsFormula.Input, input: ICRetailerCollectionsFormula.Input, state: State): State {
     return state.copy(
-      filtersChanged = oldInput.filters != input.filters
+      filtersChanged = state.filtersChanged || oldInput.filters != input.filters
     )
   }
 
