@@ -68,11 +68,11 @@ class ICRetailerInfoRowFactory(
                                 when {
                                     data.isLoading -> list += ICLoadingRenderModel("loading ${tab.containerPath}")
                                     data.isError -> {
-                                        list += ICDividerAdapterDelegate.RenderModel("divider 1")
+                                        list += ICDividerAdapterDelegate.RenderModel("error top divider ${tab.containerPath}")
                                         list += ICRetailerInfoTitleAdapterDelegate.RenderModel(
                                             context.getString(R.string.il__text_generic_error)
                                         )
-                                        list += ICDividerAdapterDelegate.RenderModel("divider 1")
+                                        list += ICDividerAdapterDelegate.RenderModel("error bottom divider ${tab.containerPath}")
                                     }
                                     else -> list.addAll(convertToRows(data.rows))
                                 }
