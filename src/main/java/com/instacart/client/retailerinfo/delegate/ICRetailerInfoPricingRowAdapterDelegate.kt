@@ -55,20 +55,18 @@ class ICRetailerInfoPricingRowAdapterDelegate : ICAdapterDelegate<RecyclerView.V
             }
 
             // The read more button is only offered for a collapsible description
-            val shouldShowReadMoreButton =
-                if (data.shouldCollapseIfOverMaxLines) {
-                    // The button's visibility is the Boolean that post returns, which reports
-                    // whether the layout request was queued, not whether the text actually
-                    // overflows.
-                    description.post { description.requestLayout() }
-                } else {
-                    false
-                }
+            val shouldShowReadMoreButton = data.shouldCollapseIfOverMaxLines
 
             readMore.apply {
-                isVisible = shouldShowReadMoreButton
+                isVisible = false
                 if (shouldShowReadMoreButton) {
                     setOnClickListener { data.onReadMoreClicked(data) }
+                    // Shown once the description is laid out, and only when its text is cut short.
+                    description.post {
+                        val layout = description.layout
+                        readMore.isVisible = layout != null && layout.lineCount > 0 &&
+                            layout.getEllipsisCount(layout.lineCount - 1) > 0
+                    }
                 } else {
                     // Clearing the listener keeps a recycled row from calling the read more action
                     // of an earlier item.
