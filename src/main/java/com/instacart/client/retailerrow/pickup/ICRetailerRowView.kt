@@ -48,6 +48,7 @@ class ICRetailerRowView @JvmOverloads constructor(
   private val statusBadge1 by bindView<TextView>(R.id.storechooser_status_badge_1)
   private val statusBadge2 by bindView<TextView>(R.id.storechooser_status_badge_2)
   private val ctaArrow by bindView<ImageView>(R.id.storechooser_green_arrow)
+  private val baseMinimumHeight = minimumHeight
 
   fun bind(data: ICRetailerRowData) {
     controller.showImage(data.logo)
@@ -80,8 +81,8 @@ class ICRetailerRowView @JvmOverloads constructor(
     // text left from an earlier bind.
     itemAvailabilityText.isVisible = !data.itemAvailability?.label.isNullOrBlank()
 
-    // The arrow is only ever shown here, never hidden, so it stays visible on a reused row whose
-    // data has no ctaIcon.
+    // The arrow is shown only when the data has a ctaIcon, so a reused row without one hides it.
+    ctaArrow.isVisible = data.ctaIcon != null
     data.ctaIcon?.let { cta ->
       ctaArrow.isVisible = true
       ICIcon.fromSnacks(cta.name, false)?.toDrawable(context)?.let {
@@ -99,10 +100,12 @@ class ICRetailerRowView @JvmOverloads constructor(
     bindStatusBadge(statusBadge1, data.statusBadges.getOrNull(0))
     bindStatusBadge(statusBadge2, data.statusBadges.getOrNull(1))
 
-    // Height is raised but never reset, so a reused row keeps 104dp after binding data without
-    // increasedRowHeight.
+    // Height is raised for increasedRowHeight and restored otherwise, so a reused row does not
+    // keep 104dp.
     if (data.increasedRowHeight) {
       minimumHeight = ILDisplayUtils.dpToPx(104)
+    } else {
+      minimumHeight = baseMinimumHeight
     }
   }
 
