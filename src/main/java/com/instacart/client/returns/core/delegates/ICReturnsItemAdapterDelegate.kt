@@ -271,11 +271,13 @@ class ICReturnsItemAdapterDelegate :
 
     override fun areContentsTheSame(old: RenderModel, new: RenderModel): Boolean {
       // Quantities are compared with compareTo, so 2 and 2.00 count as the same. Only quantity,
-      // selection and editability decide whether a row rebinds; a change to name, price, image or
-      // status alone counts as the same contents.
+      // selection, editability, status label and completion decide whether a row rebinds; a change
+      // to name, price or image alone counts as the same contents.
       return old.selectedQty.compareTo(new.selectedQty) == 0
               && old.isSelected == new.isSelected
               && old.isEditable == new.isEditable
+              && old.statusLabel == new.statusLabel
+              && old.isCompleted == new.isCompleted
     }
 
     /**
