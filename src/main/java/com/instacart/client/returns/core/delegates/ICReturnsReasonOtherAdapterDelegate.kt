@@ -32,8 +32,9 @@ class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
   override fun onBind(viewHolder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
     (viewHolder as ViewHolder).apply {
       val model = item as RenderModel
-      // Set before the watcher is added in this bind, so this bind's own callback is not invoked
+      // Set while no callback is attached, so no model's callback is invoked
       // with the initial value.
+      onChange = null
       input.text = model.initialValue
       // Text that is blank once trimmed, for example three spaces, fails with a "Required" error,
       // while any visible character makes it valid.
@@ -43,13 +44,16 @@ class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
           else -> Validity.Valid
         }
       }
-      // A new watcher is added on every bind and none is removed here, so a recycled holder can
-      // still call the onChange of an earlier model.
-      input.addTextChangedListener(object : ILTextWatcherStub() {
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-          model.onChange.invoke(s)
-        }
-      })
+      // One watcher is added per holder; it calls the onChange of the model currently bound.
+      onChange = model.onChange
+      if (!watcherAdded) {
+        watcherAdded = true
+        input.addTextChangedListener(object : ILTextWatcherStub() {
+          override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            onChange?.invoke(s)
+          }
+        })
+      }
     }
   }
 
@@ -62,6 +66,8 @@ class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
   class ViewHolder(
       val binding: IcCoreViewToolbarBinding
   ) : RecyclerView.ViewHolder(binding.rootView as View) {
+    var onChange: ((CharSequence) -> Unit)? = null
+    var watcherAdded = false
     val input: Input
       get() = binding.icCoreToolbar as Input
   }
