@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICIdentifiableDiffer
+import com.instacart.client.core.ICUsesCustomPayload
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
@@ -35,7 +36,10 @@ class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
       // Set while no callback is attached, so no model's callback is invoked
       // with the initial value.
       onChange = null
-      input.text = model.initialValue
+      // Text the field already shows is not set again, so a rebind while typing keeps the cursor.
+      if (input.text?.toString() != model.initialValue) {
+        input.text = model.initialValue
+      }
       // Text that is blank once trimmed, for example three spaces, fails with a "Required" error,
       // while any visible character makes it valid.
       input.validator = Validator { s ->
@@ -61,7 +65,7 @@ class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
       override val id: String,
       val initialValue: String,
       val onChange: (CharSequence) -> Unit
-  ) : ICIdentifiable
+  ) : ICIdentifiable, ICUsesCustomPayload
 
   class ViewHolder(
       val binding: IcCoreViewToolbarBinding

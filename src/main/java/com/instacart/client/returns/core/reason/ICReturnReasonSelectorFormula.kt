@@ -70,11 +70,11 @@ class ICReturnReasonSelectorFormula : Formula<ICReturnReasonSelectorFormula.Inpu
         }
 
         // The free-text field exists only while the "other" reason is chosen; its text comes from
-        // the config, while edits go to state.otherReasonText.
+        // state.otherReasonText, and edits go there too.
         if (state.selectedReason?.isOther == true) {
             val editTextModel = ICReturnsReasonOtherAdapterDelegate.RenderModel(
                 "other text entry",
-                reasonSelectionState.otherText ?: "",
+                state.otherReasonText ?: "",
                 onOtherTextChanged
             )
             content.add(editTextModel)
