@@ -173,9 +173,8 @@ class ICReturnItemsPageFormulaV4(
                 )
             }
 
-            // Dividers go between rows. The index comes from the filtered list, while the bound
-            // comes from the full order item list.
-            if (index < orderItems.lastIndex) {
+            // Dividers go between rows. The index and the bound both come from the filtered list.
+            if (index < filteredOrderItems.lastIndex) {
                 itemSelectionRow.add(ICDividerRenderModel.SubSection())
             }
         }
