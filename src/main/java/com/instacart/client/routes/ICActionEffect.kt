@@ -256,8 +256,10 @@ sealed class ICActionEffect {
                     }
                     is ICNavigateToOrderData -> {
                         // The container is nullable in this data but required here; an action of
-                        // this type without a container throws instead of returning NotHandled.
-                        Route(ICAppRoute.Contract(ICOrderSuccessKey(containerPath = data.container?.path!!)))
+                        // this type without a container returns NotHandled.
+                        data.container?.path?.let { path ->
+                            Route(ICAppRoute.Contract(ICOrderSuccessKey(containerPath = path)))
+                        } ?: NotHandled(action)
                     }
                     is ICNavigateToSkeletonContainerData -> {
                         // The skeleton container data is shared by many action types, each mapped
