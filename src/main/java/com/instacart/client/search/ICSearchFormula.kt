@@ -413,14 +413,14 @@ class ICSearchFormula(
         }
 
         // Items past the first page are shown only after the load more button was tapped; their
-        // indexes restart at zero.
+        // indexes continue from the first page.
         if (snapshot.state.loadMoreButtonClicked) {
           allResults.drop(currentPrimaryRowIndex[0]).forEachIndexed { index, item ->
             supervisor.onNextItem(cardType = item.cardType)
 
             val itemCard = mapToTrackableItemCard(
               snapshot = snapshot,
-              index = index,
+              index = currentPrimaryRowIndex[0] + index,
               results = resultsContent,
               item = item,
               viewLayout = viewLayout,
