@@ -179,19 +179,18 @@ class ICSearchGridPlacementsInserter(
                 continue
             }
 
-            val rows = when (placement) {
+            val rows: List<Any> = when (placement) {
                 is ICSearchResults.ImageBanner -> {
-                    createHeroBannerRenderModel(placement, input.snapshot.context, input.layout, input.data)
+                    listOf(createHeroBannerRenderModel(placement, input.snapshot.context, input.layout, input.data))
                 }
                 is ICSearchResults.PromotedAisle -> {
                     createPromotedAisle(placement, input.snapshot)
                 }
             }
 
-            // Both branches reach here. A banner gives a single row and an aisle gives a list,
-            // which is why addSafe takes the value as it is, unlike insertAtRow, which wraps the
-            // banner in a list and uses addAllSafe.
-            input.rows.addSafe(rows)
+            // Both branches reach here. A banner is wrapped in a list and an aisle gives a list,
+            // so addAllSafe adds each as separate rows, as insertAtRow does.
+            input.rows.addAllSafe(rows)
         }
     }
 
