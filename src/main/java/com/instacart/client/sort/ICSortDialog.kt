@@ -29,8 +29,9 @@ object ICSortDialog {
             renderModel.options
         )
         val title = activity.getString(R.string.ic__container_title_sort_dialog)
-        // A non-null model always builds and shows a new dialog. Any previous reference is
-        // overwritten without being dismissed.
+        // A non-null model always builds and shows a new dialog. Any previous dialog is
+        // dismissed before its reference is overwritten.
+        currentDialog?.dismiss()
         currentDialog = AlertDialog.Builder(activity)
             .setTitle(title)
             .setAdapter(adapter) { _, index ->
