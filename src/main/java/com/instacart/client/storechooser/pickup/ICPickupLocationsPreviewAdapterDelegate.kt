@@ -119,7 +119,7 @@ class ICPickupLocationsPreviewAdapterDelegate(
                         relay
                             .subscribeOn(AndroidSchedulers.mainThread())
                             // Loads each warehouse logo and hands it back keyed by the marker's id
-                            .flatMapSingle { markerSpec ->
+                            .flatMapMaybe { markerSpec ->
                                 SingleCreate<Pair<String, Drawable>> { emitter ->
                                     val request = ImageRequest.Builder(context)
                                         .data(markerSpec.logo)
@@ -131,6 +131,9 @@ class ICPickupLocationsPreviewAdapterDelegate(
                                     val disposable = context.imageLoader.enqueue(request)
                                     emitter.setCancellable(ICPickupLocationsPreviewHolderCancellable(this@Holder, disposable))
                                 }
+                                    .doOnError { e -> ICLog.w(e, "Failed to load retailer icon.") }
+                                    .toMaybe()
+                                    .onErrorComplete()
                             }
                             .subscribeBy(
                                 onError = { e -> ICLog.w(e, "Failed to load retailer icon.") },
@@ -192,6 +195,7 @@ class ICPickupLocationsPreviewAdapterDelegate(
                                         // While loading, only the camera moves to frame the active
                                         // location with the given span; no markers are drawn.
                                         map.clear()
+                                        markers.clear()
                                         response.value.let { loadingData ->
                                             val coordinates = loadingData.activeLocation.coordinates
                                             val spanMeters = loadingData.spanMeters
