@@ -55,10 +55,10 @@ class ICStoreChooserFormula(
 
         /**
          * Each retailer request switches the container inputs to a fresh parameter stream; earlier
-         * streams stay subscribed because flatMap merges rather than replaces them.
+         * streams are disposed because switchMap replaces rather than merges them.
          */
         val containerRequests2 = retailerRequest
-            .flatMap { containerRequests(this, it) }
+            .switchMap { containerRequests(this, it) }
 
         // Shared between all subscribers; the latest container event is replayed.
         val computedContainerStream: Observable<ICContainerEvent<ICLoggedInAppConfiguration>> = containerFormula.state(
