@@ -168,13 +168,16 @@ internal class ICCardListContentFactory(
                             id = collection.id,
                             image = object : Image {
                                 // The image is resolved when the view is bound. A collection with
-                                // no primary image leaves the view untouched, including its
-                                // previous content description and drawable.
+                                // no primary image clears the view's content description and
+                                // drawable.
                                 override fun apply(view: ImageView) {
                                     val imageModel = collection.viewSection.primaryImage?.fragments?.imageModel
                                     if (imageModel != null) {
                                         view.contentDescription = imageModel.altText
                                         view.load(imageModel)
+                                    } else {
+                                        view.contentDescription = null
+                                        view.load(null)
                                     }
                                 }
                             },
