@@ -22,6 +22,7 @@ data class ICRetailerBackgroundImage(
         // overwrite the plain background.
         if (backgroundImage == ICBackendImage.EMPTY) {
             CoilUtils.clear(view)
+            view.setImageDrawable(null)
             view.background = backgroundColor
         } else {
             // The same color serves as placeholder and error, so a failed load still looks filled.
