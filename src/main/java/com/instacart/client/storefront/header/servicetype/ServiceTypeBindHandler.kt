@@ -67,6 +67,7 @@ internal class ServiceTypeBindHandler(
             binding.trailingView.background = null
         } else {
             binding.trailingView.setOnClickListener(model.trailing.onSelected)
+            binding.root.setOnClickListener(null)
             binding.root.background = null
             binding.trailingView.setBackgroundResource(R.drawable.ds_selector_ripple)
         }
