@@ -39,6 +39,7 @@ class ServiceTypeBinder(
       binding.availabilityIcon.isVisible = false
       binding.availabilityLabel.isVisible = false
     } else {
+      binding.availabilityLabel.isVisible = true
       if (availability.icon != null) {
         // The label takes the same color as the tinted icon so the two read as one unit.
         val color = availability.labelColor.value(binding.root)
