@@ -110,6 +110,7 @@ class TextSwitch @JvmOverloads constructor(
 
     tapDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
       override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
+        if (!isEnabled) return false
         toggle()
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_CLICKED)
         return true
@@ -413,7 +414,7 @@ class TextSwitch @JvmOverloads constructor(
 
   private fun resolveProgress(): Float {
     val trackWidth = getRailWidth()
-    val left: Int = paddingStart + thumbPadding + getThumbWidth()
+    val left: Int = paddingStart + getThumbWidth() / 2
     val right: Int = paddingStart + trackWidth - getThumbWidth() / 2
     val progress = if (isLayoutRtl) 1 - progress else progress
     return left + (right - left) * progress
