@@ -39,7 +39,7 @@ class ICToastService(
                 .flatMapMaybe {
                     val dismissalParams = it.data.dismissalParams
                     if (dismissalParams != null) {
-                        repo.dismissNotification(dismissalParams).toMaybe()
+                        repo.dismissNotification(dismissalParams).toMaybe().onErrorComplete()
                     } else {
                         // Without dismissal params there is nothing to send to the repo, so the
                         // dismissal is logged and dropped and no sync follows.
