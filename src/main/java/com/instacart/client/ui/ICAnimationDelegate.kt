@@ -35,12 +35,12 @@ class ICAnimationDelegate(
     val bottomToTopFragmentAnimations: IntArray get() = getBottomToTopFragmentAnimations()
 
     /**
-     * True only when the display is not a phone, ic__display_type is not 1, and
-     * isFragmentTransitionAnimated also holds.
+     * True only when the display is not a phone, ic__display_type is not 1, and spoken feedback
+     * is off.
      */
     fun areTabletFragmentAnimationsEnabled(): Boolean {
         val isTabletDisplay = !ICDisplays.isPhone(context.resources) && context.resources.getInteger(R.integer.ic__display_type) != 1
-        return isTabletDisplay && isFragmentTransitionAnimated()
+        return isTabletDisplay && !accessibilityManager.isSpokenFeedbackEnabled()
     }
 
     /**
