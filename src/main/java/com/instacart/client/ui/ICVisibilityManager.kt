@@ -7,6 +7,7 @@ import com.instacart.library.animation.ILAnimatorListenerStub
 
 class ICVisibilityManager(val container: View) {
   var lastValue = container.visibility == View.VISIBLE
+  private var animator: Animator? = null
 
   fun show(newValue: Boolean, onFadeOutAction: (() -> Unit)? = null) {
     // Repeated calls with the same target are ignored, so an animation in progress is not
@@ -26,7 +27,10 @@ class ICVisibilityManager(val container: View) {
       container.visibility = View.VISIBLE
     }
 
+    animator?.removeAllListeners()
+    animator?.cancel()
     val anim = ObjectAnimator.ofFloat(container, View.ALPHA, currentAlpha, toAlpha)
+    animator = anim
     // Duration scales with the distance left, e.g. fading out from alpha 0.4 takes 120 ms.
     anim.duration = (300 * Math.abs(toAlpha - currentAlpha)).toLong()
     anim.addListener(object : ILAnimatorListenerStub() {
