@@ -57,6 +57,7 @@ class ICCodeInputDelegateFactoryImpl : ICCodeInputDelegateFactory {
                 // Deferred to the view's message queue, so setup and the first validate run after
                 // this bind returns.
                 input.post {
+                    if (lastValue !== model) return@post
                     SuspendingValidator.setup(input, validator, null)
                     input.validate()
                 }
