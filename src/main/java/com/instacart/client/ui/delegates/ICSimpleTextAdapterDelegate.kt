@@ -32,6 +32,7 @@ class ICSimpleTextAdapterDelegate(
      * otherwise the [TextView] is looked up inside it by [textViewId].
      */
     val decorator: (View, ICTextContainer) -> Unit = { view, data ->
+        view.tag = data
         if (listener != null) {
             (clickableViewId?.let { view.findViewById<View>(it) } ?: view)
                 .setOnClickListener {
