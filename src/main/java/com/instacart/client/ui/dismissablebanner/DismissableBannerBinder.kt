@@ -71,9 +71,11 @@ internal class DismissableBannerBinder(
                     isVisible = model.isTablet
                 }
                 if (model.onActionSelected != null) {
-                    // When onActionSelected is null the previous click listener is not removed, so
-                    // a reused view keeps the old action.
+                    // When onActionSelected is null the previous click listener is removed, so
+                    // a reused view does not keep the old action.
                     icDismissableBannerContainer.setOnClickListener(BannerClickAction(model = model))
+                } else {
+                    icDismissableBannerContainer.setOnClickListener(null)
                 }
                 // Fires on every bind, not only the first time the banner appears.
                 model.onBannerViewed?.invoke()
