@@ -81,6 +81,7 @@ class ICDropDownViewComponent(override val rootView: View) : ICViewProvider, Ada
         dropDownAdapter = m.adapter
 
         // Replaced on every render, so an older popup is no longer shown by tapping the row.
+        dropDownWindow?.dismiss()
         dropDownWindow = ListPopupWindow(rootView.context).apply {
             setAdapter(dropDownAdapter!!)
 
