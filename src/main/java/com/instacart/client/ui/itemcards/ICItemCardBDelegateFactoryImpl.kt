@@ -48,6 +48,8 @@ class ICItemCardBDelegateFactoryImpl(
                         // Carousel cards drop the default bottom padding; the pass made at
                         // inflation is redone for each bound model.
                         configureView(binding.root, widthDp, 0)
+                    } else {
+                        configureView(binding.root, widthDp)
                     }
                 }
             )
