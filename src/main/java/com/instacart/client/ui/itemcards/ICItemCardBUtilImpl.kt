@@ -2,7 +2,7 @@ package com.instacart.client.ui.itemcards
 
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.snacks.utils.SnacksUtils
-import kotlin.math.roundToInt
+import kotlin.math.floor
 
 class ICItemCardBUtilImpl : ICItemCardBUtil {
 
@@ -13,8 +13,8 @@ class ICItemCardBUtilImpl : ICItemCardBUtil {
         val idealWidthDp = cardWidth + discoverHorizontalPaddingPx
 
         // Card width plus horizontal padding gives one column's footprint; the screen width
-        // divided by it is rounded, never below two columns.
-        return Math.max(2, (ILDisplayUtils.getScreenWidth() / idealWidthDp).roundToInt())
+        // divided by it is rounded down, never below two columns.
+        return Math.max(2, floor(ILDisplayUtils.getScreenWidth() / idealWidthDp).toInt())
     }
 
     override val topPaddingDp: Int = 8
