@@ -44,6 +44,7 @@ class ICItemCardCarouselDelegateFactoryImpl(
       val binding = IcItemCardARowBinding.inflate(args.inflater, args.parent, false)
       with(binding) {
         val context = rootView.context
+        val defaultBackgroundState = rootView.background?.constantState
         var currentRenderModel: ICItemCardCarousel? = null
         val itemCardWidth = itemCardConfig.sizeVariant.toItemCardAWidthDp()
 
@@ -81,7 +82,12 @@ class ICItemCardCarouselDelegateFactoryImpl(
 
         ICViewInstance<ICItemCardCarousel>(root, null) { carousel ->
           currentRenderModel = carousel
-          carousel.backgroundColor?.let { rootView.setBackgroundColor(it.value(rootView)) }
+          val backgroundColor = carousel.backgroundColor
+          if (backgroundColor != null) {
+            rootView.setBackgroundColor(backgroundColor.value(rootView))
+          } else {
+            rootView.background = defaultBackgroundState?.newDrawable(rootView.resources)
+          }
 
           if (carousel.showLoading()) {
             // Four placeholder cards fill the row while loading. They share one object, so the
