@@ -73,6 +73,8 @@ open class ICRichCollapsingTopNavigationLayout(
     behavior.hideShowAnimationDelegates.add(ICStickyTextViewAnimationDelegate(subtitle))
   }
 
+  private val defaultExpandedTitleMarginBottom = toolbarLayout.expandedTitleMarginBottom
+
   /**
    * The title is kept so applyTitle can copy the same value to the collapsing layout, the toolbar
    * and the hidden scrim title.
@@ -142,10 +144,11 @@ open class ICRichCollapsingTopNavigationLayout(
    * Apply the image across the expanded background.
    */
   fun setExpandedBackgroundImage(image: Image?) {
-    // A null image hides the view, but a non-null image does not set it visible again.
+    // A null image hides the view, and a non-null image shows it again.
     if (image == null) {
       expandedBackground.isVisible = false
     } else {
+      expandedBackground.isVisible = true
       image.apply(expandedBackground)
     }
   }
@@ -157,6 +160,7 @@ open class ICRichCollapsingTopNavigationLayout(
     if (image == null) {
       anchorIcon.isVisible = false
     } else {
+      anchorIcon.isVisible = true
       image.apply(anchorIcon)
     }
   }
@@ -168,12 +172,14 @@ open class ICRichCollapsingTopNavigationLayout(
     this.subtitle.doOnPreDraw {
       if (this.subtitle.lineCount > 1) {
         // Only a multi-line subtitle pushes the expanded title up, by its height plus both
-        // vertical margins; a single-line subtitle leaves the existing margin as it is. For
+        // vertical margins; a single-line subtitle restores the initial margin. For
         // example, a 40px tall subtitle with 8px top and bottom margins gives a bottom margin of
         // 56px.
         toolbarLayout.expandedTitleMarginBottom = this.subtitle.measuredHeight +
             ((this.subtitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
             ((this.subtitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+      } else {
+        toolbarLayout.expandedTitleMarginBottom = defaultExpandedTitleMarginBottom
       }
     }
     this.subtitle.text = subtitle
