@@ -32,6 +32,7 @@ class ICValuePropBannerDelegateFactoryImpl : ICValuePropBannerDelegateFactory {
                     // GONE rather than INVISIBLE, so a banner without an icon does not reserve
                     // space for one.
                     binding.valuePropBannerIcon.visibility = View.GONE
+                    ViewUtils.setOnClick(binding.valuePropBannerIconFrame, null)
                 }
                 // Fires on every bind, not once per banner, so rebinding the same model reports
                 // another view.
