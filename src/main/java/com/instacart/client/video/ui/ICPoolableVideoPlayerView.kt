@@ -26,7 +26,7 @@ class ICPoolableVideoPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), ICExoPlayerPool.PlayerReadyListener {
+) : FrameLayout(context, attrs, defStyleAttr), ICExoPlayerPool.PlayerReadyListener {
 
     private val videoPlayerView: PlayerView
     val previewImageView: AppCompatImageView
