@@ -88,9 +88,9 @@ class ICSimpleVideoPlayerView(
       repeatMode = Player.REPEAT_MODE_OFF
       setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
 
-      // The mute state is reapplied on attach, and the current volume is saved first.
+      // The mute state is reapplied on attach, keeping any volume saved before muting.
       if (muted) {
-        savedVolume = exoPlayer.volume
+        savedVolume = savedVolume ?: exoPlayer.volume
         exoPlayer.volume = 0F
       }
     }
