@@ -33,11 +33,18 @@ class ICImageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>()
       else -> holder.container.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
     }
     holder.container.setBackgroundColorResId(row.backgroundColorId)
+    val onClick = row.functions.onClick
+    if (onClick != null) {
+      holder.container.setOnClickListener { onClick() }
+    } else {
+      holder.container.setOnClickListener(null)
+      holder.container.isClickable = false
+    }
     holder.image.load(row.imageUrl) {
       // Width and height are in pixels. The defaults are 24dp passed through dpToPx, e.g. 48px on
       // a screen with density 2.0.
       size(row.width, row.height)
-      transformations(holder.transformation)
+      if (row.circleTransform) transformations(holder.transformation)
     }
   }
 
