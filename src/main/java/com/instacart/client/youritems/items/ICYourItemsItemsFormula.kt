@@ -140,7 +140,7 @@ class ICYourItemsItemsFormula(
             // Fetch at most 20 ids past the last loaded item, clamped to the list size. For
             // example, with 25 loaded items and 60 ids, the next page is ids 25 through 44. With
             // 55 loaded items it is ids 55 through 59.
-            val toIndex = lastLoadedIndex + 20
+            val toIndex = fromIndex + 20
             state.allItemIds.subList(fromIndex, toIndex.coerceAtMost(state.allItemIds.size))
         }
         val onAlmostHitBottom = context.onEvent<Unit> {
@@ -423,7 +423,10 @@ class ICYourItemsItemsFormula(
                                 }
                             }
                             is Type.Error.ThrowableType -> transition(
-                                state.copy(shouldLoadNextPage = false)
+                                state.copy(
+                                    shouldLoadNextPage = false,
+                                    loadingState = ICYourItemsLoadingState.NOT_LOADING
+                                )
                             )
                             else -> error("this should not happen: $nextPageOutput")
                         }
