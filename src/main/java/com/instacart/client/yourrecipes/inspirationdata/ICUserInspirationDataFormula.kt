@@ -162,7 +162,7 @@ class ICUserInspirationDataFormula(
           // first selection.
           if (currentTabRequestData.loadingMore) {
             onEvent(
-                stream = RxStream.fromObservable {
+                stream = RxStream.fromObservable(key = selectedTab) {
                   repo.fetchUserInspirationContent(
                       cacheKey = input.cacheKey,
                       type = when (selectedTab) {
