@@ -98,7 +98,6 @@ class IdentifierIconDrawable(
     override fun getOpacity(): Int {
         return when (paint.alpha) {
             0 -> PixelFormat.TRANSPARENT
-            255 -> PixelFormat.OPAQUE
             else -> PixelFormat.TRANSLUCENT
         }
     }
