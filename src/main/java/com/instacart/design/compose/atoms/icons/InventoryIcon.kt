@@ -99,9 +99,9 @@ internal fun InventoryIcon(
         cap = StrokeCap.Round,
       )
 
-      // The gap here is scaled by width while the lines above use height, so a non-square canvas
-      // spaces this line differently.
-      val bottomLineY = middleLineY + toRatioValue(6, width) + vStroke
+      // The gap here is scaled by height, like the lines above, so spacing stays even on a
+      // non-square canvas.
+      val bottomLineY = middleLineY + toRatioValue(6, factor) + vStroke
       drawLine(
         color = bottomLineColor,
         start = Offset(toRatioValue(19, width), bottomLineY),
