@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -40,6 +41,7 @@ internal data class ResIcon(
         Image(
             painter = painterResource(resId),
             contentDescription = contentDescription?.stringValue(),
+            modifier = Modifier.matchParentSize(),
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
             colorFilter = colorFilter
