@@ -142,9 +142,9 @@ fun BaseTextButton(
                     color = color,
                 )
             } else {
-                // This passes the raw contentColor parameter rather than the lambda's color, so
-                // the dots are not grayed when the button is disabled.
-                LoadingDots(contentColor = contentColor)
+                // This passes the lambda's color rather than the raw contentColor parameter, so
+                // the dots are grayed when the button is disabled.
+                LoadingDots(contentColor = color)
             }
         },
     )
