@@ -67,7 +67,7 @@ public fun BadgeBox(
             .defaultMinSize(size, size)
             .background(backgroundColor, shape = BadgeShape)
             .border(BorderStroke(BadgeStrokeWidth, colors.systemGrayscale00), BadgeShape),
-        contentAlignment = Alignment.TopStart,
+        contentAlignment = Alignment.Center,
     ) {
         content(badgeTextColor)
     }
