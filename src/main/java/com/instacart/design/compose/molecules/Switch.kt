@@ -235,10 +235,10 @@ private fun BoxScope.SwitchImpl(
                 )
             } else if (thumbProgressFraction > 0.55) {
                 // The check mark grows in over the last part of the track
-                val progressValue = (thumbProgressFraction - 0.55f) * (1f / 0.55f)
+                val progressValue = (thumbProgressFraction - 0.55f) * (1f / 0.45f)
                 // The check mark's corner sits below and left of the centre so the mark looks
-                // centred overall. At fraction 1 the progress is (1 - 0.55) / 0.55, about 0.82, so
-                // the strokes never reach their full 3.5dp and 7.5dp lengths.
+                // centred overall. At fraction 1 the progress is (1 - 0.55) / 0.45, which is 1, so
+                // the strokes reach their full 3.5dp and 7.5dp lengths.
                 val middlePoint = center + Offset(-2.dp.toPx(), 3.5f.dp.toPx())
                 val v = 3.5f
                 drawLine(
