@@ -73,7 +73,7 @@ fun TopNavigation(
         // so it can scroll under the header.
         val contentPlaceables = subcompose(slotId = TopNavSlots.Content, content = {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .nestedScroll(nestedScroll),
                 contentAlignment = Alignment.TopStart
