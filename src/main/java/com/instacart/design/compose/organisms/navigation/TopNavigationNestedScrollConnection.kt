@@ -7,7 +7,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
 import kotlin.math.abs
-import kotlin.math.roundToInt
 
 /**
  * Turns vertical scroll deltas into header collapse progress, consuming exactly the pixels the
@@ -84,7 +83,7 @@ class TopNavigationNestedScrollConnection(
         // Clamped at the full range so progress never exceeds 1; the consumed y is negative
         // because the scroll moved upward.
         val newOffset =
-            (currentOffset + abs(delta).roundToInt()).coerceAtMost(totalHeight.toFloat())
+            (currentOffset + abs(delta)).coerceAtMost(totalHeight.toFloat())
 
         progress.value = newOffset / currentHeight
 
