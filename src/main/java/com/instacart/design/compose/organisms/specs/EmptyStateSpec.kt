@@ -45,8 +45,8 @@ class EmptyStateSpec {
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .fillMaxWidth()
-                    .widthIn(max = 12.dp),
+                    .widthIn(max = 12.dp)
+                    .fillMaxWidth(),
                 contentScale = ContentScale.Inside
             )
         }
