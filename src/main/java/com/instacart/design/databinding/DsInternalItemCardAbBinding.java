@@ -88,6 +88,9 @@ public final class DsInternalItemCardAbBinding implements ViewBinding {
   public final Group ratingInfoGroup;
 
   @NonNull
+  public final AppCompatImageView ratingStar;
+
+  @NonNull
   public final AppCompatTextView ratingText;
 
   @NonNull
@@ -148,6 +151,7 @@ public final class DsInternalItemCardAbBinding implements ViewBinding {
     this.productStringMiddle = productStringMiddle;
     this.ratingCountText = ratingCountText;
     this.ratingInfoGroup = ratingInfoGroup;
+    this.ratingStar = ratingStar;
     this.ratingText = ratingText;
     this.retailerLogo = retailerLogo;
     this.secondaryImage = secondaryImage;
