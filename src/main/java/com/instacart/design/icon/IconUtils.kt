@@ -28,8 +28,8 @@ internal object IconUtils {
             defaultBackgroundColor
         } else Color.WHITE
         val textColor = textColorOverride ?: if (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) Color.WHITE else defaultBackgroundColor
-        // backgroundColor is accepted but not passed to the drawable.
-        return IdentifierIconDrawable(context, text, textColor, defaultTextColor, size)
+        // backgroundColor, if given, fills the circle (the drawable's first colour).
+        return IdentifierIconDrawable(context, text, backgroundColor ?: textColor, defaultTextColor, size)
     }
 
     /**
