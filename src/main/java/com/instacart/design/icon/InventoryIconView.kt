@@ -33,7 +33,7 @@ class InventoryIconView(context: Context, attrs: AttributeSet?) : View(context, 
         val h = height
 
         // top line
-        val startX = h.toRatioValue(9)
+        val startX = w.toRatioValue(9)
         val strokeWidth = h.toRatioValue(6)
         // Adding half the stroke puts the stroke's top edge, not its centre, at the 9-unit mark.
         val startY = h.toRatioValue(9) + (strokeWidth / 2)
@@ -62,8 +62,8 @@ class InventoryIconView(context: Context, attrs: AttributeSet?) : View(context, 
 
         // bottom line
         val bottomInsetX = w.toRatioValue(19)
-        // This gap scales with width, not height, so it matches the top gap only in a square view.
-        val bottomStartY = middleStartY + strokeWidth + w.toRatioValue(6)
+        // This gap scales with height, so it matches the gap above the middle line.
+        val bottomStartY = middleStartY + strokeWidth + h.toRatioValue(6)
         canvas.drawLine(
             bottomInsetX,
             bottomStartY,
