@@ -366,6 +366,15 @@ class Input(
         set(value) {
             editText.setText(value)
             checkFocus()
+            // While unfocused, the text's visibility and the hint follow the new text.
+            if (!currentFocus) {
+                if (text.isNullOrBlank()) {
+                    editText.alpha = 0f
+                    hintDrawer.expand()
+                } else {
+                    editText.alpha = 1f
+                }
+            }
         }
 
     var movementMethod: MovementMethod
