@@ -200,6 +200,11 @@ class InputWithPrefix constructor(
         get() = editText.text
         set(value) {
             editText.setText(value)
+            if (!currentFocus) {
+                val blank = value.isNullOrBlank()
+                editText.alpha = if (blank) 0f else 1f
+                if (blank) hintDrawer.expand() else hintDrawer.collapse()
+            }
             checkFocus()
         }
 
