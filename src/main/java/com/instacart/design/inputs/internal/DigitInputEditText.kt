@@ -25,23 +25,25 @@ class DigitInputEditText(context: Context, attrs: AttributeSet?) : InputEditText
     private var lineLength: Float = 0f
 
     /**
-     * Changing this redraws but does not recompute lineLength, which onSizeChanged sets, so line
-     * widths stay stale until the next size change.
+     * Changing this recomputes lineLength for the current size and redraws.
      */
     var numDigits: Int by Delegates.observable(6) { _, old, new ->
         if (old != new) {
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
     }
 
     var insetLeft: Float by Delegates.observable(30f * context.resources.displayMetrics.density) { _, old, new ->
         if (old != new) {
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
     }
 
     var insetRight: Float by Delegates.observable(30f * context.resources.displayMetrics.density) { _, old, new ->
         if (old != new) {
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
     }
