@@ -138,9 +138,11 @@ internal class QuantityHintDrawer(val view: View) : HintDrawer {
           // Ending the animation first means its last frame cannot overwrite the disabled state.
           clearAnimations()
           textPaint.color = disabledColor
+          if (!isExpanded) textPaint.alpha = 0
           view.invalidate()
         } else if (animator?.isRunning != true) {
           textPaint.color = expandedColor
+          if (!isExpanded) textPaint.alpha = 0
           view.invalidate()
         }
       } else {
