@@ -38,4 +38,21 @@ open class AnimatedCardView(context: Context, attrs: AttributeSet?) : CardView(c
         }
         return super.onInterceptTouchEvent(ev)
     }
+
+    /**
+     * Up and cancel do not reach the intercept pass once this view is the touch target, and an
+     * unhandled down ends the gesture here, so scale is restored from dispatch in those cases.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val handled = super.dispatchTouchEvent(ev)
+        val action = ev.actionMasked
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ||
+            (action == MotionEvent.ACTION_DOWN && !handled)
+        ) {
+            val animator = animate().scaleX(1f).scaleY(1f).setDuration(200)
+            touchAnimator = animator
+            animator.start()
+        }
+        return handled
+    }
 }
