@@ -39,12 +39,18 @@ internal fun View.fadeOutAndRemove(onRemoved: ((View) -> Unit)? = null) {
         .setDuration(200)
         .alpha(0.0f)
         .setListener(object : AnimatorListener {
+            private var removed = false
+
             override fun onAnimationEnd(animation: Animator) {
+                if (removed) return
+                removed = true
                 parent?.removeView(this@fadeOutAndRemove)
                 onRemoved?.invoke(this@fadeOutAndRemove)
             }
             // Cancellation removes the view too, so it never stays invisible in the hierarchy.
             override fun onAnimationCancel(animation: Animator) {
+                if (removed) return
+                removed = true
                 parent?.removeView(this@fadeOutAndRemove)
                 onRemoved?.invoke(this@fadeOutAndRemove)
             }
