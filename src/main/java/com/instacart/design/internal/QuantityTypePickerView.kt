@@ -31,13 +31,14 @@ internal class QuantityTypePickerView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var maxWidth = 0
         var maxHeight = 0
-        // First pass finds the widest child at wrap-content; the height recorded is that widest
-        // child's, not the tallest.
+        // First pass finds the widest child at wrap-content and the tallest child's height.
         children.forEach { childView ->
             childView.layoutParams.width = LayoutParams.WRAP_CONTENT
             measureChild(childView, widthMeasureSpec, heightMeasureSpec)
             if (childView.measuredWidth > maxWidth) {
                 maxWidth = childView.measuredWidth
+            }
+            if (childView.measuredHeight > maxHeight) {
                 maxHeight = childView.measuredHeight
             }
         }
@@ -50,9 +51,11 @@ internal class QuantityTypePickerView(
             if (maxWidth != childView.measuredWidth) {
                 measureChild(childView, widthMeasureSpec, heightMeasureSpec)
             }
-            // The gap is added once per child, so three children of 50 with a 4 gap give 162, one
-            // trailing gap wider than the laid-out row.
+            // The gap is added once per child; the trailing one is removed after the loop.
             totalWidth += gap + maxWidth
+        }
+        if (childCount > 0) {
+            totalWidth -= gap
         }
 
         setMeasuredDimension(totalWidth, maxHeight)
