@@ -69,6 +69,7 @@ internal class ThumbnailLayout constructor(
                 thumbnailView.visibility = View.GONE
                 thumbnailSelectorView.visibility = View.GONE
             }
+            binding.descriptionView.visibility = View.GONE
             return
         }
 
@@ -98,9 +99,8 @@ internal class ThumbnailLayout constructor(
             }
         }
 
-        // List minus removes by equality, so an image equal to one of the first four is dropped
-        // even past index four; the count can then be lower than size minus four.
-        val remainingThumbnails = thumbnails - firstFourThumbnails
+        // Every image past index four counts, equal images included; the count is size minus four.
+        val remainingThumbnails = thumbnails.drop(4)
         binding.descriptionView.apply {
             // Six images give "+2"; the label is hidden when nothing overflows.
             text = "+${remainingThumbnails.size}"
