@@ -219,12 +219,15 @@ object ItemCardHelper {
             view.compoundDrawablePadding = 0
         } else {
             view.text = label.text
-            // When showIcon is false the existing drawable is not cleared, so a recycled view may
-            // keep an earlier icon.
+            // When showIcon is false the drawable and padding are cleared, so a recycled view does
+            // not keep an earlier icon.
             if (label.showIcon) {
                 view.setCompoundDrawables(Icon.LOYALTY_LOGO.toDrawable(view.context, 14), null, null, null)
                 // 3dp converted to pixels; at density 2.0 this gives 6px.
                 view.compoundDrawablePadding = (3 * view.context.resources.displayMetrics.density).roundToInt()
+            } else {
+                view.setCompoundDrawables(null, null, null, null)
+                view.compoundDrawablePadding = 0
             }
             view.isVisible = true
         }
