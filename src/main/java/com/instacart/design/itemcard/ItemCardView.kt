@@ -29,6 +29,8 @@ class ItemCardView : ConstraintLayout {
     @JvmField
     var currentComponent: ItemCardType? = null
 
+    private val initialPaddingBottom = paddingBottom
+
     /**
      * Reuses currentComponent only when its class matches the model; otherwise, including null,
      * the children are cleared and the matching layout is inflated. A and B inflate the same
@@ -42,6 +44,7 @@ class ItemCardView : ConstraintLayout {
                     // must go first or both layouts would stack.
                     removeAllViews()
                     DsInternalItemCardAbBinding.inflate(LayoutInflater.from(context), this).run {
+                        setPaddingRelative(paddingStart, paddingTop, paddingEnd, initialPaddingBottom)
                         ItemCardComponentB(this)
                             .also {
                                 currentComponent = it
@@ -70,6 +73,7 @@ class ItemCardView : ConstraintLayout {
                 val component = currentComponent as? ItemCardComponentE ?: run {
                     removeAllViews()
                     DsInternalItemCardEBinding.inflate(LayoutInflater.from(context), this).run {
+                        setPaddingRelative(paddingStart, paddingTop, paddingEnd, initialPaddingBottom)
                         ItemCardComponentE(this)
                             .also {
                                 currentComponent = it
@@ -82,6 +86,7 @@ class ItemCardView : ConstraintLayout {
                 val component = currentComponent as? ItemCardComponentXL ?: run {
                     removeAllViews()
                     DsInternalItemCardXlBinding.inflate(LayoutInflater.from(context), this).run {
+                        setPaddingRelative(paddingStart, paddingTop, paddingEnd, initialPaddingBottom)
                         ItemCardComponentXL(this)
                             .also {
                                 currentComponent = it
@@ -94,6 +99,7 @@ class ItemCardView : ConstraintLayout {
                 val component = currentComponent as? ItemCardComponentA ?: run {
                     removeAllViews()
                     DsInternalItemCardAbBinding.inflate(LayoutInflater.from(context), this).run {
+                        setPaddingRelative(paddingStart, paddingTop, paddingEnd, initialPaddingBottom)
                         ItemCardComponentA(this)
                             .also {
                                 currentComponent = it
