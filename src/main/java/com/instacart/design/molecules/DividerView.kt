@@ -174,6 +174,7 @@ class DividerView : View {
             6 -> Style.VisionNegativeSpace
             else -> DEFAULT_STYLE
         }
+        this.style = style
 
         // A top space given in XML overrides the style's; either way it is frozen here as a pixel
         // value, so later setStyle calls compare against this Pixel rather than the style's
