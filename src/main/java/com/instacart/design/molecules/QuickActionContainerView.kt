@@ -37,9 +37,9 @@ class QuickActionContainerView(
         // The first item costs only its width and each later one adds a gap. With 300px usable,
         // 64px items and 16px gaps, 4 fit (64, then 80 each, leaving 4px).
         var maxWidth = newMeasure - paddingStart - paddingEnd
-        // The loop tests width plus gap even for the first item, so a row exactly one item wide
-        // counts zero.
-        while (maxWidth >= itemWidth + minItemGap) {
+        // The loop tests only the width for the first item and width plus gap for each later one,
+        // so a row exactly one item wide counts one.
+        while (maxWidth >= if (canFit == 0) itemWidth else (itemWidth + minItemGap)) {
             maxWidth -= if (canFit == 0) itemWidth else (itemWidth + minItemGap)
             canFit++
         }
@@ -134,7 +134,7 @@ class QuickActionContainerView(
             if (chain.size < 2) {
                 throw IllegalArgumentException("must have 2 or more widgets in a chain")
             }
-            set.getConstraint(chain[0]).layout.horizontalChainStyle = ConstraintSet.CHAIN_SPREAD
+            set.setHorizontalChainStyle(chain[0], ConstraintSet.CHAIN_SPREAD)
             //Chain should start at the left of the provided view
             set.connect(chain[0], ConstraintSet.START, firstHorizontal, ConstraintSet.START, -1)
             for (index in 1 until chain.size) {
