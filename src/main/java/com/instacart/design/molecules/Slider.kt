@@ -97,6 +97,7 @@ class Slider protected constructor() : FrameLayout(null) {
                     ObjectAnimator.ofPropertyValuesHolder(buttonDelegate, leftHolder, topHolder, rightHolder, bottomHolder),
                     fadeInAnimator
                 )
+                if (!animated) resetAnimator.duration = 0L
                 resetAnimator.start()
             }
 
@@ -113,6 +114,7 @@ class Slider protected constructor() : FrameLayout(null) {
                     state = newState
                 }
                 loadAnimator.play(loadAnimatorAlphaAnim)
+                if (!animated) loadAnimator.duration = 0L
                 loadAnimator.start()
             }
 
@@ -180,7 +182,10 @@ class Slider protected constructor() : FrameLayout(null) {
 
             when (action) {
                 MotionEvent.ACTION_DOWN -> {
+                    isPressed = true
+                    parent.requestDisallowInterceptTouchEvent(true)
                     updateSlider(event.x)
+                    onSlideStartedListener(this)
                 }
 
                 MotionEvent.ACTION_MOVE -> {
