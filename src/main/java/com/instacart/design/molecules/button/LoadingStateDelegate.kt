@@ -74,8 +74,10 @@ internal class LoadingStateDelegate(
         get() = loadingView != null
 
     fun onDetachFromWindow() {
-        // Stops a pending fade-in so it does not run on a detached view.
+        // Stops a pending fade-in so it does not run on a detached view, and leaves the overlay
+        // fully shown.
         loadingView?.animate()?.cancel()
+        loadingView?.alpha = 1f
     }
 
     fun updateButtonConfig(buttonConfig: ButtonConfig) {
