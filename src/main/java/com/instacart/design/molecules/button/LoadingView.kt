@@ -180,8 +180,8 @@ internal class LoadingView: LinearLayout {
 
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        // Any state other than VISIBLE cancels the loop; becoming visible starts it again.
-        if (visibility == View.VISIBLE) {
+        // Any state other than VISIBLE cancels the loop; becoming visible while attached starts it again.
+        if (visibility == View.VISIBLE && isAttachedToWindow) {
             animation.start()
         } else {
             animation.cancel()
