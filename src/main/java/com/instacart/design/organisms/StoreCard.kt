@@ -19,9 +19,9 @@ sealed class StoreCard {
             return other is Loaded
         }
 
-        // Loaded cards have no usable hash code.
+        // A constant hash matches equals, which treats every Loaded as equal.
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return 0
         }
 
         override fun toString(): String =
