@@ -130,32 +130,32 @@ class StoreCardView(context: Context, attrs: AttributeSet?) : AnimatedCardView(c
                 }
                 showLoadingViews(false)
                 binding.run {
-                    // Views are bound only when the previous card was not Loaded. A second Loaded
-                    // card in a row leaves the text, images and badges as they already are.
-                    if (lastCard !is StoreCard.Loaded) {
+                    // Views are bound only when the card is not the one bound last. Binding the
+                    // same card again leaves the text, images and badges as they already are.
+                    if (lastCard !== card) {
                         logoBackgroundView.updateVisibility(true)
                         logoBackgroundView.loadImage(card.logoBackgroundURL, card.logoBackgroundURL)
                     }
-                    if (lastCard !is StoreCard.Loaded) {
+                    if (lastCard !== card) {
                         logoView.updateVisibility(true)
                         logoView.loadImage(card.logoURL, card.logoURLDark)
                     }
-                    if (lastCard !is StoreCard.Loaded) {
+                    if (lastCard !== card) {
                         labelView.updateVisibility(false)
                     }
-                    if (lastCard !is StoreCard.Loaded) {
+                    if (lastCard !== card) {
                         nameView.updateVisibility(true)
                         nameView.text = card.name
                     }
-                    if (lastCard !is StoreCard.Loaded) {
+                    if (lastCard !== card) {
                         serviceAvailabilityView.text = card.serviceAvailability
                         serviceAvailabilityView.updateVisibility(true)
                     }
-                    if (lastCard !is StoreCard.Loaded) {
+                    if (lastCard !== card) {
                         extraView.text = null
                         extraView.updateVisibility(false)
                     }
-                    if (lastCard !is StoreCard.Loaded) {
+                    if (lastCard !== card) {
                         // Badge views added by an earlier bind are removed before their ids are
                         // cleared. Otherwise old markers would stay in the layout as orphans.
                         badgesView.referencedIds.forEach {
@@ -163,7 +163,7 @@ class StoreCardView(context: Context, attrs: AttributeSet?) : AnimatedCardView(c
                         }
                         badgesView.referencedIds = intArrayOf()
 
-                        (null as Iterable<Marker>).map { marker ->
+                        emptyList<Marker>().map { marker ->
                             val view = MarkerView(context)
                             // A generated id is needed because the badge group tracks its members
                             // by id through referencedIds.
