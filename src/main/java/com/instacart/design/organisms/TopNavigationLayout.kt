@@ -712,9 +712,9 @@ open class TopNavigationLayout(context: Context, attrs: AttributeSet?) : Coordin
     }
 
     fun setAppBarDraggable(draggable: Boolean) {
-        val layoutParams = layoutParams as CoordinatorLayout.LayoutParams
-        // A new behavior replaces the current one. This needs this view's own layout params to be
-        // CoordinatorLayout params, otherwise the cast throws.
+        val layoutParams = appBar.layoutParams as CoordinatorLayout.LayoutParams
+        // A new behavior replaces the current one on the app bar, which sits directly in this
+        // CoordinatorLayout.
         val appBarLayoutBehavior = AppBarLayout.Behavior()
         appBarLayoutBehavior.setDragCallback(
             object : AppBarLayout.Behavior.DragCallback() {
