@@ -16,7 +16,7 @@ data class Coachmark(
     fun show(anchor: View, display: Display? = null, dismissible: Boolean = true, offset: Int = 0) {
         return CoachmarkComponentImpl(
             anchor,
-            null,
+            display,
             dismissible,
             offset
         ).show(this)
