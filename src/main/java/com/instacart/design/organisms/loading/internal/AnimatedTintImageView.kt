@@ -22,6 +22,11 @@ class AnimatedTintImageView @JvmOverloads constructor(
     var tint: Int = ContextCompat.getColor(context, R.color.ds_system_grayscale_30)
         set(value) {
             // valueOf wraps one color, so the tint is the same in every view state.
+            field = value
             imageTintList = ColorStateList.valueOf(value)
         }
+
+    init {
+        imageTintList = ColorStateList.valueOf(tint)
+    }
 }
