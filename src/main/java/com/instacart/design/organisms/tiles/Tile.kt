@@ -27,7 +27,7 @@ sealed class Tile {
             return other is A
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "A(image=null, title=null, id=null, onSelected=null)"
     }
