@@ -109,7 +109,7 @@ class TileContainerView(context: Context) : RecyclerView(context) {
             accumulatedCount = mutation(accumulatedCount, manager.spanSizeLookup.getSpanSize(currentAdapterPosition))
 
             when {
-                accumulatedCount in 0..manager.spanCount -> currentAdapterPosition++
+                accumulatedCount in 0..manager.spanCount -> currentAdapterPosition = mutation(currentAdapterPosition, 1)
                 adapter.getItemViewType(currentAdapterPosition) == sectionID -> return false
                 else -> return true
             }
