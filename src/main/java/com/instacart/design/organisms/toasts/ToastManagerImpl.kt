@@ -23,10 +23,17 @@ class ToastManagerImpl(
     @JvmField
     var bottomAnchorView: View? = null
     var queue: LinkedList<Toast> = LinkedList()
+    // Set when a detach drops the toast on screen; that toast is still the head of the queue and
+    // is shown again on the next attach.
+    private var droppedOnDetach = false
 
     init {
         container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                if (droppedOnDetach && toastView == null) {
+                    droppedOnDetach = false
+                    checkAndShow()
+                }
             }
 
             // Drops the view on detach so the next show builds a new one against the reattached
@@ -34,6 +41,7 @@ class ToastManagerImpl(
             override fun onViewDetachedFromWindow(v: View) {
                 toastView?.let {
                     container.removeView(it)
+                    droppedOnDetach = true
                 }
                 toastView = null
             }
