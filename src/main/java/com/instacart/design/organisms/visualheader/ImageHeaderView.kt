@@ -116,8 +116,7 @@ internal class ImageHeaderView(context: Context) : ConstraintLayout(context), Vi
                 val backgroundColor = background.value(binding.headerBackground)
                 binding.headerBackground.setBackgroundColor(backgroundColor)
 
-                // With the gradient turned off, the gradient view keeps the background it already
-                // had, which may come from an earlier call.
+                // With the gradient turned off, the gradient view's background is cleared.
                 if (gradientEnabled) {
                     // The gradient runs from fully transparent at the top to the header background
                     // color, so the image fades into the area behind the text.
@@ -128,6 +127,8 @@ internal class ImageHeaderView(context: Context) : ConstraintLayout(context), Vi
                             backgroundColor
                         )
                     )
+                } else {
+                    binding.headerTextGradient.background = null
                 }
             }
 
