@@ -327,17 +327,15 @@ class RowView @JvmOverloads constructor(
             leadingView.label2.applyLabel(leading.label2)
             leadingView.label3.applyLabel(leading.label3)
 
-            // A custom start padding replaces only the left inset; other padding stays as set in
-            // init.
-            leading.paddingStart?.let {
-                leadingView.rootView.apply {
-                    setPadding(
-                        it.value(this),
-                        paddingTop,
-                        paddingRight,
-                        paddingBottom
-                    )
-                }
+            // A custom start padding replaces only the left inset, and without one the default
+            // horizontal padding is used; other padding stays as set in init.
+            leadingView.rootView.apply {
+                setPadding(
+                    leading.paddingStart?.value(this) ?: horizontalPadding,
+                    paddingTop,
+                    paddingRight,
+                    paddingBottom
+                )
             }
 
             leadingView.configuration = leading
