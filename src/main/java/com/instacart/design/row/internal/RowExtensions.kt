@@ -24,6 +24,9 @@ internal fun TextView.applyLabel(label: Row.Label?) {
     // A LabelCharSequence is unwrapped so the view gets the bare text rather than the wrapper.
     val linkOnClick = label.text as? LabelCharSequence
     val text = linkOnClick?.text ?: label.text
+    if (movementMethod is LinkMovementMethod) {
+      movementMethod = null
+    }
     this.text = text
 
     if (this.text is SpannedString) {
