@@ -124,6 +124,7 @@ class RadioView(context: Context) : View(context), Checkable {
   }
 
   override fun setChecked(checked: Boolean) {
+    val changed = checked != this.checked
     this.checked = checked
 
     // animate progress change
@@ -174,6 +175,7 @@ class RadioView(context: Context) : View(context), Checkable {
 
     animator?.start()
     refreshDrawableState()
+    if (changed) stateChangeListener?.invoke(checked)
   }
 
   fun setOnSelectedStateChanged(stateChangeListener: ((Boolean) -> Unit)?) {
