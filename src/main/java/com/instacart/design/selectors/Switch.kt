@@ -209,7 +209,7 @@ class Switch @JvmOverloads constructor(
                     // slop on each side. For example, with the thumb center at 40, radius 12 and
                     // slop 8, x must lie between 20 and 60.
                     val switchLeft = resolveProgress().roundToInt() - thumbRadius.roundToInt() - touchSlop
-                    val rightWhenCloseToCenter = switchLeft + 2 * thumbRadius.roundToInt() + touchSlop
+                    val rightWhenCloseToCenter = switchLeft + 2 * thumbRadius.roundToInt() + 2 * touchSlop
                     val top = railBounds.top
                     val bottom = railBounds.bottom + touchSlop
                     if (x > switchLeft && x < rightWhenCloseToCenter &&
@@ -239,7 +239,7 @@ class Switch @JvmOverloads constructor(
                     TouchMode.DRAGGING -> {
                         // Progress moves by the finger's travel divided by the track the thumb can
                         // cover. For example, 20 px of travel on an 80 px track adds 0.25.
-                        val railLength = railWidth - (2 * thumbPadding).roundToInt()
+                        val railLength = railWidth - (2 * thumbPadding).roundToInt() - (2 * thumbRadius).roundToInt()
                         var progressDiff = (x - touchX) / railLength
                         if (ViewUtils.isLayoutRtl(this)) {
                             progressDiff = -progressDiff
