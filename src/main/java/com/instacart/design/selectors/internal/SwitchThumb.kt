@@ -122,9 +122,9 @@ internal class SwitchThumb @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Requests the radius, not the diameter; with r = 12 px it asks for 12 px, and the
+        // Requests the diameter; with r = 12 px it asks for 24 px, and the
         // parent's spec can change that.
-        val size = thumbRadius.roundToInt()
+        val size = (thumbRadius * 2f).roundToInt()
 
         setMeasuredDimension(
             resolveSize(size, widthMeasureSpec),
