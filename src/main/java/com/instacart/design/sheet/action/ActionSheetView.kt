@@ -91,6 +91,7 @@ class ActionSheetView(context: Context) : SheetView<ActionSheet> {
       listOf(status as RowView, title as RowView, inventoryIcon as RowView, leftImage as RowView, rightImage as RowView)
     }
 
+    actionViews.forEach { it.isVisible = false }
     configuration.actions.forEachIndexed { index, actionItem ->
       if (index <= 4) {
         val rowView = actionViews[index]
