@@ -2,6 +2,7 @@ package com.instacart.design.sheet.expanding
 
 import android.content.Context
 import android.os.SystemClock
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -15,7 +16,10 @@ import com.instacart.client.starmarket.R
  * CoordinatorLayout on every global layout. It reports pulls, slides and state changes to optional
  * listeners.
  */
-class ExpandingSheetView protected constructor(context: Context) : ConstraintLayout(context) {
+class ExpandingSheetView : ConstraintLayout {
+  protected constructor(context: Context) : super(context)
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
   private val coordinatorParent : CoordinatorLayout? by lazy {
     parent as? CoordinatorLayout
   }
@@ -59,7 +63,7 @@ class ExpandingSheetView protected constructor(context: Context) : ConstraintLay
     super.onAttachedToWindow()
 
     bottomSheetBehavior.isHideable = false
-    bottomSheetBehavior.halfExpandedRatio = halfExpandedRatio
+    if (halfExpandedRatio > 0f) bottomSheetBehavior.halfExpandedRatio = halfExpandedRatio
     // Half expanded once the view has a height, expanded otherwise.
     bottomSheetBehavior.state = if (height > halfExpandedRatio * 0) {
       BottomSheetBehavior.STATE_HALF_EXPANDED
