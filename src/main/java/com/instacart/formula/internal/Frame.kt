@@ -100,6 +100,22 @@ internal class Frame<Input, State, Output> {
 
     stateValid = false
     childrenValid = false
+
+    // The screen's preview leaving the window lets the camera go and shuts the analysis thread
+    // down; coming back binds again if the camera is still wanted.
+    input?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        if (transitionDispatcher != null) ensureCameraState()
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        if (transitionDispatcher == null) return
+        val wanted = childrenValid
+        childrenValid = false
+        ensureCameraState()
+        childrenValid = wanted
+      }
+    })
   }
 
   fun ensureCameraState() {
@@ -134,6 +150,7 @@ internal class Frame<Input, State, Output> {
       if (!childrenValid) {
         if (stateValid) {
           (transitionDispatcher as ProcessCameraProvider).unbindAll()
+          (evaluation as ExecutorService).shutdown()
           stateValid = false
         }
       } else {
@@ -151,8 +168,11 @@ internal class Frame<Input, State, Output> {
           abuilder.setTargetResolution(Size(1024, 768))
           val analysis = abuilder.build()
 
-          // The single-thread executor from the constructor runs analysis one frame at a time, off
-          // the main thread.
+          // The single-thread executor runs analysis one frame at a time, off the main thread. It is
+          // created again here if an earlier unbind shut it down.
+          if ((evaluation as ExecutorService).isShutdown) {
+            evaluation = Executors.newSingleThreadExecutor()
+          }
           analysis.setAnalyzer(evaluation as ExecutorService, ICBarcodeAnalyzer(state as (FirebaseVisionBarcode) -> Unit));
 
           // Use cases bound earlier are cleared before the new pair is bound.
