@@ -29,8 +29,8 @@ class ICApiHeaderManager(initial: Map<String, List<String>>) {
     fun interceptor(): Interceptor {
         return Interceptor { chain ->
             val request: Request.Builder = chain.request().newBuilder()
-            // Reads without the lock; a concurrent change shows up in the next request.
-            ilHeaders.value.forEach { entry ->
+            // Reads a snapshot under the lock; a concurrent change shows up in the next request.
+            headers.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
                 // A single value replaces any header the request already has; several values are
