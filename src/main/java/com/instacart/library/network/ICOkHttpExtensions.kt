@@ -115,11 +115,11 @@ fun String.toHttpUrlIgnoringHost(): HttpUrl? {
  * Returns a path + query string that can be used in a network request.
  */
 fun HttpUrl.toPath(): String {
-    // Uses decoded query but encoded path, e.g. "/a/b?x=1"; an empty or blank query adds no "?".
+    // Uses encoded query and encoded path, e.g. "/a/b?x=1"; an empty or blank query adds no "?".
     return encodedPath +
         if (query.isNullOrBlank()) {
             ""
         } else {
-            "?$query"
+            "?$encodedQuery"
         }
 }
