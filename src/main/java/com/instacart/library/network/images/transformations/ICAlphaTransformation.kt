@@ -26,10 +26,10 @@ class ICAlphaTransformation(
     private val color: Int = Color.argb((255 * alphaPercent).toInt(), 0, 0, 0)
 
     /**
-     * The key holds only the derived color, so two instances with different modes share a cache
-     * key.
+     * The key holds the derived color and the mode, so instances with different modes have
+     * distinct cache keys.
      */
-    override fun key(): String = "${ICAlphaTransformation::class.java.name}-$color"
+    override fun key(): String = "${ICAlphaTransformation::class.java.name}-$color-$mode"
 
     override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
         val output = pool.get(input.width, input.height, input.config)
