@@ -14,7 +14,7 @@ class ICRecipeCardLockupView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ICRecipeResizableFrameLayout(context, null, defStyleAttr) {
+) : ICRecipeResizableFrameLayout(context, attrs, defStyleAttr) {
     /**
      * The layout is inflated without attaching, then added once its required children are
      * confirmed present.

@@ -19,7 +19,7 @@ import com.instacart.design.view.ViewUtils
 
 class ICRecipeCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ICRecipeResizableFrameLayout(context, null, defStyleAttr) {
+) : ICRecipeResizableFrameLayout(context, attrs, defStyleAttr) {
 
     val binding: IcRecipesRecipeCardBinding
 

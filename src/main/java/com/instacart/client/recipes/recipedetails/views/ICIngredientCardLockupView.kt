@@ -15,7 +15,7 @@ import com.instacart.design.organisms.loading.ShimmerFrameLayout
  */
 class ICIngredientCardLockupView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ShimmerFrameLayout(context, null, defStyleAttr) {
+) : ShimmerFrameLayout(context, attrs, defStyleAttr) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ic__ingredient_card_lockup, this)

@@ -31,7 +31,7 @@ import java.math.BigDecimal
  */
 class ICIngredientCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, null, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
     /**
      * Replaced on each bind, so click listeners set once in init always reach the current model's
      * handler.
