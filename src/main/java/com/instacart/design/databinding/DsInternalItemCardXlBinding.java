@@ -77,6 +77,9 @@ public final class DsInternalItemCardXlBinding implements ViewBinding {
   public final Group ratingInfoGroup;
 
   @NonNull
+  public final AppCompatImageView ratingStar;
+
+  @NonNull
   public final AppCompatTextView ratingText;
 
   @NonNull
@@ -139,6 +142,7 @@ public final class DsInternalItemCardXlBinding implements ViewBinding {
     this.priceSuffix = priceSuffix;
     this.ratingCountText = ratingCountText;
     this.ratingInfoGroup = ratingInfoGroup;
+    this.ratingStar = ratingStar;
     this.ratingText = ratingText;
     this.secondaryImage = secondaryImage;
     this.size = size;
