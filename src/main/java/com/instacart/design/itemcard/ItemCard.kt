@@ -236,18 +236,14 @@ sealed class ItemCard {
      * Shown-state of the coupon control; Hidden is the default for C and PA.
      */
     sealed class ClipCouponButton {
-        // Carries no data: all instances are equal and hashing is not supported.
+        // Carries no data: all instances are equal and share one hash.
         class Content protected constructor() : ClipCouponButton() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 return other is Content
             }
 
-            /**
-             * C and PA include couponButton in their generated hashCode, so hashing one of them
-             * while its button is Content throws as well.
-             */
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = javaClass.hashCode()
 
             override fun toString(): String = "Content(text=null)"
         }
@@ -257,7 +253,7 @@ sealed class ItemCard {
         object Hidden : ClipCouponButton()
     }
 
-    // Carries no data: all instances are equal and hashing is not supported.
+    // Carries no data: all instances are equal and share one hash.
     class E : ItemCard() {
         override val id: Any? = null
 
@@ -266,11 +262,7 @@ sealed class ItemCard {
             return other is E
         }
 
-        /**
-         * Since E carries no fields, equality alone decides it, and DiffUtil's equals-based checks
-         * never call this.
-         */
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String =
             "E(image=null, title=null, id=null, onSelected=null, onLongClick=null, dynamicPropLabel=null, endImage=false, itemCount=null, status=null, size=null)"
