@@ -1,5 +1,6 @@
 package com.instacart.client.items
 
+import com.instacart.client.analytics.ICTrackingParamMerger
 import com.instacart.client.api.action.triggered.data.ICNavigateToSkeletonContainerData
 import com.instacart.client.api.items.ICV3Item
 import org.junit.Assert.assertEquals
@@ -18,5 +19,18 @@ class ICItemStateTest {
     assertEquals("navigate_to_item_container", available.clickAction.type)
     val path = (available.clickAction.data as ICNavigateToSkeletonContainerData).container.path
     assertTrue(path, path.endsWith("items/42"))
+  }
+
+  /** A query value holding '&' stays one encoded parameter in the item's container path. */
+  @Test fun itemActionKeepsAnAmpersandInAQueryValueAsOneParameter() {
+    val action = ICItemState.generateItemAction(
+      itemId = "42",
+      isConfigurable = false,
+      queryParams = mapOf("search_term" to "salt & pepper", "pos" to 3),
+      trackingParams = ICTrackingParamMerger.EMPTY,
+    )
+
+    val path = (action.data as ICNavigateToSkeletonContainerData).container.path
+    assertTrue(path, path.endsWith("items/42?search_term=salt%20%26%20pepper&pos=3"))
   }
 }
