@@ -67,4 +67,23 @@ class ICPickReplacementScreenTest {
     app.routeTo(ICAppRoute.PickReplacement("choose_replacement_modal/item_9999?context=choose_replacement_for_order_item&context_id=$orderId-0"))
     assertTrue(SignedInApp.await { screen()?.findViewById<View>(R.id.ic__core_error_layout)?.isShown == true })
   }
+
+  /** Tapping a suggestion's card (not its quick button) picks it: it is saved as the line's replacement. */
+  @Test fun tappingASuggestionsCardSavesItForTheLine() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      orderId = store.checkout(user, null, null).id
+    }
+
+    app.routeTo(ICAppRoute.PickReplacement("choose_replacement_modal/item_1001?context=choose_replacement_for_order_item&context_id=$orderId-0"))
+
+    val screen = { app.main.supportFragmentManager.findFragmentByTag("pick replacement choice")?.view }
+    SignedInApp.awaitTexts(screen) { "Gala Apples" in it }
+    val name = SignedInApp.findText(screen()!!, "Gala Apples")!!
+    assertTrue(app.awaitFrames { SignedInApp.reveal(name); Rect().let { name.getGlobalVisibleRect(it) && it.height() == name.height } })
+    assertTrue(SignedInApp.click(screen()!!, "Gala Apples"))
+    assertTrue(SignedInApp.await { app.backend.store.replacementChoices["$orderId-0"] != null })
+    assertEquals("1002", app.backend.store.replacementChoices.getValue("$orderId-0").item?.id)
+  }
 }
