@@ -44,7 +44,7 @@ class ICExpressUniversalTrialsScreenTest {
     assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
     assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
     // The refusal's generic-error toast shows over the sheet, which stays.
-    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames(5000) { "Generic error" in SignedInApp.texts(root()) })
+    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { "Generic error" in SignedInApp.texts(root()) })
     assertTrue(SignedInApp.texts(root()).toString(), "Start free trial" in SignedInApp.texts(root()))
   }
 
@@ -70,7 +70,7 @@ class ICExpressUniversalTrialsScreenTest {
     assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
     assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
     // the sheet tells of the refusal; the offer page, whose Join was left, does not
-    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames(5000) { "Generic error" in SignedInApp.texts(root()) })
+    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { "Generic error" in SignedInApp.texts(root()) })
     app.awaitFrames(1000) { false }
     assertEquals(toasts, ShadowToast.shownToastCount())
   }

@@ -39,7 +39,7 @@ class ICMealsTabScreenTest {
 
     SignedInApp.awaitTexts(root) { "Jasmine Rice" in it }
     assertTrue(SignedInApp.click(root().findViewById(R.id.bottom_navigation), "Meals"))
-    val meals = SignedInApp.awaitTexts(root) { "Chicken Stir-Fry Kit" in it && "Jasmine Rice" !in it }
+    val meals = SignedInApp.awaitTexts(root) { "Chicken Stir-Fry Kit" in it && "$12.99" in it && "Jasmine Rice" !in it }
     assertTrue(meals.toString(), meals.containsAll(listOf("Meal Kits", "Prepared Meals", "Chicken Stir-Fry Kit", "$12.99")))
     assertTrue(meals.toString(), "Jasmine Rice" !in meals)
   }
