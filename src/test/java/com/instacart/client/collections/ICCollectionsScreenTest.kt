@@ -28,7 +28,7 @@ class ICCollectionsScreenTest {
     assertTrue(SignedInApp.click(root(), "Produce"))
 
     val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICCollectionsKey") }?.view }
-    val department = SignedInApp.awaitTexts(page) { "Bananas" in it && "Fresh Vegetables" in it }
+    val department = SignedInApp.awaitTexts(page) { "Bananas" in it && "Fresh Vegetables" in it && "$0.69" in it }
     assertTrue(department.toString(), department.containsAll(listOf("Produce", "Fresh Fruits", "Fresh Vegetables", "Bananas", "$0.69")))
 
     assertTrue(SignedInApp.click(page()!!, "Fresh Vegetables"))

@@ -2,7 +2,10 @@ package com.instacart.client.express.universaltrials
 
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import android.view.View
+import android.view.ViewGroup
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,13 +41,14 @@ class ICExpressUniversalTrialsScreenTest {
     app.routeTo(ICAppRoute.ExpressUniversalTrialBottomSheet("express/universal_trial"))
     val sheet = SignedInApp.awaitTexts(root) { "Start free trial" in it }
     assertTrue(sheet.toString(), sheet.containsAll(listOf("Try Express free for 14 days", "Then $9.99/month")))
+    val added = addedToContent(app)
     SignedInApp.click(root(), "Start free trial")
     assertTrue(SignedInApp.awaitTexts(root) { "Card ending in 4242" in it }.toString(), SignedInApp.click(root(), "Card ending in 4242"))
 
     assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
     assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
     // The refusal's generic-error toast shows over the sheet, which stays.
-    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { "Generic error" in SignedInApp.texts(root()) })
+    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { toldOf("Generic error", root(), added) })
     assertTrue(SignedInApp.texts(root()).toString(), "Start free trial" in SignedInApp.texts(root()))
   }
 
@@ -65,15 +69,33 @@ class ICExpressUniversalTrialsScreenTest {
     val toasts = ShadowToast.shownToastCount()
     app.routeTo(ICAppRoute.ExpressUniversalTrialBottomSheet("express/universal_trial"))
     SignedInApp.awaitTexts(root) { "Start free trial" in it && "Try Express free for 14 days" in it }
+    val added = addedToContent(app)
     SignedInApp.click(root(), "Start free trial")
     assertTrue(SignedInApp.awaitTexts(root) { "Card ending in 4242" in it }.toString(), SignedInApp.click(root(), "Card ending in 4242"))
     assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
     assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
     // the sheet tells of the refusal; the offer page, whose Join was left, does not
-    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { "Generic error" in SignedInApp.texts(root()) })
+    assertTrue(SignedInApp.texts(root()).toString(), app.awaitFrames { toldOf("Generic error", root(), added) })
     app.awaitFrames(1000) { false }
     assertEquals(toasts, ShadowToast.shownToastCount())
   }
+
+  /**
+   * The views added to the main screen's content from now on, kept once removed: a toast's card is
+   * added there, and while an animation runs each frame moves the clock on, so a card can come and
+   * go within one run of the looper.
+   */
+  private fun addedToContent(app: SignedInApp): List<View> {
+    val added = mutableListOf<View>()
+    app.main.requireViewById<ViewGroup>(R.id.ic__main_view_content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+      override fun onChildViewAdded(parent: View, child: View) { added += child }
+      override fun onChildViewRemoved(parent: View, child: View) {}
+    })
+    return added
+  }
+
+  /** [text] shows under [root], or showed on a card added to the content. */
+  private fun toldOf(text: String, root: View, added: List<View>) = text in SignedInApp.texts(root) || added.any { text in SignedInApp.texts(it) }
 
   @Test
   fun confirmedTrialWithTheUsersCardIsRefusedAsUnpaid() {
