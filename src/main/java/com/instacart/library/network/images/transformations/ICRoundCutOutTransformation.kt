@@ -52,14 +52,13 @@ class ICRoundCutOutTransformation @JvmOverloads constructor(context: Context,
     override fun key(): String = "${ICRoundCutOutTransformation::class.java.name}-$borderStrokeWidth-$strokeColor-$backgroundColor-$padding"
 
     override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap {
-        // Width and height are passed as (height, width), so the output is the input transposed;
-        // the centers below follow the same swap.
-        val output = pool.get(input.height, input.width, input.config)
+        // The output has the same width and height as the input, and the centers follow it.
+        val output = pool.get(input.width, input.height, input.config)
         val canvas = Canvas(output)
-        val cX = input.height / 2.0f
-        val cY = input.width / 2.0f
-        // The radius comes from the height only, so the circle fits non-square inputs only when
-        // height is the shorter side.
+        val cX = input.width / 2.0f
+        val cY = input.height / 2.0f
+        // The radius comes from the width only, so the circle fits non-square inputs only when
+        // width is the shorter side.
         canvas.drawCircle(cX, cY, cX - padding - borderStrokeWidth, backgroundPaint)
         canvas.drawBitmap(input, null, Rect(borderStrokeWidth + padding, borderStrokeWidth + padding,
                 input.width - borderStrokeWidth - padding, input.height - borderStrokeWidth - padding), bitmapPaint)
