@@ -134,6 +134,10 @@ class ICShadowTransformation(
         script.setInput(input)
         script.forEach(output)
         output.copyTo(outBitmap)
+        script.destroy()
+        output.destroy()
+        input.destroy()
+        rs.destroy()
     }
 
     companion object {
