@@ -40,10 +40,12 @@ object ILSpannedTextUtil {
 				val currentSpanText = spanTextsIterator.next()
 				val currentSpan = spansIterator.next()
 				var start = spannedTextBuilder.indexOf(currentSpanText)
+				var spanToSet: CharacterStyle = currentSpan
 				while (start != -1) {
-					// The same span object is set at each match, and each set call moves it, so
-					// only the last occurrence keeps it.
-					spannedTextBuilder.setSpan(currentSpan, start, start + currentSpanText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+					// The given span is set at the first match and a wrapped copy at each later one,
+					// since setting the same object again would move it.
+					spannedTextBuilder.setSpan(spanToSet, start, start + currentSpanText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+					spanToSet = CharacterStyle.wrap(currentSpan)
 					// Searching from start + 1 lets overlapping matches be found.
 					start = spannedTextBuilder.indexOf(currentSpanText, start + 1)
 				}
