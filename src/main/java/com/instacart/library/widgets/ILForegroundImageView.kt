@@ -106,6 +106,10 @@ class ILForegroundImageView(context: Context, attrs: AttributeSet) : AppCompatIm
         foregroundDrawable = drawable
         if (drawable != null && foregroundDrawable != null) {
             foregroundDrawable!!.callback = this
+            foregroundDrawable!!.setBounds(0, 0, width, height)
+            if (foregroundDrawable!!.isStateful) {
+                foregroundDrawable!!.state = drawableState
+            }
         }
         invalidate()
     }
