@@ -71,8 +71,8 @@ open class PrimaryButton @JvmOverloads constructor(
             iconTint = textColorStatesList
             rippleColor = colorStateList
         } else {
-            // Replacing the brand color makes both state slots below resolve to the on-accent
-            // color. For example, enabled and disabled text are the same color.
+            // Replacing the brand color makes the enabled state slot below resolve to the on-accent
+            // color. Disabled text takes the disabled color.
             val updatedStyle = style.copy(brandColor = textOnAccentColor)
             val states = arrayOf(
                 intArrayOf(android.R.attr.state_enabled),
@@ -83,8 +83,7 @@ open class PrimaryButton @JvmOverloads constructor(
             val textColorStatesList =
                 ColorStateList(
                     states,
-                    states.map { updatedStyle.brandColor }.toMutableList().also { it.add(disabledTextColor) }
-                        .toIntArray()
+                    intArrayOf(updatedStyle.brandColor, disabledTextColor)
                 )
 
             // The background carries the normal brand list, and the ripple uses the inverted list.
