@@ -27,7 +27,7 @@ object ICExoModule {
                     !cache.isReleased
                 } ?: run {
                     val dir = File(context.cacheDir, VIDEO_CACHE_DIR)
-                    val maxBytes = calcCacheSizeBytes(dir.absolutePath)
+                    val maxBytes = calcCacheSizeBytes(context.cacheDir.absolutePath)
                     val defaultDatabase = ExoDatabaseProvider(context)
                     // A SimpleCache directory can only be opened by one instance at a time, which
                     // is why the cache is kept in the manager and reused.
