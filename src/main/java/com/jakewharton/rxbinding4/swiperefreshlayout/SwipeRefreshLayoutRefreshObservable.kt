@@ -1,7 +1,7 @@
 package com.jakewharton.rxbinding4.swiperefreshlayout
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.instacart.client.cart.badge.R
+import com.instacart.client.cart.badge.MainThreadGuard
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -13,7 +13,7 @@ class SwipeRefreshLayoutRefreshObservable(
 
   override fun subscribeActual(observer: Observer<in Unit>) {
     // If this check fails, the subscription returns without attaching any refresh listener.
-    if (!R.id.checkMainThread(observer)) {
+    if (!MainThreadGuard.checkMainThread(observer)) {
       return
     }
 
