@@ -48,7 +48,7 @@ class BeamFontUtils {
         // Once any lookup has failed, every later call skips the stored settings and returns the
         // bundled default font.
         if (fontError) {
-            return ResourcesCompat.getFont(context, getResourceId(context, getDefaultFontTypes(font)))
+            return ResourcesCompat.getFont(context, getResourceId(context, fontWithoutExtension(getDefaultFontTypes(font))))
         }
 
         val fontLocation = getPreferences(context).getInt("beam_font_location", -1)
@@ -73,7 +73,10 @@ class BeamFontUtils {
         } else {
             // Resource names carry no extension, so "poppins_bold.ttf" is looked up as
             // "poppins_bold".
-            val resourceId = getResourceId(context, fontWithoutExtension(fontPath!!))
+            val resourceId = getResourceId(
+                context,
+                if (fontPath!!.contains('.')) fontWithoutExtension(fontPath!!) else fontPath!!
+            )
             // getIdentifier returns 0 when no font resource has that name.
             if (resourceId != 0) typeface = ResourcesCompat.getFont(context, resourceId)
         }
