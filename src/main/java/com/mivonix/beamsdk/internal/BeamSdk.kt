@@ -215,15 +215,17 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             val spannable = SpannableStringBuilder(finalString)
 
             // Bolds the first occurrence of the name. If the description has no placeholder and
-            // doesn't otherwise contain the name, indexOf returns -1 and setSpan throws.
+            // doesn't otherwise contain the name, indexOf returns -1 and no span is set.
             val startName = finalString.indexOf(name, ignoreCase = false)
             val endName = startName + name.length
-            spannable.setSpan(
-                    StyleSpan(Typeface.BOLD),
-                    startName,
-                    endName,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            if (startName >= 0) {
+                spannable.setSpan(
+                        StyleSpan(Typeface.BOLD),
+                        startName,
+                        endName,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
             return spannable
         } else {
             // order is dollars (centsValue) or percentage (percentValue)
@@ -607,6 +609,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
         try {
             // The orientation is locked before building the dialog, so a rotation does not
             // recreate the activity while the dialog is showing.
+            val previousOrientation = view.context.findActivity()?.requestedOrientation
             view.context.lockScreenOrientation()
 
             view.context?.let {
@@ -638,6 +641,9 @@ internal class BeamSdk private constructor(context: Context) : Beam {
                 tutorialDialog.setContentView(dialogView.rootView)
                 tutorialDialog.setCanceledOnTouchOutside(false)
                 tutorialDialog.setCancelable(true)
+                tutorialDialog.setOnDismissListener {
+                    previousOrientation?.let { orientation -> view.context.findActivity()?.requestedOrientation = orientation }
+                }
 
                 val tabDots = dialogView.findViewById<TabLayout>(R.id.tutorial_tab_dots)
                 val tutorialButton = dialogView.findViewById<BeamTextView>(R.id.tutorial_button)
@@ -726,6 +732,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
      */
     override fun showMivoNixReportDialog(view: View, mivoNixReportDialogRequest: MivoNixReportDialogRequest) {
         try {
+            val previousOrientation = view.context.findActivity()?.requestedOrientation
             view.context.lockScreenOrientation()
 
             // Uses the request's userId when one is given. Otherwise it falls back to the stored
@@ -771,6 +778,9 @@ internal class BeamSdk private constructor(context: Context) : Beam {
                         impactInfoDialog.setContentView(infoDialogView.rootView)
                         impactDialog.setCanceledOnTouchOutside(false)
                         impactDialog.setCancelable(true)
+                        impactDialog.setOnDismissListener {
+                            previousOrientation?.let { orientation -> view.context.findActivity()?.requestedOrientation = orientation }
+                        }
 
                         val dialogText = icImpactDto.copy.complianceDescriptionMobile
                         infoDialogView.findViewById<BeamTextView>(R.id.info_tooltip_tv).text = dialogText
@@ -932,13 +942,12 @@ internal class BeamSdk private constructor(context: Context) : Beam {
 
             val adapter = ImpactReportDialogAdapter(glide, icImpactDto, impactReportDialog, mivoNixReportDialogRequest, hasLastNonprofit, { url ->
                 mContext?.let {
-                    // The browser selector intent is started from the application context, so
+                    // The view intent is started from the application context, so
                     // FLAG_ACTIVITY_NEW_TASK is required.
-                    val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+                    val intent = Intent(Intent.ACTION_VIEW)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                    // A URL that cannot be parsed leaves the data null, and the browser is still
-                    // launched without a page.
+                    // A URL that cannot be parsed leaves the data null.
                     intent.data = try {
                         Uri.parse(url)
                     } catch (e: Exception) {
@@ -1066,6 +1075,16 @@ internal class BeamSdk private constructor(context: Context) : Beam {
 
             }
         }
+    }
+
+    /** Returns the activity behind this context, or null when there is none **/
+    internal fun Context.findActivity(): Activity? {
+        var context: Context = this
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
     }
 
     internal fun fileWithoutExtension(fileName: String): String = fileName.substring(0, fileName.lastIndexOf('.'))
