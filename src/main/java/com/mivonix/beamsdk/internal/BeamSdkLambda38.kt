@@ -48,8 +48,7 @@ class BeamSdkLambda38 : OnCompleteListener<Any>, Consumer<Any> {
             }
             else -> {
                 val emitter = captured as ObservableEmitter<Any>
-                // On failure nothing is emitted and the emitter is not errored, so subscribers
-                // keep waiting.
+                // On failure the emitter is errored with the task's exception.
                 if (task.isSuccessful) {
                     ICLog.d("firebase auth: success")
                     // A successful task is assumed to carry a non-null result; null would throw
@@ -57,6 +56,7 @@ class BeamSdkLambda38 : OnCompleteListener<Any>, Consumer<Any> {
                     emitter.onNext(task.result!!)
                 } else {
                     ICLog.d("firebase auth: failure")
+                    emitter.onError(task.exception ?: RuntimeException("firebase auth: failure"))
                 }
             }
         }
