@@ -51,9 +51,9 @@ internal class BeamSdkLambda4 : View.OnClickListener {
                 // -1 is returned when no nonprofit_id has been stored.
                 val nonprofitId: Int? = sdk.preferences.getInt("nonprofit_id", -1)
 
-                // Only a stored value of exactly 0 blocks dismissal; any other value, including
-                // the -1 default, closes the dialog.
-                if (nonprofitId != 0) {
+                // A stored value of 0 or the -1 default blocks dismissal; any other value
+                // closes the dialog.
+                if (nonprofitId != 0 && nonprofitId != -1) {
                     dialog.dismiss()
                 } else {
                     // Separate exceptions with the same message are logged and passed to
