@@ -50,7 +50,5 @@ data class BeamTabConfigurationStrategy(
                 view.setTextColor(unselectedColor)
             }
         }
-
-        pager.setCurrentItem(tab.position, true)
     }
 }
