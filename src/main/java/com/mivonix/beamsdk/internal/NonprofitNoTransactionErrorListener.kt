@@ -2,6 +2,7 @@ package com.mivonix.beamsdk.internal
 
 import android.app.Dialog
 import com.mivonix.beamsdk.internal.exceptions.BeamGenericException
+import com.mivonix.beamsdk.internal.extensions.handleError
 import com.mivonix.beamsdk.internal.widgets.adapters.NonprofitDialogListAdapter
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
@@ -14,10 +15,9 @@ internal class NonprofitNoTransactionErrorListener constructor(
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        // The received error is neither logged nor forwarded; both the log and the caller get a
-        // fixed generic exception.
-        Timber.e(BeamGenericException("Error showing Nonprofit dialog."))
-        errorAction(BeamGenericException("Error showing Nonprofit dialog"))
+        Timber.e(error.handleError())
+        // The caller receives a generic wrapper whose message embeds the original error's text.
+        errorAction(BeamGenericException("Error showing Nonprofit dialog. $error"))
         dialog.dismiss()
         nonProfitListAdapter.element = null
     }
