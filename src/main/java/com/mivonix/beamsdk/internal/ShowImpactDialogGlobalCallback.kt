@@ -37,8 +37,8 @@ internal class ShowImpactDialogGlobalCallback(
         val customProgressBarColor = request.customProgressBarColor
         val capitalizeTabText = request.shouldCapitalizeTabHeaderText
         val headerBorderColor = request.headerBottomBorderColor
-        val gradientTopColor = sdk.preferences.getInt("beam_gradient_top_color", -1)
-        val gradientBottomColor = sdk.preferences.getInt("beam_gradient_bottom_color", -1)
+        val gradientTopColor = sdk.preferences.getInt("beam_gradient_top_color", 0)
+        val gradientBottomColor = sdk.preferences.getInt("beam_gradient_bottom_color", 0)
         // The gradient colors are only applied when both of them are set
         val colors = if (gradientTopColor != 0 && gradientBottomColor != 0) {
             intArrayOf(gradientTopColor, gradientBottomColor)
