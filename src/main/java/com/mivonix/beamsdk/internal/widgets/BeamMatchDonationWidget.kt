@@ -40,10 +40,10 @@ class BeamMatchDonationWidget(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.unlocked_match_donation_widget, this, true)
-        // A missing key reads as -1, which counts as a set colour; only a stored 0 or missing
-        // preferences turn the tint off.
-        val topColor = getPreferences()?.getInt("beam_gradient_top_color", -1) ?: 0
-        val bottomColor = getPreferences()?.getInt("beam_gradient_bottom_color", -1) ?: 0
+        // A missing key reads as 0, as does a stored 0 or missing preferences; any of these
+        // turns the tint off.
+        val topColor = getPreferences()?.getInt("beam_gradient_top_color", 0) ?: 0
+        val bottomColor = getPreferences()?.getInt("beam_gradient_bottom_color", 0) ?: 0
         // With either colour at 0 no tint is applied and the layout's own button stays.
         if (topColor != 0 && bottomColor != 0) {
             // Falls back to a solid tint when the gradient check image can't be built
