@@ -87,6 +87,16 @@ internal class CarbonChoiceDialogListAdapter(
             strokeColor = -16777216
         }
 
+        val cardView = viewHolder.itemView.findViewById<MaterialCardView>(R.id.carbon_choice_dialog_rv_item_parent_cardview)
+        if (position == selectedCarbonTileNonprofitPosition) {
+            cardView.setStrokeColor(ColorStateList.valueOf(strokeColor))
+            lastCheckedTile = cardView
+        } else {
+            cardView.setStrokeColor(
+                ColorStateList.valueOf(ContextCompat.getColor(mContext ?: return, android.R.color.darker_gray))
+            )
+        }
+
         // Binding position 0 while no tile is checked selects the first nonprofit by default and
         // reports it through successAction.
         if (position == 0 && lastCheckedTile == null) {
