@@ -102,9 +102,9 @@ internal class NonprofitDialogListAdapter :
     override fun onBindViewHolder(dialogViewHolder: RecyclerView.ViewHolder, position: Int) {
         (dialogViewHolder as NonProfitViewHolder).let {
           val nonprofitItemMainParent = it.itemView.findViewById<RelativeLayout>(R.id.nonprofit_item_learn_more_parent)
-          // A key that was never stored reads as -1, which is nonzero and passes the check below.
-          val topGradientColor  = preferences.getInt("beam_gradient_top_color", -1)
-          val bottomGradientColor  = preferences.getInt("beam_gradient_bottom_color", -1)
+          // A key that was never stored reads as 0, so the check below skips it.
+          val topGradientColor  = preferences.getInt("beam_gradient_top_color", 0)
+          val bottomGradientColor  = preferences.getInt("beam_gradient_bottom_color", 0)
           // a stored color of 0 leaves the layout's own gradient untouched
           if (topGradientColor != 0 && bottomGradientColor != 0) {
             try {
