@@ -29,6 +29,8 @@ class SelectionParentDialogAdapter(
 
     private val customRvItems = arrayListOf<Any?>(data.chainDonationType, data)
 
+    private var innerListAdapter: SelectionDialogListAdapter? = null
+
     /**
      * The same call toggles the tooltip. A tap while it is showing only dismisses it, and the next
      * tap places it again.
@@ -100,11 +102,14 @@ class SelectionParentDialogAdapter(
             1 -> {
                 holder as SelectionListVh
 
-                // The inner list is rebuilt with a new adapter on every bind. Nested scrolling is
-                // turned off so the outer list does all the scrolling.
+                // The inner list keeps one adapter across binds so the selection is retained.
+                // Nested scrolling is turned off so the outer list does all the scrolling.
                 holder.itemView.findViewById<RecyclerView>(R.id.selection_dialog_list_rv).let {
                     it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, false)
-                    it.adapter = SelectionDialogListAdapter(it.context, glide, data, successAction, errorAction)
+                    val listAdapter = innerListAdapter
+                        ?: SelectionDialogListAdapter(it.context, glide, data, successAction, errorAction)
+                            .also { a -> innerListAdapter = a }
+                    if (it.adapter !== listAdapter) it.adapter = listAdapter
                     it.isNestedScrollingEnabled = false
                 }
             }
