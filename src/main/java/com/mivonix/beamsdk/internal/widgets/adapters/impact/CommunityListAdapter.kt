@@ -45,8 +45,8 @@ internal class CommunityListAdapter(private var glide: RequestManager, private v
         val itemHolder = holder as CommunityViewHolder
         try {
 
-            // The highlight is only ever applied and never reset, so a recycled view that once
-            // held the supported nonprofit keeps its stroke, tint and zero elevation.
+            // The highlight is applied to the supported nonprofit's row and reset on other rows,
+            // so a recycled view does not keep its stroke, tint and zero elevation.
             if (lastNonprofitSupported != null){
                 val nonProfitIndex = impactList.get(position).nonprofitId
                 if (lastNonprofitSupported != null && nonProfitIndex == lastNonprofitSupported!!){
@@ -60,6 +60,12 @@ internal class CommunityListAdapter(private var glide: RequestManager, private v
                       )
                     )
                     itemHolder.itemView.your_impact_rv_item_parent_cardview.elevation = 0F
+                } else {
+                    val card = itemHolder.itemView.your_impact_rv_item_parent_cardview
+                    card.setStrokeColor(itemHolder.defaultStrokeColor)
+                    card.strokeWidth = itemHolder.defaultStrokeWidth
+                    card.background.setTintList(null)
+                    card.elevation = itemHolder.defaultElevation
                 }
             }
 
@@ -106,7 +112,11 @@ internal class CommunityListAdapter(private var glide: RequestManager, private v
      * Wraps the inflated view's rootView. With attachToRoot false, that is the inflated view
      * itself.
      */
-    internal class CommunityViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView)
+    internal class CommunityViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView) {
+        val defaultStrokeColor: ColorStateList? = itemView.your_impact_rv_item_parent_cardview.strokeColorStateList
+        val defaultStrokeWidth: Int = itemView.your_impact_rv_item_parent_cardview.strokeWidth
+        val defaultElevation: Float = itemView.your_impact_rv_item_parent_cardview.elevation
+    }
 }
 
 // The views of community_impact_rv_item, by id.
