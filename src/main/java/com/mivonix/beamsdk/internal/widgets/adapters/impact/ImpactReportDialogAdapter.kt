@@ -250,10 +250,11 @@ internal class ImpactReportDialogAdapter(
                 tutorialPager?.adapter = TutorialDialogPagerAdapter(glide, icImpactData.tutorial ?: emptyList(), context)
                 // The mediator only creates one tab per page to act as dots, so its configure
                 // lambda is left empty. It is attached each time this row binds.
-                TabLayoutMediator(
+                tutorialView.tabMediator?.detach()
+                tutorialView.tabMediator = TabLayoutMediator(
                     tutorialTabs, tutorialPager
                 ) { _, _ ->
-                }.attach()
+                }.also { it.attach() }
 
                 tutorialView.itemView.findViewById<BeamTextView>(R.id.impact_report_tutorial_header_tv).text =
                     icImpactData.copy.impactTitleMobile
@@ -351,12 +352,14 @@ internal class ImpactReportDialogAdapter(
 
 
     /**
-     * These holders carry no fields. Their class only matters for the casts in onBindViewHolder,
+     * Apart from the tutorial's tab mediator, these holders carry no fields. Their class only matters for the casts in onBindViewHolder,
      * and views are looked up by id on each bind.
      */
     inner class YourImpactStatefulVh(view: View) : RecyclerView.ViewHolder(view)
     inner class YourImpactStatelessVh(view: View) : RecyclerView.ViewHolder(view)
-    inner class TutorialVh(view: View) : RecyclerView.ViewHolder(view)
+    inner class TutorialVh(view: View) : RecyclerView.ViewHolder(view) {
+        var tabMediator: TabLayoutMediator? = null
+    }
     inner class CommunityImpactHeaderVh(view: View) : RecyclerView.ViewHolder(view)
     inner class CommunityImpactVh(view: View) : RecyclerView.ViewHolder(view)
     inner class ImpactDisclosureVh(view: View) : RecyclerView.ViewHolder(view)
