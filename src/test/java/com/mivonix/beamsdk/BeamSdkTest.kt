@@ -236,13 +236,13 @@ class BeamSdkTest {
     backend.store.createTransaction("partner-2", "store-1", 200.0, 1, 0, null)
     var loaded = false
     val widget = BeamPersonalImpactWidget(activity, Robolectric.buildAttributeSet().build())
-    widget.initView(activity.lifecycle, true, BeamPersonalImpactRequest("partner-2", "en"))
     widget.setListener(object : BeamPersonalImpactWidget.PersonalImpactListener {
       override fun onPersonalImpactCtaClick() {}
       override fun onPersonalImpactDataLoaded(isLoaded: Boolean) { loaded = isLoaded }
       override fun onPersonalImpactError(error: Throwable) = throw error
     })
-    widget.fetchData()
+    // The widget fetches its data when its host starts.
+    started { widget.initView(it, true, BeamPersonalImpactRequest("partner-2", "en")) }
     awaitMain { loaded }
     assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.personal_impact_view).visibility)
     assertEquals("You have helped fund 2.00", widget.findViewById<TextView>(R.id.personal_impact_header_text).text.toString())

@@ -120,11 +120,12 @@ class BeamPersonalImpactWidget @JvmOverloads constructor(
 
 
     override fun initView(lifecycle: Lifecycle, isCtaVisible: Boolean, params: BeamPersonalImpactRequest) {
-        lifecycle.addObserver(PersonalImpactWidgetLifecycleObserver())
-        PersonalImpactWidgetLifecycleObserver().actionHandler = this
+        val observer = PersonalImpactWidgetLifecycleObserver()
+        observer.actionHandler = this
 
         mRequestParams = params
         mIsCtaVisible = isCtaVisible
+        lifecycle.addObserver(observer)
     }
 
     override fun fetchWidgetData() {
