@@ -897,12 +897,16 @@ public abstract class DeviceInfo2 {
                 RandomAccessFile reader;
                 String load;
                 reader = new RandomAccessFile("/proc/meminfo", "r");
-                // Parses the first line, "MemTotal: 3801456 kB", into 3801456 * 1024 =
-                // 3,892,690,944 bytes. The 1024L keeps the multiply in long, so it does not
-                // overflow int. The file is not closed.
-                load = reader.readLine().split(" kB")[0];
-                String[] lo = load.split(" ");
-                maxMemory = Integer.parseInt(lo[lo.length - 1]) * 1024L;
+                try {
+                    // Parses the first line, "MemTotal: 3801456 kB", into 3801456 * 1024 =
+                    // 3,892,690,944 bytes. The 1024L keeps the multiply in long, so it does not
+                    // overflow int. The file is closed afterwards.
+                    load = reader.readLine().split(" kB")[0];
+                    String[] lo = load.split(" ");
+                    maxMemory = Integer.parseInt(lo[lo.length - 1]) * 1024L;
+                } finally {
+                    reader.close();
+                }
             }
         } catch (Exception ignore) {
 
