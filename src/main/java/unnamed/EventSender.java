@@ -87,11 +87,11 @@ public final class EventSender {
             // Re-read on each call, replacing the configuration used by compressPayload and
             // sendRequest afterwards.
             config = ForterClient.getInstance().getCurrentConfiguration();
-            final String uid = config.getMobileUid();
+            final String uid = (config == null ? null : config.getMobileUid());
             // A missing value becomes JSON null, so the key is still present.
             final Object attr0 = (uid == null ? JSONObject.NULL : uid);
             json.put("mobileUID", attr0);
-            final String accountId = config.getCurrentAccountId();
+            final String accountId = (config == null ? null : config.getCurrentAccountId());
             final Object attr1 = (accountId == null ? JSONObject.NULL : accountId);
             json.put("accountID", attr1);
             // "timestamp" is when the event was created and "sentTS" is when it was decorated,
