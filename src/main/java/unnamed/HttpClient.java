@@ -88,7 +88,7 @@ public final class HttpClient {
         HttpURLConnection connection = this.connector.openConnection(str);
         ConnectionFactory2.applyHeaders(connection, map);
         if (connectionConfigurer != null) {
-            ((HeaderInjector) connectionConfigurer).configure(connection);
+            connectionConfigurer.configure(connection);
         }
         // Touching the body stream sends the request, so the connection is set up completely
         // before this call.
