@@ -77,6 +77,7 @@ public final class JsonValues {
     public static void putFilteredValue(@NonNull String name, @Nullable Object value, @Nullable String type,
                                          @Nullable String condition, @Nullable JSONObject prop, @NonNull JSONObject dest) {
         if (value != null) {
+            if (prop == null) prop = new JSONObject();
             Object checkVal1 = getTypedValue(prop, "equals", type);
             Object checkVal2 = getTypedValue(prop, "notEquals", type);
             if ((value.getClass().isInstance(checkVal1) && !value.equals(checkVal1)) ||
