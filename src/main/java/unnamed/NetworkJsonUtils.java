@@ -661,9 +661,8 @@ public abstract class NetworkJsonUtils
 
 			// If we were able to get the (IPV4) address of the current network
 			int addr = connection.getIpAddress();
-			// The address is a packed int, so any address whose packed value has the top bit set
-			// reads as negative and is skipped along with 0.
-			if (addr > 0)
+			// The address is a packed int whose top bit may be set, so only 0 is skipped.
+			if (addr != 0)
 				// Add the IP of the device on the current network
 				wifi.put("ipAddr", KeyNormalizer.intToIp(addr));
 
@@ -729,14 +728,14 @@ public abstract class NetworkJsonUtils
 			if (wifiConfig.optBoolean("scanResults")) {
 				int sdkVer = Build.VERSION.SDK_INT;
 				// Scan results require location access that depends on the API level: none below
-				// 23, coarse or fine up to 28, and coarse from 29 on. ACCESS_WIFI_STATE is
+				// 23, coarse or fine up to 28, and fine from 29 on. ACCESS_WIFI_STATE is
 				// required at every level.
 				boolean sendScanResults = // If we're below API level 23
 					(sdkVer < Build.VERSION_CODES.M)
 						// Or we're on API level 23 to 28 and have any of the location permissions
 						|| (sdkVer <= Build.VERSION_CODES.P && (DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED|| DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))
-						// Or we're on API level 29 or above and have the coarse location permission
-						|| (sdkVer >= Build.VERSION_CODES.Q && (DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED));
+						// Or we're on API level 29 or above and have the fine location permission
+						|| (sdkVer >= Build.VERSION_CODES.Q && (DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED));
 						// And we have permission to access ACCESS_WIFI_STATE
 				if (sendScanResults && (DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED))
 				{
@@ -770,11 +769,13 @@ public abstract class NetworkJsonUtils
 								String[] channelWidths =
 									{"20MHz", "40MHz", "80MHz", "160MHz", "80+80MHz"};
 
-								// channelWidth indexes the table directly, so a value outside 0..4
-								// throws and the outer catch drops the whole wifi result built so
-								// far.
-								String channelWidth = channelWidths[scanResult.channelWidth];
-								result.put("channelWidth", channelWidth);
+								// channelWidth indexes the table directly; a value outside 0..4
+								// is left out of the result.
+								if (scanResult.channelWidth >= 0 && scanResult.channelWidth < channelWidths.length)
+								{
+									String channelWidth = channelWidths[scanResult.channelWidth];
+									result.put("channelWidth", channelWidth);
+								}
 							}
 
 						// If API level is high enough
