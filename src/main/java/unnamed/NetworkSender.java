@@ -37,7 +37,7 @@ public final class NetworkSender {
             // getAndIncrement compares the count before this failure, so with max retries 2 a
             // request runs up to four times: the first try plus retries while attempts reads 0, 1
             // and 2.
-            if (request.attempts.getAndIncrement() <= this.configuration.getNetworkMaxRetries()) {
+            if (this.configuration != null && request.attempts.getAndIncrement() <= this.configuration.getNetworkMaxRetries()) {
                 scheduler.schedule(new Runnable() {
                     @Override
                     public void run() {
@@ -105,6 +105,7 @@ public final class NetworkSender {
                         writer = new BufferedWriter(new OutputStreamWriter(response.outputStream, Charset.forName("UTF-8")));
                         String body = bodyRequest.body;
                         writer.write(body);
+                        writer.flush();
                     }
                 }
             } finally {
