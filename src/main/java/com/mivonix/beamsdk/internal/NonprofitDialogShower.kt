@@ -114,13 +114,12 @@ internal class NonprofitDialogShower(
 
     //Tint the plus sign icon with the top gradient color of the theme
     val plusIv = nonprofitListLayout.findViewById<ImageView>(R.id.nonprofit_dialog_toolbar_plus_iv)
-    // A missing key yields -1, which is opaque white as a color int, so only a stored 0 falls back
-    // to sunrise_orange.
-    var themeTopColorValue = sdk.preferences.getInt("beam_gradient_top_color", -1)
+    // A missing key yields 0, so it falls back to sunrise_orange like a stored 0.
+    var themeTopColorValue = sdk.preferences.getInt("beam_gradient_top_color", 0)
     val color = if (themeTopColorValue == 0) ContextCompat.getColor(view.context ?: return, R.color.sunrise_orange)
     else {
       // This reads the same key a second time, so the result equals the first read.
-      themeTopColorValue = sdk.preferences.getInt("beam_gradient_top_color", -1)
+      themeTopColorValue = sdk.preferences.getInt("beam_gradient_top_color", 0)
       themeTopColorValue
     }
     ImageViewCompat.setImageTintList(plusIv, ColorStateList.valueOf(color))

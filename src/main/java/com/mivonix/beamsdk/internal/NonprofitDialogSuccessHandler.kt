@@ -119,9 +119,8 @@ internal class NonprofitDialogSuccessHandler(private val beamNonprofitDialogRequ
                 R.string.beam_content_desc_client_logo, it.store.chainName)
 
             val primaryColor = beamSdk.getPrefValue(Int::class, "beam_gradient_top_color")
-            // A stored 0 counts as unset and falls back to sunrise_orange. A null pref takes the
-            // else branch and becomes 0, a fully transparent colour int.
-            val gradientTopColor = if (primaryColor == 0) {
+            // A stored 0 or a missing pref counts as unset and falls back to sunrise_orange.
+            val gradientTopColor = if (primaryColor == null || primaryColor == 0) {
                 // This return also exits invoke, so no dialog and no callback.
                 val cxt = view.context ?: return
                 ContextCompat.getColor(cxt, R.color.sunrise_orange)

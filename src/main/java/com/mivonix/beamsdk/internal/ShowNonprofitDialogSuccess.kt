@@ -94,10 +94,10 @@ internal class ShowNonprofitDialogSuccess(
                 dialogView.findViewById<ImageView>(R.id.nonprofit_dialog_toolbar_partner_logo_iv).contentDescription =
                     view.context.resources.getString(R.string.beam_content_desc_client_logo, it.store.chainName)
 
-                // A stored gradient color of 0 falls back to the default accent color
+                // A stored gradient color of 0 or none falls back to the default accent color
                 ImageViewCompat.setImageTintList(
                     dialogView.findViewById(R.id.nonprofit_dialog_toolbar_plus_iv),
-                    if (beamSdk.preferences.beamPref<Int>("beam_gradient_top_color") != 0) {
+                    if (beamSdk.preferences.getInt("beam_gradient_top_color", 0) != 0) {
                         // The stored value is non-zero on this branch, so the 0x00000000 fallback
                         // only applies if the preference reads null.
                         ColorStateList.valueOf(beamSdk.preferences.beamPref<Int>("beam_gradient_top_color") ?: 0x00000000)

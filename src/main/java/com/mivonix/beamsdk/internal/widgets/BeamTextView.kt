@@ -59,10 +59,10 @@ internal class BeamTextView(context: Context, attrs: AttributeSet) :
 
     private val beamPartnerBrandColors: IntArray?
         get() {
-            // A stored value of zero or a missing preferences object both count as "no partner
-            // colors"; the -1 default is nonzero, so a missing key alone does not.
-            val topColor = preferences?.getInt("beam_gradient_top_color", -1) ?: 0
-            val bottomColor = preferences?.getInt("beam_gradient_bottom_color", -1) ?: 0
+            // A stored value of zero, a missing key or a missing preferences object all count as
+            // "no partner colors".
+            val topColor = preferences?.getInt("beam_gradient_top_color", 0) ?: 0
+            val bottomColor = preferences?.getInt("beam_gradient_bottom_color", 0) ?: 0
             // Both colors must be set, otherwise the Beam default pair is used.
             return if (topColor != 0 && bottomColor != 0) {
                 intArrayOf(topColor, bottomColor)

@@ -74,11 +74,10 @@ internal class CarbonChoiceDialogListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CarbonChoiceDialogViewHolder
 
-        // A stored 0 counts as unset and falls back to sunrise_orange. The -1 default is not
-        // caught by takeIf, so with no stored value -1 is used as the colour. If mContext is null
-        // the whole bind returns early.
+        // A stored 0 or a missing value counts as unset and falls back to sunrise_orange. If
+        // mContext is null the whole bind returns early.
         var strokeColor = getPreferences().getInt(
-            "beam_gradient_top_color", -1
+            "beam_gradient_top_color", 0
         ).takeIf { it != 0 } ?: ContextCompat.getColor(mContext ?: return, R.color.sunrise_orange)
 
         // When showNonCarbonConfigs is false, the stroke and the progress bar both take this fixed
@@ -212,7 +211,7 @@ internal class CarbonChoiceDialogListAdapter(
             val cardView = itemView.findViewById<MaterialCardView>(R.id.carbon_choice_dialog_rv_item_parent_cardview)
 
             var strokeColor = getPreferences().getInt(
-                "beam_gradient_top_color", -1
+                "beam_gradient_top_color", 0
             ).takeIf { it != 0 } ?: ContextCompat.getColor(mContext ?: return, R.color.sunrise_orange)
 
             if (!showNonCarbonConfigs) {

@@ -95,10 +95,9 @@ internal class ImpactDialogGlobalListAdapter(private var glide: RequestManager, 
         val holder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         parent.context.applicationContext?.let {
-            // A missing key defaults to -1, which passes the check below. The gradient is then set
-            // to -1 for both ends, whatever color that int stands for.
-            val topColor = getPreferences(it).getInt("beam_gradient_top_color", -1)
-            val bottomColor = getPreferences(it).getInt("beam_gradient_bottom_color", -1)
+            // A missing key defaults to 0, which the check below skips like a stored 0.
+            val topColor = getPreferences(it).getInt("beam_gradient_top_color", 0)
+            val bottomColor = getPreferences(it).getInt("beam_gradient_bottom_color", 0)
             // A stored 0 in either color skips the gradient and keeps the layout's own background.
             if (topColor != 0 && bottomColor != 0) partnerBrandGradientColors = intArrayOf(topColor, bottomColor)
         }
