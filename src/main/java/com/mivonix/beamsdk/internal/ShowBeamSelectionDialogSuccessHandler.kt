@@ -26,6 +26,7 @@ internal class ShowBeamSelectionDialogSuccessHandler(private val sdk: BeamSdk, p
         try {
             // Orientation is locked before any dialog is built, so it stays locked even when the
             // context is null and the method returns early.
+            val previousOrientation = with(sdk) { view.context.findActivity()?.requestedOrientation }
             with(sdk) { view.context.lockScreenOrientation() }
             // With no context neither dialog can be created, so the method returns quietly and the
             // listener is not told.
@@ -66,6 +67,9 @@ internal class ShowBeamSelectionDialogSuccessHandler(private val sdk: BeamSdk, p
             infoDialog.setContentView(infoDialogView.rootView)
             settingsDialog.setCanceledOnTouchOutside(false)
             settingsDialog.setCancelable(true)
+            settingsDialog.setOnDismissListener {
+                previousOrientation?.let { orientation -> with(sdk) { view.context.findActivity() }?.requestedOrientation = orientation }
+            }
 
             infoDialogView.findViewById<BeamTextView>(R.id.info_tooltip_tv).text =
                 nonProfitDto.chainDonationType?.complianceDesc
