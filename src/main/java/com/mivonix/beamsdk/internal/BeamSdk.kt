@@ -1037,19 +1037,9 @@ internal class BeamSdk private constructor(context: Context) : Beam {
 
     /** Locks the hosting activity to the orientation it is currently shown in **/
     internal fun Context.lockScreenOrientation() {
-        var context: Context = this
-        var activity: Activity? = null
-
-        // Unwraps ContextWrapper layers until an Activity is found. If none is found, activity
-        // stays null and no orientation is requested.
-        while (context is ContextWrapper) {
-            if (context is Activity) {
-                activity = context
-                break
-            }
-
-            context = context.baseContext
-        }
+        // If no Activity stands behind this context, activity is null and no orientation is
+        // requested.
+        val activity = findActivity()
         val systemService = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val config = resources.configuration
 
@@ -1080,6 +1070,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
     /** Returns the activity behind this context, or null when there is none **/
     internal fun Context.findActivity(): Activity? {
         var context: Context = this
+        // Unwraps ContextWrapper layers until an Activity is found.
         while (context is ContextWrapper) {
             if (context is Activity) return context
             context = context.baseContext
