@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveDataScope
 import kotlin.Result
 
 class LoadImageBlock(
-        private val loader: ImageLoader2,
+        private val loader: CoroutineImageLoader,
         private val key: String?
     ) {
 

@@ -25,7 +25,7 @@ class LoadImageBlockTest {
   }
 
   /** The one result that a LiveData running the block emits. */
-  private fun load(loader: ImageLoader2, key: String?): Result<Bitmap> {
+  private fun load(loader: CoroutineImageLoader, key: String?): Result<Bitmap> {
     val results = mutableListOf<Result<Bitmap>>()
     liveData(loader.dispatcher) { with(LoadImageBlock(loader, key)) { load() } }.observeForever { results += it }
     while (results.isEmpty()) {
@@ -37,7 +37,7 @@ class LoadImageBlockTest {
 
   @Test(timeout = 30000) fun aPictureIsFetchedOnceThenServedFromMemory() {
     val url = backend.start() + "/images/4CAF50.png"
-    val loader = ImageLoader2(Dispatchers.IO)
+    val loader = CoroutineImageLoader(Dispatchers.IO)
 
     val picture = load(loader, url).getOrThrow()
     assertEquals(64, picture.width)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import java.net.URL
 import kotlin.io.use
 
-class ImageLoader2(
+class CoroutineImageLoader(
     @JvmField val dispatcher: CoroutineDispatcher,
     @JvmField val imageCache: ImageCache = ImageCache.MemoryImageCache,
     @JvmField val imageSource: ImageSource = ImageSource.NetworkImageSource()
