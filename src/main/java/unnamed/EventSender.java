@@ -35,7 +35,7 @@ public final class EventSender {
     @NonNull
     public NetworkSender executor;
     @NonNull
-    public List<Interceptor2> interceptors;
+    public List<RequestInterceptor> interceptors;
     @NonNull
     public List<INetworkResponseListener> listeners;
 
@@ -58,7 +58,7 @@ public final class EventSender {
             }
         };
         this.executor = executor;
-        this.interceptors = new ArrayList<Interceptor2>();
+        this.interceptors = new ArrayList<RequestInterceptor>();
         this.listeners = new ArrayList<INetworkResponseListener>();
         final HashMap<String, String> map = new HashMap<String, String>();
 
@@ -129,9 +129,9 @@ public final class EventSender {
         try {
             // The first interceptor exception stops the remaining ones, but the request is still
             // queued; return values are ignored.
-            final Iterator<Interceptor2> iterator = this.interceptors.iterator();
+            final Iterator<RequestInterceptor> iterator = this.interceptors.iterator();
             while (iterator.hasNext()) {
-                final Interceptor2 interceptor = iterator.next();
+                final RequestInterceptor interceptor = iterator.next();
                 if (interceptor != null) {
                     interceptor.intercept(request);
                 }

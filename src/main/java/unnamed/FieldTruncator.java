@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldTruncator implements Interceptor2 {
+public final class FieldTruncator implements RequestInterceptor {
 
     /**
      * Leaves the request unchanged and returns null; enqueue ignores the returned value.

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class HttpClient {
     @NonNull
-    public final ConnectionFactory2 connector;
+    public final HttpConnectionFactory connector;
 
     public static abstract class HttpResponse implements Closeable {
         public final HttpURLConnection connection;
@@ -53,8 +53,8 @@ public final class HttpClient {
         }
     }
 
-    public HttpClient(@NonNull ConnectionFactory2 connectionFactory2) {
-        this.connector = connectionFactory2;
+    public HttpClient(@NonNull HttpConnectionFactory connectionFactory) {
+        this.connector = connectionFactory;
     }
 
     @Nullable
@@ -73,7 +73,7 @@ public final class HttpClient {
     @NonNull
     public final HttpResponse createPostHandle(@NonNull String str, @Nullable Map<String, String> map, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
         HttpURLConnection connection = this.connector.openConnection(str);
-        ConnectionFactory2.applyHeaders(connection, map);
+        HttpConnectionFactory.applyHeaders(connection, map);
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         if (connectionConfigurer != null) {
             connectionConfigurer.configure(connection);
@@ -86,7 +86,7 @@ public final class HttpClient {
     @NonNull
     public final HttpResponse send(@NonNull String str, @Nullable Map<String, String> map, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
         HttpURLConnection connection = this.connector.openConnection(str);
-        ConnectionFactory2.applyHeaders(connection, map);
+        HttpConnectionFactory.applyHeaders(connection, map);
         if (connectionConfigurer != null) {
             connectionConfigurer.configure(connection);
         }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class NetworkSender {
     public final ScheduledExecutorService scheduler;
-    public final HttpClient transport = new HttpClient(new ConnectionFactory2());
+    public final HttpClient transport = new HttpClient(new HttpConnectionFactory());
     public final AtomicInteger inFlightCount = new AtomicInteger(0);
 
     public ForterSDKConfiguration configuration = null;

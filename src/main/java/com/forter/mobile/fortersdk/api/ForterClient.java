@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.ConfigFetcher;
 import unnamed.ConfigParser;
-import unnamed.ConnectionFactory2;
+import unnamed.HttpConnectionFactory;
 import unnamed.DeviceInfo2;
 import unnamed.ErrorEvent;
 import unnamed.EventSender;
@@ -64,7 +64,7 @@ public final class ForterClient {
 
     private void loadConfiguration(ForterSDKConfiguration base) {
         RemoteConfig remote = new ConfigFetcher().fetchConfig(base.getSiteId(), base.getMobileUid(),
-                new HttpClient(new ConnectionFactory2()), base.getNetworkMaxRetries());
+                new HttpClient(new HttpConnectionFactory()), base.getNetworkMaxRetries());
         remote.fallbackConfiguration = base;
         remote.configuration = remote.configArray != null ? ConfigParser.applyConfigOverrides(base, remote.configArray) : base;
         remote.initialized = true;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Sees every request before it is queued for sending.
  */
-public interface Interceptor2 {
+public interface RequestInterceptor {
     NetworkRequest intercept(NetworkRequest request);
 }

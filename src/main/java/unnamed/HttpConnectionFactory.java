@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Opens the HTTP connections of the collector.
  */
-public class ConnectionFactory2 {
+public class HttpConnectionFactory {
     public static final int DEFAULT_CONNECT_TIMEOUT_MS = 15000;
     public static final int DEFAULT_READ_TIMEOUT_MS = 20000;
 
