@@ -5,7 +5,7 @@ import com.instacart.design.databinding.DsInternalOrientationsBinding
 /**
  * Captures binding, view and model so applying a configuration can run later as a plain function.
  */
-internal class OrientationsRenderModel(
+internal class OrientationsSetConfigurationAction(
     val binding: DsInternalOrientationsBinding,
     val orientations: Orientations,
     val model: Orientations.RenderModel
