@@ -5,4 +5,4 @@ import com.apollographql.apollo.ApolloQueryCall
 /**
  * A receiver lambda that returns its query call unchanged, so applying it is a no-op.
  */
-internal val RxQueryCallIdentity1: ApolloQueryCall<*>.() -> ApolloQueryCall<*> = { this }
+internal val RxQueryCallIdentity: ApolloQueryCall<*>.() -> ApolloQueryCall<*> = { this }
