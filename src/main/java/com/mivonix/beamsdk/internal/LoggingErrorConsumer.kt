@@ -7,7 +7,7 @@ import timber.log.Timber
  * Both Consumer interfaces share this one accept, so either kind of caller gets the same
  * log-then-forward behaviour.
  */
-class BeamSdkLambda33 : Consumer<Any>, com.google.android.exoplayer2.util.Consumer<Any> {
+class LoggingErrorConsumer : Consumer<Any>, com.google.android.exoplayer2.util.Consumer<Any> {
     @JvmField val captured: Any
 
     constructor(function: Function1<*, *>) {
@@ -15,9 +15,9 @@ class BeamSdkLambda33 : Consumer<Any>, com.google.android.exoplayer2.util.Consum
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         val errorAction = captured as Function1<Any?, Any?>
-        val e = o as Throwable
+        val e = value as Throwable
         Timber.e(e)
         errorAction.invoke(e)
     }
