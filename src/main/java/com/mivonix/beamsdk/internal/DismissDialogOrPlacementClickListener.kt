@@ -7,7 +7,7 @@ import com.instacart.client.checkout.v3.placements.ICCheckoutStickyToPrimaryButt
 /**
  * Each instance carries one captured value, and classId decides how onClick interprets it.
  */
-class BeamSdkLambda3 : View.OnClickListener {
+class DismissDialogOrPlacementClickListener : View.OnClickListener {
     // Selects which of the merged click handlers runs.
     @JvmField val classId: Int
     @JvmField val captured: Any

@@ -16,7 +16,7 @@ import timber.log.Timber
  * Three capture slots whose types depend on classId; each branch casts them in the order its
  * constructor stored them.
  */
-internal class BeamSdkLambda4 : View.OnClickListener {
+internal class ConfirmOrStatTooltipClickListener : View.OnClickListener {
     // Selects which of the merged click handlers runs.
     @JvmField val classId: Int
     @JvmField val firstCapture: Any
