@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
  * Either constructor's value is cast per method, so only the matching interface method may be
  * used.
  */
-class BeamSdkLambda32 : Consumer<Any>, ProgressiveMediaExtractor.Factory {
+class PersonalImpactConsumerOrExtractorFactory : Consumer<Any>, ProgressiveMediaExtractor.Factory {
     @JvmField val captured: Any
 
     constructor(factory: ExtractorsFactory) {
@@ -23,9 +23,9 @@ class BeamSdkLambda32 : Consumer<Any>, ProgressiveMediaExtractor.Factory {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         val successAction = captured as Function1<Any?, Any?>
-        val dto = o as PersonalDto
+        val dto = value as PersonalDto
         // The whole DTO is passed through unchanged.
         successAction.invoke(dto)
     }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * The event time and the function share one field; each method casts it, so calling the wrong one
  * throws ClassCastException.
  */
-class BeamSdkLambda35 : Consumer<Any>, ListenerSet.Event<AnalyticsListener> {
+class NonProfitConsumerOrDrmSessionReleasedEvent : Consumer<Any>, ListenerSet.Event<AnalyticsListener> {
     @JvmField val captured: Any
 
     constructor(eventTime: AnalyticsListener.EventTime) {
@@ -21,9 +21,9 @@ class BeamSdkLambda35 : Consumer<Any>, ListenerSet.Event<AnalyticsListener> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         val successAction = captured as Function1<Any?, Any?>
-        val dto = o as NonProfitDto
+        val dto = value as NonProfitDto
         successAction.invoke(dto)
     }
 
