@@ -12,7 +12,7 @@ import timber.log.Timber
  * Three constructors fill one field; only the method matching the constructor's argument type may
  * be invoked.
  */
-class BeamSdkLambda37 : Consumer<Any>, ListenerSet.Event<AnalyticsListener>, OnSuccessListener<List<FirebaseVisionBarcode>> {
+class ErrorConsumerOrBarcodeListenerOrDrmKeysRemovedEvent : Consumer<Any>, ListenerSet.Event<AnalyticsListener>, OnSuccessListener<List<FirebaseVisionBarcode>> {
     @JvmField val captured: Any
 
     constructor(eventTime: AnalyticsListener.EventTime) {
@@ -40,9 +40,9 @@ class BeamSdkLambda37 : Consumer<Any>, ListenerSet.Event<AnalyticsListener>, OnS
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         val errorAction = captured as Function1<Any?, Any?>
-        val e = o as Throwable
+        val e = value as Throwable
         Timber.e(e)
         errorAction.invoke(e)
     }

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * classId 1 completes a SingleEmitter; any other value is treated as an ObservableEmitter.
  */
-class BeamSdkLambda38 : OnCompleteListener<Any>, Consumer<Any> {
+class TaskEmitterListenerOrErrorConsumer : OnCompleteListener<Any>, Consumer<Any> {
     // Selects which of the merged completion handlers runs.
     @JvmField val classId: Int
     @JvmField val captured: Any
@@ -63,9 +63,9 @@ class BeamSdkLambda38 : OnCompleteListener<Any>, Consumer<Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         val errorAction = captured as Function1<Any?, Any?>
-        val e = o as Throwable
+        val e = value as Throwable
         Timber.e(e)
         errorAction.invoke(e)
     }
