@@ -8,7 +8,7 @@ import com.instacart.formula.TransitionContext
 /**
  * Dismissing the error dialog clears the save error whatever the Boolean event is.
  */
-object ICAddressDetailsFormulaDialog2: Transition<Input, State, Boolean> {
+object ICAddressDetailsDismissSaveErrorTransition: Transition<Input, State, Boolean> {
   override fun TransitionContext<Input, State>.toResult(event: Boolean): Transition.Result<State> {
     return transition(state.copy(
       saveErrorDialog = null

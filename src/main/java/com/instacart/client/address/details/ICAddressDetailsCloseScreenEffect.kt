@@ -7,7 +7,7 @@ import com.instacart.formula.TransitionContext
 /**
  * Closes the screen through the input's callback when the effect runs.
  */
-class ICAddressDetailsFormulaEvaluate1Lambda0(private val context: TransitionContext<*, *>) : Effects {
+class ICAddressDetailsCloseScreenEffect(private val context: TransitionContext<*, *>) : Effects {
   override fun execute() {
     (context.input as Input).closeScreen()
   }

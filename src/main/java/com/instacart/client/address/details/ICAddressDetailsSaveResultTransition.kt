@@ -9,11 +9,11 @@ import com.instacart.formula.TransitionContext
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 
-class ICAddressDetailsFormulaEvaluate212(
+class ICAddressDetailsSaveResultTransition(
   private val formula: ICAddressDetailsFormula
 ) : Transition<Input, State, UCT<ICSaveAddressResponse>> {
   override fun TransitionContext<Input, State>.toResult(event: UCT<ICSaveAddressResponse>): Transition.Result<State> {
-    // Clearing saveAddressInput on content or error ends the in-flight save; loading leaves it
+    // Clearing saveRequest on content or error ends the in-flight save; loading leaves it
     // set.
     return when (val type = event.asLceType()) {
       is Type.Content -> {
