@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  * Drops the ICExtendedLoggedOutFlowInfo type from the params so downstream sees ICContainerParams
  * of any type.
  */
-internal class ICAuthFormulaCreateRenderLoopMapContentUct2<T : Any, R : Any> : Function<UCT<ICContainerParams<ICExtendedLoggedOutFlowInfo>>, UCT<ICContainerParams<*>>> {
+internal class ICAuthFormulaFlowConfigParamsMapper<T : Any, R : Any> : Function<UCT<ICContainerParams<ICExtendedLoggedOutFlowInfo>>, UCT<ICContainerParams<*>>> {
     override fun apply(uct: UCT<ICContainerParams<ICExtendedLoggedOutFlowInfo>>): UCT<ICContainerParams<*>> {
         val uctType = uct.asLceType()
         return when (uctType) {

@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
  * Meant for flatMap: a null, empty or whitespace-only string emits nothing, so only non-blank
  * values reach downstream.
  */
-internal class ICAuthFormulaCreateRenderLoopMapNotNull1<T : Any, R : Any> : Function<String, ObservableSource<String>> {
-    override fun apply(t: String): ObservableSource<String> {
+internal class ICAuthFormulaNonBlankStringFlatMapper<T : Any, R : Any> : Function<String, ObservableSource<String>> {
+    override fun apply(text: String): ObservableSource<String> {
         // The cast unifies ObservableJust and ObservableEmpty under Observable<String>.
-        return ((t?.takeIf { it.isNotBlank() }
+        return ((text.takeIf { it.isNotBlank() }
             ?.let {
                 ObservableJust(
                     it

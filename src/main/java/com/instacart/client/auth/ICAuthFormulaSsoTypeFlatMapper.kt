@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
  * Meant for flatMap: emits ssoType when it is set and nothing when it is null. Unlike the blank
  * check elsewhere, an empty string still passes.
  */
-internal class ICAuthFormulaCreateRenderLoopMapNotNull2<T : Any, R : Any> : Function<ICDynamicDataRequestDataWithType, ObservableSource<String>> {
-    override fun apply(t: ICDynamicDataRequestDataWithType): ObservableSource<String> {
-        return ((t.data.ssoType?.let { ObservableJust(it) }
+internal class ICAuthFormulaSsoTypeFlatMapper<T : Any, R : Any> : Function<ICDynamicDataRequestDataWithType, ObservableSource<String>> {
+    override fun apply(request: ICDynamicDataRequestDataWithType): ObservableSource<String> {
+        return ((request.data.ssoType?.let { ObservableJust(it) }
             ?: ObservableEmpty.INSTANCE) as Observable<String>)
     }
 }

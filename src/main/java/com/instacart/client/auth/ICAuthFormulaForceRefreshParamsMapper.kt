@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  * Maps each emission so that content always carries params with forceRefresh applied; loading and
  * throwable errors pass through unchanged.
  */
-internal class ICAuthFormulaCreateRenderLoopMapContentUct1<T : Any, R : Any> : Function<UCT<ICContainerParams<*>>, UCT<ICContainerParams<*>>> {
+internal class ICAuthFormulaForceRefreshParamsMapper<T : Any, R : Any> : Function<UCT<ICContainerParams<*>>, UCT<ICContainerParams<*>>> {
     override fun apply(uct: UCT<ICContainerParams<*>>): UCT<ICContainerParams<*>> {
         val uctType = uct.asLceType()
         return when (uctType) {
