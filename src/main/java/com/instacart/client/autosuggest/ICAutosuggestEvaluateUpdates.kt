@@ -86,7 +86,7 @@ internal class ICAutosuggestEvaluateUpdates(
                             zoneId = zoneId,
                             sessionId = builder.state.sessionId,
                         )
-                        ICCrossRetailerSearchAutosuggestionsStreamFetchInlinedFromObservable1(
+                        ICCrossRetailerSearchAutosuggestionsFetchStream(
                             input = input,
                             stream = formula.crossRetailerSearchStream,
                             key = input

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Each subscription starts its own 200 ms delay, so a fresh stream per query acts as a debounce.
  */
-class ICCrossRetailerSearchAutosuggestionsStreamFetchInlinedFromObservable1(private val key: Any, private val stream: ICCrossRetailerSearchAutosuggestionsStream, private val input: ICCrossRetailerSearchAutosuggestionsStream.Input) : RxStream<UCT<List<ICAutosuggestTermsGroup>>> {
+class ICCrossRetailerSearchAutosuggestionsFetchStream(private val key: Any, private val stream: ICCrossRetailerSearchAutosuggestionsStream, private val input: ICCrossRetailerSearchAutosuggestionsStream.Input) : RxStream<UCT<List<ICAutosuggestTermsGroup>>> {
     override fun key(): Any = key
 
     /**
