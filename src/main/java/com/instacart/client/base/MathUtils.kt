@@ -1,6 +1,6 @@
 package com.instacart.client.base
 
-object MathUtils2 {
+object MathUtils {
     /**
      * Linear interpolation: f=0 gives a, f=1 gives b; f=0.25 between 0 and 8 gives 2. f outside
      * 0..1 extrapolates.
