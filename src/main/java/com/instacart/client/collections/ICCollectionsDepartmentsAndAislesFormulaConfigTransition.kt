@@ -25,7 +25,7 @@ class ICCollectionsDepartmentsAndAislesFormulaConfigTransition(
                     endpoint = ICPathEndpoint.V4Query(ICPathSurface.COLLECTIONS, mapOf("pageViewId" to state.pageViewId))
                 }
             ),
-            effects = ICCollectionsDepartmentsAndAislesFormulaLambda0(this, formula)
+            effects = ICCollectionsDepartmentsAndAislesPageViewEffects(this, formula)
         )
     }
 }

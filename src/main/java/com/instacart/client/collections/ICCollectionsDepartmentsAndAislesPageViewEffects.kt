@@ -14,7 +14,7 @@ import com.instacart.formula.TransitionContext
  * One Effects type carries three unrelated effects. classId picks the branch in execute, and first
  * and second hold that branch's two arguments, which are cast back there.
  */
-class ICCollectionsDepartmentsAndAislesFormulaLambda0 private constructor(
+class ICCollectionsDepartmentsAndAislesPageViewEffects private constructor(
     val classId: Int,
     val first: Any?,
     val second: Any?

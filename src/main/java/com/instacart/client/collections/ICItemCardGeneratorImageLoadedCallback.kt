@@ -3,7 +3,7 @@ package com.instacart.client.collections
 /**
  * Forwards the image load result to the input as an image-loaded event.
  */
-private class ICItemCardGeneratorToItemRowsLayoutInput2(
+private class ICItemCardGeneratorImageLoadedCallback(
     val input: ICCollectionItemsFormula.Input
 ) : (Boolean) -> Unit {
 

@@ -8,7 +8,7 @@ import com.pelvora.lce.UCT
 /**
  * Reports each displayed item card to the browse tracker.
  */
-private class ICItemCardGeneratorToItemRowsLayoutInput1(
+private class ICItemCardGeneratorItemDisplayTracker(
     val input: ICCollectionItemsFormula.Input,
     val itemCollectionEvent: UCT<ICItemCardLayoutFormula.ItemCollectionData>
 ) : (ICItemData, Int, ICTrackableInformation) -> Unit {

@@ -9,7 +9,7 @@ import com.instacart.client.item.cards.ICItemCardLayoutFormula
 /**
  * Long-click handler that shows debug info for an item that has ranking data.
  */
-private class ICItemCardGeneratorToItemRowsOnLongClick1(
+private class ICItemCardGeneratorDebugInfoLongClick(
     val itemCollectionData: ICItemCardLayoutFormula.ItemCollectionData,
     val input: ICCollectionItemsFormula.Input
 ) : (ICItemData, Int) -> Unit {
