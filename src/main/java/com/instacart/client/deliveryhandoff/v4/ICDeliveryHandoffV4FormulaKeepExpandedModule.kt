@@ -2,7 +2,7 @@ package com.instacart.client.deliveryhandoff.v4
 
 import com.instacart.formula.TransitionContext
 
-internal class ICDeliveryHandoffV4FormulaOnOptionSelectedUpdatedState2(
+internal class ICDeliveryHandoffV4FormulaKeepExpandedModule(
   private val context: TransitionContext<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>
 ) : Function0<String?> {
   /**
