@@ -18,7 +18,7 @@ class ICWeightsMeasuresRegularPriceRenderModelCreateDelegateInlinedFromBindingDe
     return ICViewInstance(
         binding.root,
         null,
-        bind = ICWeightsMeasuresRegularPriceRenderModelCreateDelegateLambda1InlinedBindDefault2(binding)
+        bind = ICWeightsMeasuresPriceRowBinder(binding)
     )
   }
 }

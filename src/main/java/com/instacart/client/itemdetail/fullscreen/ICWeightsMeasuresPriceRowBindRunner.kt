@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Defers calling thisRun with the binding until this is invoked.
  */
-class ICWeightsMeasuresRegularPriceRenderModelCreateDelegateLambda1InlinedBindDefault1(
+class ICWeightsMeasuresPriceRowBindRunner(
   private val thisRun: Function1<Any, Unit>,
   private val binding: ViewBinding
 ) : Lambda<Unit>(0), Function0<Unit> {

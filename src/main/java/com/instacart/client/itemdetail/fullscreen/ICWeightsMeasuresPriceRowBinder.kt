@@ -7,7 +7,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.util.isNotNullOrEmpty
 import kotlin.jvm.internal.Lambda
 
-class ICWeightsMeasuresRegularPriceRenderModelCreateDelegateLambda1InlinedBindDefault2(
+class ICWeightsMeasuresPriceRowBinder(
   private val binding: ViewBinding
 ) : Lambda<Unit>(1), Function1<Any, Unit> {
   override fun invoke(item: Any) {
