@@ -8,7 +8,7 @@ import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.departments.ICDepartmentsAnalytics
 import com.instacart.client.graphql.item.detail.GetItemDetailQuery
 import com.instacart.client.graphql.item.detail.fragment.ProductAttributes
-import com.instacart.client.itemdetail.v4.`ICProductAttributeUseCaseImpl$$ExternalSyntheticLambda0`
+import com.instacart.client.itemdetail.v4.ICProductAttributesMapper
 import com.instacart.client.items.ICItemFeatureFlags
 import com.instacart.client.logging.ICLog
 import com.instacart.client.modules.ICModuleCaches
@@ -73,7 +73,7 @@ class ICProductAttributeModuleFormulaImpl(
                             (productAttributeUseCase.analyticsService as ICApolloApi)
                                 .query(cacheKey, GetItemDetailQuery(itemVariant.id))
                                 .toObservable()
-                                .map(`ICProductAttributeUseCaseImpl$$ExternalSyntheticLambda0`.INSTANCE)
+                                .map(ICProductAttributesMapper.INSTANCE)
                                 .toCT()
                         }
                     }
