@@ -62,11 +62,11 @@ class ICOrderItemsPreviewView @JvmOverloads constructor(
     internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ICSimpleDelegatingAdapter.build(
             ICAdapterDelegate.builder(ICOrderItemsPreviewRenderModel.Item.Image::class.java)
-                .apply { differ = `ICItemImageDelegate$ItemImageDelegate$$inlined$invoke$default$1`() }
-                .build(`ICItemImageDelegate$ItemImageDelegate$$inlined$fromBinding$default$1`(imageWidth)),
+                .apply { differ = ICItemImageDiffer() }
+                .build(ICItemImageViewFactory(imageWidth)),
             ICAdapterDelegate.builder(ICOrderItemsPreviewRemainderRenderModel::class.java)
-                .apply { differ = `ICItemPlusDelegate$ItemPlusDelegate$$inlined$invoke$default$1`() }
-                .build(`ICItemPlusDelegate$ItemPlusDelegate$$inlined$fromBinding$default$1`(imageWidth)),
+                .apply { differ = ICItemPlusDiffer() }
+                .build(ICItemPlusViewFactory(imageWidth)),
             ICAdapterDelegate.builder(ICOrderItemsPreviewRenderModel.Item.Skeleton::class.java)
                 .build(ItemSkeletonViewFactory(imageWidth))
         )

@@ -3,7 +3,7 @@ package com.instacart.client.orderitems
 import androidx.viewbinding.ViewBinding
 
 // Runs the bind block against the captured binding.
-class `ICItemPlusDelegate$ItemPlusDelegate$lambda_5$$inlined$bind$default$1`(
+class ICItemPlusBindRunner(
     val function: (ViewBinding) -> Unit,
     val binding: ViewBinding,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.instacart.client.orderitems
 import androidx.viewbinding.ViewBinding
 
 // Runs the bind block against the captured binding.
-class `ICItemImageDelegate$ItemImageDelegate$lambda_5$$inlined$bind$default$1`(
+class ICItemImageBindRunner(
     val function: (ViewBinding) -> Unit,
     val binding: ViewBinding,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.instacart.client.orderitems.databinding.IcOrderItemsPreviewRowItemsImageBinding
 import com.instacart.design.view.ViewUtils
 
-class `ICItemImageDelegate$ItemImageDelegate$lambda_5$$inlined$bind$default$2`(
+class ICItemImageBinder(
     val binding: ViewBinding,
 ) : (Any) -> Unit {
     override fun invoke(item: Any) {

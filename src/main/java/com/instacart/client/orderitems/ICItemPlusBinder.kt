@@ -6,7 +6,7 @@ import com.instacart.client.orderitems.databinding.IcOrderItemsPreviewRowItemsPl
 import com.instacart.client.starmarket.R
 import com.instacart.design.view.ViewUtils
 
-class `ICItemPlusDelegate$ItemPlusDelegate$lambda_5$$inlined$bind$default$2`(
+class ICItemPlusBinder(
     val binding: ViewBinding,
 ) : (Any) -> Unit {
     override fun invoke(item: Any) {

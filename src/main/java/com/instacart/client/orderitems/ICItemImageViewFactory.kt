@@ -5,7 +5,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.orderitems.databinding.IcOrderItemsPreviewRowItemsImageBinding
 
-class `ICItemImageDelegate$ItemImageDelegate$$inlined$fromBinding$default$1`(
+class ICItemImageViewFactory(
     val imageSize: Int,
 ) : (ICViewArguments) -> ICViewInstance<ICOrderItemsPreviewRenderModel.Item.Image> {
     override fun invoke(args: ICViewArguments): ICViewInstance<ICOrderItemsPreviewRenderModel.Item.Image> {
@@ -21,7 +21,7 @@ class `ICItemImageDelegate$ItemImageDelegate$$inlined$fromBinding$default$1`(
         return ICViewInstance(
             binding.root,
             null,
-            bind = `ICItemImageDelegate$ItemImageDelegate$lambda_5$$inlined$bind$default$2`(binding),
+            bind = ICItemImageBinder(binding),
         )
     }
 }

@@ -2,7 +2,7 @@ package com.instacart.client.orderitems
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class `ICItemPlusDelegate$ItemPlusDelegate$$inlined$invoke$default$1` : ICDiffer<ICOrderItemsPreviewRemainderRenderModel> {
+class ICItemPlusDiffer : ICDiffer<ICOrderItemsPreviewRemainderRenderModel> {
     override fun areContentsTheSame(
         oldItem: ICOrderItemsPreviewRemainderRenderModel,
         newItem: ICOrderItemsPreviewRemainderRenderModel,

@@ -5,7 +5,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.orderitems.databinding.IcOrderItemsPreviewRowItemsPlusBinding
 
-class `ICItemPlusDelegate$ItemPlusDelegate$$inlined$fromBinding$default$1`(
+class ICItemPlusViewFactory(
     val imageSize: Int,
 ) : (ICViewArguments) -> ICViewInstance<ICOrderItemsPreviewRemainderRenderModel> {
     override fun invoke(args: ICViewArguments): ICViewInstance<ICOrderItemsPreviewRemainderRenderModel> {
@@ -18,7 +18,7 @@ class `ICItemPlusDelegate$ItemPlusDelegate$$inlined$fromBinding$default$1`(
         return ICViewInstance(
             binding.root,
             null,
-            bind = `ICItemPlusDelegate$ItemPlusDelegate$lambda_5$$inlined$bind$default$2`(binding),
+            bind = ICItemPlusBinder(binding),
         )
     }
 }

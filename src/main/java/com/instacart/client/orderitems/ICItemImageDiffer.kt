@@ -2,7 +2,7 @@ package com.instacart.client.orderitems
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class `ICItemImageDelegate$ItemImageDelegate$$inlined$invoke$default$1` : ICDiffer<ICOrderItemsPreviewRenderModel.Item.Image> {
+class ICItemImageDiffer : ICDiffer<ICOrderItemsPreviewRenderModel.Item.Image> {
     override fun areContentsTheSame(
         oldItem: ICOrderItemsPreviewRenderModel.Item.Image,
         newItem: ICOrderItemsPreviewRenderModel.Item.Image,
