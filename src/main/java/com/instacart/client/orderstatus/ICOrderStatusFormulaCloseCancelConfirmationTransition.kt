@@ -6,7 +6,7 @@ import com.instacart.formula.TransitionContext
 /**
  * Closes the dialog; every other state field is kept.
  */
-internal object ICOrderStatusFormulaEvaluateFunctions8 : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, Unit> {
+internal object ICOrderStatusFormulaCloseCancelConfirmationTransition : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, Unit> {
     override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>.toResult(
         event: Unit
     ): Transition.Result<ICOrderStatusFormula.State> {
