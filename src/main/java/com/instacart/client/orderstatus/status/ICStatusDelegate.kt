@@ -11,7 +11,7 @@ object ICStatusDelegate {
 
     fun StatusDelegate(): ICItemDelegate<ICStatusRenderModel> {
         val builder = ICAdapterDelegate.builder(ICStatusRenderModel::class.java)
-        builder.differ = ICStatusDelegateStatusDelegateInvokeDefault1()
+        builder.differ = ICStatusRowDiffer()
         return builder.build(ICStatusDelegateStatusDelegateInlinedFromBinding1())
     }
 }

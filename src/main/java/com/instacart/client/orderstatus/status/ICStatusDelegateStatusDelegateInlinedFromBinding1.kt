@@ -20,6 +20,6 @@ class ICStatusDelegateStatusDelegateInlinedFromBinding1() : Function1<ICViewArgu
         // Transparent circle used as spacing on the start side of the ETA
         val padDrawable = ICCircleDrawable(0, padPx)
         // Both drawables are built once per row view and reused on every bind.
-        return ICViewInstance(binding.root, null, null, ICStatusDelegateStatusDelegateLambda3BindDefault2(binding, circle, padDrawable))
+        return ICViewInstance(binding.root, null, null, ICStatusRowBinder(binding, circle, padDrawable))
     }
 }

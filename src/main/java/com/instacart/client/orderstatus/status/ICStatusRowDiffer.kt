@@ -2,7 +2,7 @@ package com.instacart.client.orderstatus.status
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICStatusDelegateStatusDelegateInvokeDefault1() : ICDiffer<Any?> {
+class ICStatusRowDiffer() : ICDiffer<Any?> {
     override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
         return oldItem == newItem
     }

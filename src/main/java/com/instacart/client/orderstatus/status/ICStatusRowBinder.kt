@@ -3,7 +3,7 @@ package com.instacart.client.orderstatus.status
 import com.instacart.client.core.views.util.showOrHide
 import com.instacart.client.order.status.databinding.IcOrderStatusRowStatusBinding
 
-class ICStatusDelegateStatusDelegateLambda3BindDefault2(val binding: IcOrderStatusRowStatusBinding, val circle: ICCircleDrawable, val padDrawable: ICCircleDrawable) : Function1<ICStatusRenderModel, Unit> {
+class ICStatusRowBinder(val binding: IcOrderStatusRowStatusBinding, val circle: ICCircleDrawable, val padDrawable: ICCircleDrawable) : Function1<ICStatusRenderModel, Unit> {
     override fun invoke(model: ICStatusRenderModel) {
         binding.eta.showOrHide(model.ETA)
         // When live, the brand dot sits at the end of the ETA and the matching transparent spacer
