@@ -270,7 +270,7 @@ class ICPickupV4Formula(
         )
 
         val stores = retailersOutput?.retailers?.let { retailers ->
-            flatMapLocations(retailers, ICPickupV4FormulaPickupMapRenderModelAllStores(snapshot))
+            flatMapLocations(retailers, ICPickupV4MapStoreRenderer(snapshot))
         }.orEmpty()
         // The highlighted position indexes the visible stores, the same list the carousel shows.
         // A position past its end yields no selected store.
@@ -284,7 +284,7 @@ class ICPickupV4Formula(
             zoom = retailersOutput?.zoom?.toFloat() ?: 10f,
             highlighted = selectedStore,
             onMarkerTapped = snapshot.context.eventCallback(ICPickupV4PickupMapStoreTransition(stores, this@ICPickupV4Formula)),
-            onCameraPositionChanged = ICPickupV4FormulaPickupMapRenderModel
+            onCameraPositionChanged = ICPickupV4CameraPositionNoOp
         )
 
         val renderModel = ICPickupV4RenderModel(
@@ -297,7 +297,7 @@ class ICPickupV4Formula(
             cartBadgeRenderModel = snapshot.context.child(cartBadgeFormula),
             expressCreditBackRenderModel = expressCreditBackRenderModel,
             dialogRenderModel = expressCreditBackRenderModel.dialogRenderModel,
-            onChangeAddressTapped = snapshot.context.callback(ICPickupV4FormulaRenderModel)
+            onChangeAddressTapped = snapshot.context.callback(ICPickupV4ChangeAddressTransition)
         )
         // Loaded retailers move the screen to the sheet and are tracked; the page view is tracked once.
         val updates = snapshot.context.updates(ICPickupV4FormulaUpdates(viewLayout, retailersOutputEvent, this@ICPickupV4Formula))

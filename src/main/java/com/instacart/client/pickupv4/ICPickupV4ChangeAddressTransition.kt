@@ -4,7 +4,7 @@ import com.instacart.formula.Effects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal object ICPickupV4FormulaRenderModel : Transition<ICPickupV4Formula.Input, ICPickupV4Formula.State, Unit> {
+internal object ICPickupV4ChangeAddressTransition : Transition<ICPickupV4Formula.Input, ICPickupV4Formula.State, Unit> {
   override fun TransitionContext<ICPickupV4Formula.Input, ICPickupV4Formula.State>.toResult(
       event: Unit
   ): Transition.Result<ICPickupV4Formula.State> {
@@ -12,8 +12,7 @@ internal object ICPickupV4FormulaRenderModel : Transition<ICPickupV4Formula.Inpu
     // applied.
     return transition(Effects {
       // The formula input carries the parent's navigation callback.
-      val parentCallback = input
-      parentCallback.navigateToChangeLocation.invoke()
+      input.navigateToChangeLocation.invoke()
     })
   }
 }

@@ -10,7 +10,7 @@ import com.instacart.formula.Snapshot
  * Maps one retailer location to a map marker; reads selection from the snapshot state at call
  * time.
  */
-internal class ICPickupV4FormulaPickupMapRenderModelAllStores(
+internal class ICPickupV4MapStoreRenderer(
   val snapshot: Snapshot<ICPickupV4Formula.Input, ICPickupV4Formula.State>
 ) : (Int, ICPickupV4RetailersQueryFormula.Retailer, ICPickupV4RetailersQueryFormula.Location) -> ICPickupV4MapRenderModel.Store {
   override fun invoke(
