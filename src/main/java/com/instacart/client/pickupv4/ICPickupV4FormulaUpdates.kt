@@ -25,8 +25,8 @@ internal class ICPickupV4FormulaUpdates(
 
     // contentOrNull yields null while loading or failed, which the update transition ignores; a
     // new value restarts the stream.
-    updates.onEvent(StartEventStream(retailersEvent.contentOrNull()), ICPickupV4FormulaUpdates11(formula))
+    updates.onEvent(StartEventStream(retailersEvent.contentOrNull()), ICPickupV4RetailersLoadedTransition(formula))
     // A constant Unit key makes this stream start only once for the formula's lifetime.
-    updates.onEvent(StartEventStream(Unit), ICPickupV4FormulaUpdates12(formula))
+    updates.onEvent(StartEventStream(Unit), ICPickupV4SelectorViewTrackingTransition(formula))
   }
 }

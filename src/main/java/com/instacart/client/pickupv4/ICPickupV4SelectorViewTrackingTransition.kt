@@ -4,7 +4,7 @@ import com.instacart.formula.Effects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal class ICPickupV4FormulaUpdates12(
+internal class ICPickupV4SelectorViewTrackingTransition(
     private val formula: ICPickupV4Formula
 ) : Transition<ICPickupV4Formula.Input, ICPickupV4Formula.State, Unit> {
   override fun TransitionContext<ICPickupV4Formula.Input, ICPickupV4Formula.State>.toResult(

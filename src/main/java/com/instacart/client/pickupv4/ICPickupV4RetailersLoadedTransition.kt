@@ -4,7 +4,7 @@ import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal class ICPickupV4FormulaUpdates11 constructor(
+internal class ICPickupV4RetailersLoadedTransition constructor(
   private val formula: ICPickupV4Formula
 ) : Transition<ICPickupV4Formula.Input, ICPickupV4Formula.State, ICPickupV4RetailersQueryFormula.Output?> {
   override fun TransitionContext<ICPickupV4Formula.Input, ICPickupV4Formula.State>.toResult(
