@@ -6,7 +6,7 @@ import kotlin.Unit
 /**
  * Focus callback that tags each focus change with the ICInput it came from.
  */
-class ICPrimitiveInputUtilBindInputTextInputHelper2(
+class ICPrimitiveInputUtilFocusCallback(
     private val model: ICInputDelegate.RenderModel,
     private val primitiveInput: ICInput
 ) : (Boolean) -> Unit {

@@ -6,7 +6,7 @@ import com.instacart.client.api.primitive.ICInput
  * Editor-action callback that always reports the input's continueAction, whatever action the
  * keyboard sent.
  */
-class ICPrimitiveInputUtilBindInputTextInputHelper3(
+class ICPrimitiveInputUtilContinueActionCallback(
     private val model: ICInputDelegate.RenderModel,
     private val primitiveInput: ICInput
 ) : () -> Unit {
