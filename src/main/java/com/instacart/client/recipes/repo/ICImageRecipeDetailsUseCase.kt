@@ -18,7 +18,7 @@ class ICImageRecipeDetailsUseCase(
     operator fun invoke(cacheKey: String, recipeId: String): Single<ICRecipeDetails> {
         return apolloApi.query(cacheKey, RecipeDetailQuery(recipeId))
             .map { data ->
-                ICImageRecipeDetailsUseCaseLambda0(this).apply(data) as? ICRecipeDetails
+                ICImageRecipeDetailsMapper(this).apply(data) as? ICRecipeDetails
                     ?: throw NoSuchElementException("No recipe details for $recipeId")
             }
     }

@@ -21,7 +21,7 @@ import com.instacart.client.storechooser.pickup.ICStoreChooserReducers
  * apply() casts captured and input to the types that branch expects, so a mismatched input throws
  * ClassCastException.
  */
-class ICImageRecipeDetailsUseCaseLambda0 {
+class ICImageRecipeDetailsMapper {
     // Selects which of the merged mapping functions apply() runs
     val classId: Int
     /**
@@ -110,9 +110,9 @@ class ICImageRecipeDetailsUseCaseLambda0 {
                 val viewSection = recipeData.viewSection
                 // The brand logo is wrapped as Either.Left; a missing logo leaves the creator with
                 // a null image.
-                val icRecipeCreator = ICRecipeCreator(sourceName, viewSection.brandLogoImage?.fragments?.imageModel?.let { Either.Left(it) })
+                val recipeCreator = ICRecipeCreator(sourceName, viewSection.brandLogoImage?.fragments?.imageModel?.let { Either.Left(it) })
                 val primaryImage = viewSection.primaryImage
-                val iCRecipeHeader = primaryImage?.fragments?.imageModel?.let { ICRecipeHeader.ImageHeader(it) }
+                val recipeHeader = primaryImage?.fragments?.imageModel?.let { ICRecipeHeader.ImageHeader(it) }
                 val instructions = recipeDetailData.instructions
                 val instructionsTitle = instructions?.titleString ?: ""
                 val instructionPrepDescriptionString = instructions?.instructionPrepDescriptionString ?: ""
@@ -155,7 +155,7 @@ class ICImageRecipeDetailsUseCaseLambda0 {
                 val shareRelativeUrl = recipeData.shareRelativeUrl
                 // Only the presence of related recipes is passed on, not their content.
                 val hasRelatedRecipes = recipeDetailData.relatedRecipes != null
-                ICRecipeDetails(ICRecipeId.ImageRecipeId(itemId), recipeName, icRecipeCreator, desc, iCRecipeHeader, recipeInfo, recipeFavorite, instructionsTitle, instructionList, instructionPrepDescriptionString, section, shareRelativeUrl, hasRelatedRecipes)
+                ICRecipeDetails(ICRecipeId.ImageRecipeId(itemId), recipeName, recipeCreator, desc, recipeHeader, recipeInfo, recipeFavorite, instructionsTitle, instructionList, instructionPrepDescriptionString, section, shareRelativeUrl, hasRelatedRecipes)
             }
             2 -> {
                 val service = captured as ICCheckoutAsyncDependencyService
