@@ -19,10 +19,10 @@ class ICContactsRepository constructor(
    * The query errors out when contacts permission is missing.
    */
   fun queryContacts() : Observable<ContactsResult> {
-    return Observable.fromCallable(ICContactsRepositoryLambda1(this))
+    return Observable.fromCallable(ICContactsQueryCallable(this))
         .map { contacts ->
           // Sorted by name in the device's locale; starred contacts are the recommended ones.
-          val sorted = contacts.sortedWith(ICContactsRepositoryLambda0(Collator.getInstance()))
+          val sorted = contacts.sortedWith(ICContactNameComparator(Collator.getInstance()))
           ContactsResult(true, sorted, sorted.filter { it.dbContact.starred })
         }
         .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package com.instacart.client.referral.contact
 import android.provider.ContactsContract
 import java.util.concurrent.Callable
 
-class ICContactsRepositoryLambda1(private val repository: ICContactsRepository) :
+class ICContactsQueryCallable(private val repository: ICContactsRepository) :
   Callable<List<ICEnhancedDBContact>> {
 
     override fun call(): List<ICEnhancedDBContact> {
