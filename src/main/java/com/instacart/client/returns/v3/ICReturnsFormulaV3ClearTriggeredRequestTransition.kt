@@ -7,9 +7,9 @@ import com.instacart.formula.TransitionContext
  * Runs on a Unit event and clears the triggered action result, so a result already handled is not
  * handled twice.
  */
-internal object ICReturnsFormulaV3EvaluateTransition3 : Transition<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State, Unit> {
+internal object ICReturnsFormulaV3ClearTriggeredRequestTransition : Transition<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State, Unit> {
     override fun TransitionContext<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State>.toResult(
-        it: Unit
+        event: Unit
     ): Transition.Result<ICReturnsFormulaV3.State> =
         transition(state.copy(triggeredActionRequest = null))
 }
