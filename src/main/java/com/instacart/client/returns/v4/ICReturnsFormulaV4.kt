@@ -167,8 +167,8 @@ class ICReturnsFormulaV4(
             returnReasonsFormula,
             ICReturnReasonSelectorFormula.Input(
                 state.reasonSelectionState,
-                context.callback(ICReturnsFormulaV4EvaluateReturnReasonsRenderModel1),
-                context.eventCallback(ICReturnsFormulaV4EvaluateReturnReasonsRenderModel2)
+                context.callback(ICReturnsFormulaV4DismissReturnReasonsTransition),
+                context.eventCallback(ICReturnsFormulaV4SaveReturnReasonTransition)
             )
         )
         // Policy data is null until loaded, in which case the child formula receives null and
@@ -195,7 +195,7 @@ class ICReturnsFormulaV4(
                         }
                     )
                 },
-                context.callback(ICReturnsFormulaV4EvaluateReturnPolicyRenderModel1)
+                context.callback(ICReturnsFormulaV4DismissReturnPolicyTransition)
             )
         )
 

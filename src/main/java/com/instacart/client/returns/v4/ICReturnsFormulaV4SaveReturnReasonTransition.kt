@@ -9,14 +9,14 @@ import com.instacart.formula.TransitionContext
 /**
  * Saves the chosen reason and other text onto the edited state of the selected item.
  */
-internal object ICReturnsFormulaV4EvaluateReturnReasonsRenderModel2 : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, ReasonSelection> {
+internal object ICReturnsFormulaV4SaveReturnReasonTransition : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, ReasonSelection> {
   override fun TransitionContext<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>.toResult(
-    it: ReasonSelection
+    selection: ReasonSelection
   ): Transition.Result<ICReturnsFormulaV4.State> {
     // Copied to a mutable map so the state's map is left as is until the new state is set.
     val itemState = state.itemSelectionState.editedItemStates.toMutableMap()
     // An item with no edited state is only logged; state stays unchanged.
-    val currentReason = itemState[it.itemId]
+    val currentReason = itemState[selection.itemId]
         ?: return transition(
             Effects {
               ICLog.e("Attempted to save return reason with out valid return item")
@@ -24,9 +24,9 @@ internal object ICReturnsFormulaV4EvaluateReturnReasonsRenderModel2 : Transition
             }
         )
     // Only reason and otherReasonText are replaced; other fields of the item state are kept.
-    itemState[it.itemId] = currentReason.copy(
-        reason = it.reason,
-        otherReasonText = it.otherText,
+    itemState[selection.itemId] = currentReason.copy(
+        reason = selection.reason,
+        otherReasonText = selection.otherText,
     )
     return transition(state.copy(
         itemSelectionState = state.itemSelectionState.copy(
