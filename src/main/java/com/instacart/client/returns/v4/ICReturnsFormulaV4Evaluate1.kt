@@ -16,7 +16,7 @@ object ICReturnsFormulaV4Evaluate1 : Transition<ICReturnsFormulaV4.Input, ICRetu
             state.returnPolicyData != null -> transition(state.copy(returnPolicyData = null))
             state.reasonSelectionState != null -> transition(state.copy(reasonSelectionState = null))
             else -> state.stepBack()?.let { newPreviousStep -> transition(newPreviousStep) }
-                ?: transition(ICReturnsFormulaV4Evaluate1Lambda1(this))
+                ?: transition(ICReturnsFormulaV4CloseEffect(this))
         }
     }
 }

@@ -4,7 +4,7 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import kotlin.Unit
 
-object ICReturnsFormulaV4Evaluate2 : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, Unit> {
+object ICReturnsFormulaV4DismissCancelDialogTransition : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, Unit> {
 
     /**
      * Dropping returnDetailsLayout leaves all other state, including step and items, unchanged.

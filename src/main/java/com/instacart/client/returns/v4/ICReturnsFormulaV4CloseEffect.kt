@@ -1,13 +1,12 @@
 package com.instacart.client.returns.v4
 
-import android.content.Context
 import com.instacart.client.core.openAppSettings
 import com.instacart.client.location.current.ICCurrentLocationFormula
 import com.instacart.formula.Effects
 import com.instacart.formula.TransitionContext
 
 // Two small effects share this class; classId selects the one that runs.
-class ICReturnsFormulaV4Evaluate1Lambda1 : Effects {
+class ICReturnsFormulaV4CloseEffect : Effects {
     val classId: Int
     val target: Any
 
@@ -32,7 +31,7 @@ class ICReturnsFormulaV4Evaluate1Lambda1 : Effects {
             }
             else -> {
                 val formula = target as ICCurrentLocationFormula
-                (formula.openAppSettingsUseCase.context as Context).openAppSettings()
+                formula.openAppSettingsUseCase.context.openAppSettings()
             }
         }
     }

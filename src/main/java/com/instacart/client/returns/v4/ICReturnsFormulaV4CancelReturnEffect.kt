@@ -3,7 +3,7 @@ package com.instacart.client.returns.v4
 import com.instacart.formula.Effects
 import kotlin.Unit
 
-class ICReturnsFormulaV4Evaluate3Lambda0(
+class ICReturnsFormulaV4CancelReturnEffect(
     val formula: ICReturnsFormulaV4,
 ) : Effects {
 
