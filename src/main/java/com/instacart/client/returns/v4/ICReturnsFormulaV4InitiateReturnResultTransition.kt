@@ -4,7 +4,7 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import com.pelvora.lce.UCT
 
-object ICReturnsFormulaV4Evaluate4_5 : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, UCT<*>> {
+object ICReturnsFormulaV4InitiateReturnResultTransition : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, UCT<*>> {
 
     /**
      * Results are observed but never change state or run effects.

@@ -5,7 +5,7 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import com.pelvora.lce.UCE
 
-object ICReturnsFormulaV4Evaluate4_3 : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, UCE<ICOrderReturnsUseCase.DataAndLayout, ICRetryableException>> {
+object ICReturnsFormulaV4ContentTransition : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, UCE<ICOrderReturnsUseCase.DataAndLayout, ICRetryableException>> {
 
     /**
      * Replaces the whole content with the latest emission, so an error or loading value overwrites
