@@ -5,17 +5,17 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import kotlin.jvm.internal.Ref
 
-public class ICSearchFormulaEvaluate1<Input, State, Event> : Transition<Input, State, Event> {
+public class ICSearchLoadMorePrimaryTransition<Input, State, Event> : Transition<Input, State, Event> {
     public val additionalPrimaryResults: Ref.ObjectRef<ICItemsFormula.Output?>
     public val isLoadingMorePrimary: Ref.BooleanRef
     public val pageSize: Ref.IntRef
     public val primaryResults: Ref.ObjectRef<List<ICSearchResultItem>>
 
-    public constructor(booleanRef: Ref.BooleanRef, objectRef: Ref.ObjectRef<ICItemsFormula.Output?>, resultsRef: Ref.ObjectRef<List<ICSearchResultItem>>, intRef: Ref.IntRef) {
-        this.isLoadingMorePrimary = booleanRef
-        this.additionalPrimaryResults = objectRef
-        this.primaryResults = resultsRef
-        this.pageSize = intRef
+    public constructor(isLoadingMorePrimary: Ref.BooleanRef, additionalPrimaryResults: Ref.ObjectRef<ICItemsFormula.Output?>, primaryResults: Ref.ObjectRef<List<ICSearchResultItem>>, pageSize: Ref.IntRef) {
+        this.isLoadingMorePrimary = isLoadingMorePrimary
+        this.additionalPrimaryResults = additionalPrimaryResults
+        this.primaryResults = primaryResults
+        this.pageSize = pageSize
     }
 
     override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
@@ -24,7 +24,7 @@ public class ICSearchFormulaEvaluate1<Input, State, Event> : Transition<Input, S
             if (output != null && !output.hasLoadedAll) {
                 // Load more when asked to or while the first page is not yet full.
                 if ((state as ICSearchFormula.State).loadMoreButtonClicked || primaryResults.element.size < pageSize.element) {
-                    return transition(ICSearchFormulaEvaluate1ExternalSyntheticLambda0(additionalPrimaryResults))
+                    return transition(ICSearchLoadMoreEffect(additionalPrimaryResults))
                 }
             }
         }
