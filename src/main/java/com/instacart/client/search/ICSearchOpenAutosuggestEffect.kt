@@ -14,28 +14,26 @@ import com.instacart.client.phonenumber.ui.ICPhoneNumberInputValues
 import com.instacart.formula.Effects
 import com.instacart.formula.TransitionContext
 
-public class ICSearchFormulaEvaluate2ExternalSyntheticLambda0 : Effects {
+public class ICSearchOpenAutosuggestEffect : Effects {
     // Selects which of the bundled effects execute() runs.
-    public val `$r8$classId`: Int
-    public val `f$0`: Boolean
-    public val `f$1`: TransitionContext<*, *>
+    public val classId: Int
+    public val value: Boolean
+    public val context: TransitionContext<*, *>
 
     public constructor(value: Boolean, transitionContext: TransitionContext<*, *>, classId: Int) {
-        this.`$r8$classId` = classId
-        this.`f$0` = value
-        this.`f$1` = transitionContext
+        this.classId = classId
+        this.value = value
+        this.context = transitionContext
     }
 
     public constructor(transitionContext: TransitionContext<*, *>, value: Boolean, classId: Int) {
-        this.`$r8$classId` = classId
-        this.`f$1` = transitionContext
-        this.`f$0` = value
+        this.classId = classId
+        this.context = transitionContext
+        this.value = value
     }
 
     override fun execute() {
-        val value = this.`f$0`
-        val context = this.`f$1`
-        when (this.`$r8$classId`) {
+        when (this.classId) {
             0 -> {
                 (context.input as ICSearchFormula.Input).onOpenAutosuggest.invoke(if (value) "" else (context.input as ICSearchFormula.Input).query)
             }
