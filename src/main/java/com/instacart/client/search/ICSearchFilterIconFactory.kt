@@ -1,7 +1,6 @@
 package com.instacart.client.search
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import com.instacart.design.icon.IconDrawableImpl
 import com.instacart.design.icon.IconResource
 import com.instacart.design.icon.IconResourceImpl
@@ -9,7 +8,7 @@ import com.instacart.design.icon.IconUtils
 import com.instacart.formula.Snapshot
 import kotlin.jvm.internal.Lambda
 
-internal class ICSearchFormulaEvaluate5 : Lambda<IconResource?>, (Context) -> IconResource? {
+internal class ICSearchFilterIconFactory : Lambda<IconResource?>, (Context) -> IconResource? {
     val selectedFilterCount: Int
     val snapshot: Snapshot<ICSearchFormula.Input, ICSearchFormula.State>
 
@@ -19,14 +18,12 @@ internal class ICSearchFormulaEvaluate5 : Lambda<IconResource?>, (Context) -> Ic
     }
 
     override fun invoke(context: Context): IconResource? {
-        val i = this.selectedFilterCount
         // A badge with the count when filters are selected, otherwise the plain filter icon when results exist.
-        if (i > 0) {
-            val createIdentifierIconDrawable: Drawable = IconUtils.createIdentifierIconDrawable(context, i.toString())
-            return IconDrawableImpl(createIdentifierIconDrawable)
+        if (this.selectedFilterCount > 0) {
+            return IconDrawableImpl(IconUtils.createIdentifierIconDrawable(context, this.selectedFilterCount.toString()))
         }
         val results = this.snapshot.state.results.contentOrNull()
-        if (!(if (results != null) results.zeroResult == null else false)) {
+        if (results == null || results.zeroResult != null) {
             return null
         }
         return IconResourceImpl(com.instacart.client.starmarket.R.drawable.ds_organize_filter)
