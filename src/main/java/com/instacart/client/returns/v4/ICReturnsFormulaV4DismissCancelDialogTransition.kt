@@ -7,7 +7,7 @@ import kotlin.Unit
 object ICReturnsFormulaV4DismissCancelDialogTransition : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, Unit> {
 
     /**
-     * Dropping returnDetailsLayout leaves all other state, including step and items, unchanged.
+     * Dropping cancelDialog leaves all other state, including step and items, unchanged.
      */
     override fun TransitionContext<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>.toResult(event: Unit): Transition.Result<ICReturnsFormulaV4.State> = transition(
         state.copy(cancelDialog = null)
