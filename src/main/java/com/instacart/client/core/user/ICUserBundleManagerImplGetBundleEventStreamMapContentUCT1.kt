@@ -1,6 +1,6 @@
 package com.instacart.client.core.user
 
-import com.instacart.client.ICMainDialogFormulaEvaluateOutline0
+import com.instacart.client.ICUnexpectedStateMessage
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
@@ -23,6 +23,6 @@ class ICUserBundleManagerImplGetBundleEventStreamMapContentUCT1 : Function<Any, 
             return lceType
         }
         // Any other Type variant is treated as impossible and fails the stream.
-        throw IllegalStateException(ICMainDialogFormulaEvaluateOutline0.messageOf("this should not happen: ", lceType))
+        throw IllegalStateException(ICUnexpectedStateMessage.messageOf("this should not happen: ", lceType))
     }
 }
