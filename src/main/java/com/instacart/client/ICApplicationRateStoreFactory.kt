@@ -28,7 +28,7 @@ internal class ICApplicationRateStoreFactory(private val application: ICApplicat
                 // Without a logged-in user, fall back to a store with no fragment bindings
                 val bindings = Bindings<Any>(LinkedHashSet(), ArrayList())
                 // Empty types and bindings, so no fragment can be resolved in this store.
-                val binding = CompositeBinding(ICApplicationScopeFactory4(Unit), bindings.types, bindings.bindings)
+                val binding = CompositeBinding(ICFixedComponentScopeFactory(Unit), bindings.types, bindings.bindings)
                 // Every option except the fragment flow store is left null.
                 activityStoreContext.store(null, null, null, null, FragmentFlowStore(binding))
             }
