@@ -63,15 +63,15 @@ class ICCartController {
 
     fun cartUpdatedMsStream(): Observable<Milliseconds> = controllerDelegate.cartUpdatedMsStream()
 
-    fun syncEventConsumer(): Consumer<SyncEvent> = ICCartControllerLambda0(this)
+    fun syncEventConsumer(): Consumer<SyncEvent> = ICCartSyncEventConsumer(this)
 
-    fun cartUpdateConsumer(): Consumer<ICCartUpdate> = ICCartControllerLambda1(this)
+    fun cartUpdateConsumer(): Consumer<ICCartUpdate> = ICCartBackendUpdateConsumer(this)
 
     /**
      * The item's quantity in this cart now, then again after each cart event.
      */
     fun itemQuantityState(legacyItemId: ICLegacyItemId): Observable<ICItemQuantity> =
-        cartEventStream().map(ICCartControllerLambda2(this, legacyItemId)).startWithItem(getItemQuantity(legacyItemId))
+        cartEventStream().map(ICCartItemQuantityMapper(this, legacyItemId)).startWithItem(getItemQuantity(legacyItemId))
 
     fun findCartItemV2(
         legacyItemId: ICLegacyItemId,

@@ -8,7 +8,7 @@ import org.junit.Test
 
 /**
  * The rules the cart controller applies when a sync brings changed and removed items
- * (ICCartControllerLambda0: items.updateCartItems(updated).removeCartItems(removed)).
+ * (ICCartSyncEventConsumer: items.updateCartItems(updated).removeCartItems(removed)).
  */
 class ICCartHelperTest {
   private fun item(id: String, quantity: Int) = ICCartItem(legacyItemId = ICLegacyItemId(id), quantity = BigDecimal(quantity))

@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.functions.Consumer
  * Applies each SyncEvent to the controller's cart and publishes the matching cart events;
  * exceptions are logged, not rethrown, so one bad event does not end the subscription.
  */
-class ICCartControllerLambda0(private val controller: com.instacart.client.cart.ICCartController) : Consumer<com.instacart.client.cart.ICCartController.SyncEvent> {
-	override fun accept(it: com.instacart.client.cart.ICCartController.SyncEvent) {
+class ICCartSyncEventConsumer(private val controller: com.instacart.client.cart.ICCartController) : Consumer<com.instacart.client.cart.ICCartController.SyncEvent> {
+	override fun accept(event: com.instacart.client.cart.ICCartController.SyncEvent) {
 		try {
-			when (it) {
+			when (event) {
                 is com.instacart.client.cart.ICCartController.SyncEvent.Items -> {
                     val updatedItems = mutableListOf<com.instacart.client.api.cart.ICCartItem>()
-                    it.updated.forEach {
+                    event.updated.forEach {
                         // Items that are neither available nor unlisted are removed rather than
                         // updated; the removal emits its own sync event, handled after this one.
                         val isNoLongerAvailable = (it.legacyAttributes.item.isAvailable() || it.legacyAttributes.unlisted).not()
@@ -28,23 +28,23 @@ class ICCartControllerLambda0(private val controller: com.instacart.client.cart.
                         }
                     }
                     val syncedItems =
-                        controller.cart.items.toMutableList().updateCartItems(updatedItems).removeCartItems(it.removed)
+                        controller.cart.items.toMutableList().updateCartItems(updatedItems).removeCartItems(event.removed)
                     controller.cart = controller.cart.withPropertiesAndItems(properties = controller.cart.properties, items = syncedItems)
                     controller.cartEventManager.publishEvent(
                         ICCartItemEvent(
                             emptyList(),
                             updatedItems,
-                            it.removed,
-                            it.isUserAction,
+                            event.removed,
+                            event.isUserAction,
                             lastUpdatedAt = controller.cart.properties.updatedAt,
                         )
                     )
                 }
 				is com.instacart.client.cart.ICCartController.SyncEvent.BackendUpdate -> {
 					val diff =
-						it.update.getDiff(controller.cart.itemLegacyIdIndex, filter = ICCartControllerIncomingItemFilter)
+						event.update.getDiff(controller.cart.itemLegacyIdIndex, filter = ICCartControllerIncomingItemFilter)
 					val newProperties =
-						ICCartProperties.from(it.update.configuration, isGroupCart = controller.cart.properties.isGroupCart)
+						ICCartProperties.from(event.update.configuration, isGroupCart = controller.cart.properties.isGroupCart)
 				    val oldProperties = controller.cart.properties
 					// The flag marks that backend data has arrived, which the item count mapper
 					// waits for.
@@ -61,8 +61,8 @@ class ICCartControllerLambda0(private val controller: com.instacart.client.cart.
 								updated = diff.updated,
 								removed = diff.removed,
 								isUserAction = false,
-							    lastUpdatedAt = it.update.configuration.updatedAt,
-								meta = it.update.meta,
+							    lastUpdatedAt = event.update.configuration.updatedAt,
+								meta = event.update.meta,
 							)
 						)
 					}

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Price fetching starts before the update reaches the cart so prices for changed items are
  * requested as early as possible.
  */
-public class ICCartControllerLambda1(private val controller: com.instacart.client.cart.ICCartController) : Consumer<com.instacart.client.api.cart.v3.ICCartUpdate> {
+public class ICCartBackendUpdateConsumer(private val controller: com.instacart.client.cart.ICCartController) : Consumer<com.instacart.client.api.cart.v3.ICCartUpdate> {
 	override fun accept(backendUpdate: com.instacart.client.api.cart.v3.ICCartUpdate) {
 		if (backendUpdate.updateItemIdsV3.isNotEmpty()) {
 			controller.pricingService.fetchPrice(backendUpdate.updateItemIdsV3)
