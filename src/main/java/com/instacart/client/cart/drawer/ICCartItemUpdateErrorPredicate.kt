@@ -3,8 +3,8 @@ package com.instacart.client.cart.drawer
 import com.instacart.client.api.cart.v3.ICCartUpdateError
 import io.reactivex.rxjava3.functions.Predicate
 
-class `ICCartItemFormula$$ExternalSyntheticLambda6`(
-    @JvmField val `f$0`: ICCartItemFormula.InternalState
+class ICCartItemUpdateErrorPredicate(
+    @JvmField val state: ICCartItemFormula.InternalState
 ) : Predicate<Any> {
 
     // Matches cart update errors that concern this item.
@@ -12,6 +12,6 @@ class `ICCartItemFormula$$ExternalSyntheticLambda6`(
         val error = value as ICCartUpdateError
         // Only errors listing this item's id are kept, so failures for other cart items leave this
         // row untouched.
-        return error.params.cartItems.any { it.itemId == `f$0`.itemState.item.id }
+        return error.params.cartItems.any { it.itemId == state.itemState.item.id }
     }
 }
