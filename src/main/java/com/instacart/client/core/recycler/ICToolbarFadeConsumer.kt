@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import io.reactivex.rxjava3.functions.Consumer
 
-public class ICScrollUtilsExternalSyntheticLambda0(
+public class ICToolbarFadeConsumer(
     public val toolbar: Toolbar,
     public val statusBar: View
 ) : Consumer<Float> {
@@ -14,9 +14,8 @@ public class ICScrollUtilsExternalSyntheticLambda0(
      * at exactly zero progress.
      */
     override fun accept(progress: Float) {
-        val alpha: Float = progress
-        toolbar.alpha = alpha
-        statusBar.alpha = alpha
-        toolbar.visibility = if (alpha > 0.0f) View.VISIBLE else View.GONE
+        toolbar.alpha = progress
+        statusBar.alpha = progress
+        toolbar.visibility = if (progress > 0.0f) View.VISIBLE else View.GONE
     }
 }
