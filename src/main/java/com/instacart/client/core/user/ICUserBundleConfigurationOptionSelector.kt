@@ -7,7 +7,7 @@ import com.instacart.client.configuration.ICLoggedInAppConfiguration
 /**
  * Wraps the nullable configuration, so a missing one becomes an empty Option.
  */
-internal object ICUserBundleManagerImplGetLatestConfigurationDataStream1 : (ICUserBundleState) -> Option<ICLoggedInAppConfiguration> {
+internal object ICUserBundleConfigurationOptionSelector : (ICUserBundleState) -> Option<ICLoggedInAppConfiguration> {
     override fun invoke(state: ICUserBundleState): Option<ICLoggedInAppConfiguration> {
         return state.configuration.toOption()
     }

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Ref
  * Reports retailer switches by comparing each state with the last one seen; lastEvent carries that
  * state between calls.
  */
-class ICUserBundleManagerImplStartDoOnChange1(
+class ICRetailerChangeConsumer(
     val lastEvent: Ref.ObjectRef<Any?>,
     val manager: ICUserBundleManagerImpl
 ) : Consumer<Any> {
-    override fun accept(obj: Any) {
+    override fun accept(value: Any) {
         // An equal repeat is skipped, so the same state never fires twice.
-        if (lastEvent.element != obj) {
-            val state = obj as ICUserBundleState
+        if (lastEvent.element != value) {
+            val state = value as ICUserBundleState
             val previousState = lastEvent.element as ICUserBundleState?
             var previousRetailerId: String? = null
             if (previousState != null) {
@@ -27,9 +27,9 @@ class ICUserBundleManagerImplStartDoOnChange1(
                     }
                 }
             }
-            val configuration2 = state.configuration
-            if (configuration2 != null) {
-                val currentRetailer = configuration2.bundle.currentRetailer
+            val currentConfiguration = state.configuration
+            if (currentConfiguration != null) {
+                val currentRetailer = currentConfiguration.bundle.currentRetailer
                 // Only a switch away from a previously known retailer is reported.
                 if (currentRetailer != null && previousRetailerId != null) {
                     if (previousRetailerId != currentRetailer.id) {
@@ -39,6 +39,6 @@ class ICUserBundleManagerImplStartDoOnChange1(
             }
         }
         // Always stored, even when unchanged, so the next call compares with this state.
-        lastEvent.element = obj
+        lastEvent.element = value
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 /**
  * Replaces any input with an observable that completes without emitting.
  */
-object ICUserBundleManagerImplStartToEmpty1 : Function<Any, Any> {
-    override fun apply(obj: Any): Any {
+object ICToEmptyObservableFunction : Function<Any, Any> {
+    override fun apply(value: Any): Any {
         return ObservableEmpty.INSTANCE
     }
 }

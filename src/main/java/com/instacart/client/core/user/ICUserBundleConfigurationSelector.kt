@@ -5,7 +5,7 @@ import com.instacart.client.configuration.ICLoggedInAppConfiguration
 /**
  * Returns null while no configuration has been loaded yet.
  */
-internal object ICUserBundleManagerImplLoggedInAppConfigurationStream1 : (ICUserBundleState) -> ICLoggedInAppConfiguration? {
+internal object ICUserBundleConfigurationSelector : (ICUserBundleState) -> ICLoggedInAppConfiguration? {
     override fun invoke(state: ICUserBundleState): ICLoggedInAppConfiguration? {
         return state.configuration
     }

@@ -6,14 +6,14 @@ import io.reactivex.rxjava3.functions.Predicate
  * Passes Boolean items straight through as the filter result, keeping only true values; a
  * non-Boolean item throws ClassCastException.
  */
-class `ICUserBundleManagerImpl$$ExternalSyntheticLambda11` : Predicate<Any> {
+class ICIsTruePredicate : Predicate<Any> {
 
-    override fun test(obj: Any): Boolean {
-        return obj as Boolean
+    override fun test(value: Any): Boolean {
+        return value as Boolean
     }
 
     companion object {
         @JvmField
-        val INSTANCE = `ICUserBundleManagerImpl$$ExternalSyntheticLambda11`()
+        val INSTANCE = ICIsTruePredicate()
     }
 }
