@@ -51,7 +51,7 @@ import com.instacart.client.youritems.ICYourItemsAdapterFactory
 internal fun ICAppComponent.toDependencyResolver(): ICDependencyProvider {
   return ICDependencyProviderBuilder()
       .register(ICAccessibilityService::class, AccessibilityServiceProvider(this))
-      .register(ICAccessibilityManager::class, AccessibilityServiceProvider2(this))
+      .register(ICAccessibilityManager::class, AccessibilityManagerProvider(this))
       .register(ICAnalyticsService::class, AnalyticsServiceProvider(this))
       .register(ICAnimationDelegate::class, AnimationDelegateProvider(this))
       .register(ICCalloutAnalytics::class, AnalyticsServiceProvider(this))

@@ -2,7 +2,7 @@ package com.instacart.client.di
 
 import com.instacart.client.core.accessibility.ICAccessibilityService
 
-internal class AccessibilityServiceProvider2(
+internal class AccessibilityManagerProvider(
   private val component: ICAppComponent
 ) : () -> ICAccessibilityService {
   /**
