@@ -2,7 +2,7 @@ package com.instacart.client.drawer
 
 import java.util.concurrent.Callable
 
-class ICDrawerLayoutControllerLambda1(private val controller: ICDrawerLayoutController) : Callable<Any?> {
+class ICRightDrawerOpenCallable(private val controller: ICDrawerLayoutController) : Callable<Any?> {
     /**
      * Reads the current open state each time it is called.
      */
