@@ -3,7 +3,7 @@ package com.instacart.client.loggedin.firestore
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.instacart.client.api.firebase.ICFirebaseAppConfiguration
-import com.instacart.client.firestore.ICFirebaseStoreUtilsExternalSyntheticLambda1
+import com.instacart.client.firestore.ICFirestoreDocumentChangesOnSubscribe
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -17,6 +17,6 @@ class ICLoggedInFirestore(
    * The document's data each time it changes, starting with its current data.
    */
   fun documentChanges(documentPath: String): Observable<DocumentSnapshot> {
-    return Observable.create(ICFirebaseStoreUtilsExternalSyntheticLambda1(firestore.document(documentPath)))
+    return Observable.create(ICFirestoreDocumentChangesOnSubscribe(firestore.document(documentPath)))
   }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzop
 
 import io.reactivex.rxjava3.functions.Cancellable
 
-class ICFirebaseStoreUtilsExternalSyntheticLambda2(
+class ICFirestoreRegistrationCancellable(
     val registration: zzop,
 ) : Cancellable {
 

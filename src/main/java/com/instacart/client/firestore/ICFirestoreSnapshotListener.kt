@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 
 import io.reactivex.rxjava3.core.ObservableEmitter
 
-class ICFirebaseStoreUtilsExternalSyntheticLambda0(
+class ICFirestoreSnapshotListener(
     val emitter: ObservableEmitter<DocumentSnapshot>,
 ) : EventListener<DocumentSnapshot> {
 

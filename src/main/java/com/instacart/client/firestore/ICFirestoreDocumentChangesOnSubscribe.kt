@@ -16,12 +16,12 @@ import com.google.android.gms.common.internal.Preconditions
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
-class ICFirebaseStoreUtilsExternalSyntheticLambda1(
+class ICFirestoreDocumentChangesOnSubscribe(
     val databaseReference: DocumentReference,
 ) : ObservableOnSubscribe<DocumentSnapshot> {
 
     override fun subscribe(emitter: ObservableEmitter<DocumentSnapshot>) {
-        val snapshotListener = ICFirebaseStoreUtilsExternalSyntheticLambda0(emitter)
+        val snapshotListener = ICFirestoreSnapshotListener(emitter)
         // Metadata-only changes are excluded, so the flags below always end up false and only data
         // changes reach the emitter.
         val metadataChanges = MetadataChanges.EXCLUDE
@@ -53,6 +53,6 @@ class ICFirebaseStoreUtilsExternalSyntheticLambda1(
         val registration = zzop(databaseReference.firestore.client, queryListener, asyncEventListener)
         // Disposing the subscriber removes the Firestore listener; without this the listener would
         // keep firing after disposal.
-        emitter.setCancellable(ICFirebaseStoreUtilsExternalSyntheticLambda2(registration))
+        emitter.setCancellable(ICFirestoreRegistrationCancellable(registration))
     }
 }
