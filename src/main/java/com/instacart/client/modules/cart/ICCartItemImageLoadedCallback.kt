@@ -5,10 +5,10 @@ import com.instacart.client.core.views.util.CoilItemImage
 /**
  * Forwards each finished V3 image load to the render model's callback.
  */
-internal class ICCartItemViewShowRenderModel(
+internal class ICCartItemImageLoadedCallback(
     private val model: ICCartItemView.RenderModel
 ) : (CoilItemImage.V3ImageLoad) -> Unit {
-    override fun invoke(it: CoilItemImage.V3ImageLoad) {
-        model.onImageLoaded(it)
+    override fun invoke(imageLoad: CoilItemImage.V3ImageLoad) {
+        model.onImageLoaded(imageLoad)
     }
 }
