@@ -13,8 +13,8 @@ internal class ICHomeModulesLoadingAdapterDelegateFactoryImpl(
 
     /**
      * Delegate for the loading placeholder row of the home modules, built by
-     * [ICHomeModulesLoadingAdapterDelegateFactoryImplCreateDelegate1].
+     * [ICHomeModulesLoadingViewFactory].
      */
     fun createDelegate(): ICItemDelegate<ICHomeModulesLoadingRenderModel> =
-        ICAdapterDelegate.builder<ICHomeModulesLoadingRenderModel>().build(ICHomeModulesLoadingAdapterDelegateFactoryImplCreateDelegate1(this))
+        ICAdapterDelegate.builder<ICHomeModulesLoadingRenderModel>().build(ICHomeModulesLoadingViewFactory(this))
 }

@@ -2,7 +2,7 @@ package com.instacart.client.homemodules
 
 import androidx.viewbinding.ViewBinding
 
-internal class ICHomeModulesLoadingAdapterFactoryCreateAdapterLambda1Bind2(
+internal class ICHomeModulesLoadingStoreBinder(
 	private val binding: ViewBinding
 ) : Function1<ICHomeModulesLoadingRenderModel.Store, Unit> {
 	/**

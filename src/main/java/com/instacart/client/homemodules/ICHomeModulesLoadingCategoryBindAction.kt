@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Runs the stored block against the stored binding each time it is invoked.
  */
-internal class ICHomeModulesLoadingAdapterFactoryCreateAdapterLambda0Bind1(
+internal class ICHomeModulesLoadingCategoryBindAction(
 	private val block: (ViewBinding) -> Unit,
 	private val binding: ViewBinding
 ) : Function0<Unit> {

@@ -13,7 +13,7 @@ import com.instacart.design.organisms.loading.LoadingText
  * Builds the loading row for a Store; it throws if any of the three child views is missing from
  * the layout.
  */
-internal class ICHomeModulesLoadingAdapterFactoryCreateAdapter2() : (ICViewArguments) -> ICViewInstance<ICHomeModulesLoadingRenderModel.Store> {
+internal class ICHomeModulesLoadingStoreViewFactory() : (ICViewArguments) -> ICViewInstance<ICHomeModulesLoadingRenderModel.Store> {
     override fun invoke(arguments: ICViewArguments): ICViewInstance<ICHomeModulesLoadingRenderModel.Store> {
         val parent = arguments.parent
         val view = arguments.inflater.inflate(com.instacart.client.starmarket.R.layout.ic__home_modules_loading_store_item, parent, false)
@@ -32,7 +32,7 @@ internal class ICHomeModulesLoadingAdapterFactoryCreateAdapter2() : (ICViewArgum
                     return ICViewInstance(
                         binding.root,
                         null,
-                        bind = ICHomeModulesLoadingAdapterFactoryCreateAdapterLambda1Bind2(binding)
+                        bind = ICHomeModulesLoadingStoreBinder(binding)
                     )
                 }
             }

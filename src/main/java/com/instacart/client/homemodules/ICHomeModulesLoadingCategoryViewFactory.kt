@@ -13,7 +13,7 @@ import com.instacart.design.organisms.loading.LoadingText
  * Builds the loading row for a Category; it throws if any of the three child views is missing from
  * the layout.
  */
-internal class ICHomeModulesLoadingAdapterFactoryCreateAdapter1() : (ICViewArguments) -> ICViewInstance<ICHomeModulesLoadingRenderModel.Category> {
+internal class ICHomeModulesLoadingCategoryViewFactory() : (ICViewArguments) -> ICViewInstance<ICHomeModulesLoadingRenderModel.Category> {
     override fun invoke(arguments: ICViewArguments): ICViewInstance<ICHomeModulesLoadingRenderModel.Category> {
         val parent = arguments.parent
         val view = arguments.inflater.inflate(com.instacart.client.starmarket.R.layout.ic__home_modules_loading_category_item, parent, false)
@@ -32,7 +32,7 @@ internal class ICHomeModulesLoadingAdapterFactoryCreateAdapter1() : (ICViewArgum
                     return ICViewInstance(
                         binding.root,
                         null,
-                        bind = ICHomeModulesLoadingAdapterFactoryCreateAdapterLambda0Bind2(binding)
+                        bind = ICHomeModulesLoadingCategoryBinder(binding)
                     )
                 }
             }

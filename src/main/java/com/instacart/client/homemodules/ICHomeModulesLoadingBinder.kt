@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.homemodules.impl.databinding.IcHomeModulesLoadingViewBinding
 
-internal class ICHomeModulesLoadingAdapterDelegateFactoryImplCreateDelegateLambda5Bind2(
+internal class ICHomeModulesLoadingBinder(
 	private val viewBinding: ViewBinding,
 	private val adapter: ICSimpleDelegatingAdapter
 ) : Function1<ICHomeModulesLoadingRenderModel, Unit> {

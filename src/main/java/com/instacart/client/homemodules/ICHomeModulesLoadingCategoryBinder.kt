@@ -2,7 +2,7 @@ package com.instacart.client.homemodules
 
 import androidx.viewbinding.ViewBinding
 
-internal class ICHomeModulesLoadingAdapterFactoryCreateAdapterLambda0Bind2(
+internal class ICHomeModulesLoadingCategoryBinder(
 	private val binding: ViewBinding
 ) : Function1<ICHomeModulesLoadingRenderModel.Category, Unit> {
 	/**

@@ -16,7 +16,7 @@ import com.instacart.design.organisms.loading.LoadingText
 import com.instacart.design.organisms.loading.ShimmerFrameLayout
 import java.util.Objects
 
-internal class ICHomeModulesLoadingAdapterDelegateFactoryImplCreateDelegate1(
+internal class ICHomeModulesLoadingViewFactory(
     private val impl: ICHomeModulesLoadingAdapterDelegateFactoryImpl
 ) : (ICViewArguments) -> ICViewInstance<ICHomeModulesLoadingRenderModel> {
     /**
@@ -35,12 +35,12 @@ internal class ICHomeModulesLoadingAdapterDelegateFactoryImplCreateDelegate1(
                 differ = null
                 spanCount = null
                 shouldCountForAccessibility = null
-            }.build(ICHomeModulesLoadingAdapterFactoryCreateAdapter1()),
+            }.build(ICHomeModulesLoadingCategoryViewFactory()),
             ICAdapterDelegate.builder(ICHomeModulesLoadingRenderModel.Store::class.java).apply {
                 differ = null
                 spanCount = null
                 shouldCountForAccessibility = null
-            }.build(ICHomeModulesLoadingAdapterFactoryCreateAdapter2())
+            }.build(ICHomeModulesLoadingStoreViewFactory())
         )
 
         val view = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__home_modules_loading_view, parent, false)
@@ -73,7 +73,7 @@ internal class ICHomeModulesLoadingAdapterDelegateFactoryImplCreateDelegate1(
 
                         // The bind step captures both the binding and the items adapter so each
                         // bind refreshes the rows of this view.
-                        return ICViewInstance(binding.root, null, bind = ICHomeModulesLoadingAdapterDelegateFactoryImplCreateDelegateLambda5Bind2(binding, itemsAdapter))
+                        return ICViewInstance(binding.root, null, bind = ICHomeModulesLoadingBinder(binding, itemsAdapter))
                     }
                 }
             }
