@@ -8,5 +8,5 @@ import com.instacart.client.core.recycler.builder
  * The rows of the partnership toolkit landing list.
  */
 class ICExpressToolkitLandingDelegateFactory {
-    fun createDelegate() = ICAdapterDelegate.builder<ICExpressToolkitLandingRenderModel>().build(ICExpressToolkitLandingDelegateFactoryCreateDelegate1())
+    fun createDelegate() = ICAdapterDelegate.builder<ICExpressToolkitLandingRenderModel>().build(ICExpressToolkitLandingRowViewFactory())
 }

@@ -8,5 +8,5 @@ import com.instacart.client.core.recycler.builder
  * Makes the plan card delegate; it is also passed on to the bind step, which does not read it.
  */
 class ICExpressToolkitPlanCardDelegateFactory {
-    fun createDelegate() = ICAdapterDelegate.builder<ICExpressToolkitSelectedPlanRenderModel>().build(ICExpressToolkitPlanCardDelegateFactoryCreateDelegate1(this))
+    fun createDelegate() = ICAdapterDelegate.builder<ICExpressToolkitSelectedPlanRenderModel>().build(ICExpressToolkitPlanCardViewFactory(this))
 }

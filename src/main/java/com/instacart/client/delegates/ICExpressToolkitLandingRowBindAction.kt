@@ -3,7 +3,7 @@ package com.instacart.client.delegates
 import androidx.viewbinding.ViewBinding
 
 // Runs the given bind function against the captured binding.
-class ICExpressToolkitLandingDelegateFactoryCreateDelegateLambda2Bind1(private val function: Function1<*, Unit>?, private val binding: ViewBinding) : Function0<Unit> {
+class ICExpressToolkitLandingRowBindAction(private val function: Function1<*, Unit>?, private val binding: ViewBinding) : Function0<Unit> {
   /**
    * The cast drops the wildcard type so the binding can be passed in; a null function throws here.
    */

@@ -8,12 +8,11 @@ import com.instacart.client.expresspartnershiptoolkit.databinding.IcExpressPartn
 /**
  * Binds a landing row by setting its formatted text from the model's data.
  */
-class ICExpressToolkitLandingDelegateFactoryCreateDelegateLambda2Bind2(private val binding: ViewBinding) : Function1<ICExpressToolkitLandingRenderModel, Unit> {
+class ICExpressToolkitLandingRowBinder(private val binding: ViewBinding) : Function1<ICExpressToolkitLandingRenderModel, Unit> {
   private fun bindModel(model: ICExpressToolkitLandingRenderModel): Unit {
     // The cast assumes the binding came from the landing row layout and throws if it did not.
     val rowBinding = binding as IcExpressPartnershipToolkitLandingRowBinding
-    val newText = model.data
-    rowBinding.landingRowContent.setFormattedText(newText)
+    rowBinding.landingRowContent.setFormattedText(model.data)
   }
 
   override fun invoke(model: ICExpressToolkitLandingRenderModel): Unit = bindModel(model)

@@ -5,7 +5,7 @@ import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.confirmsubscription.ICExpressToolkitLandingRenderModel
 import com.instacart.client.expresspartnershiptoolkit.databinding.IcExpressPartnershipToolkitLandingRowBinding
 
-class ICExpressToolkitLandingDelegateFactoryCreateDelegate1 : Function1<ICViewArguments, ICViewInstance<ICExpressToolkitLandingRenderModel>> {
+class ICExpressToolkitLandingRowViewFactory : Function1<ICViewArguments, ICViewInstance<ICExpressToolkitLandingRenderModel>> {
   override fun invoke(buildArguments: ICViewArguments): ICViewInstance<ICExpressToolkitLandingRenderModel> {
     // The view is inflated with attachToParent false because the adapter attaches it; attaching
     // here would add it twice.
@@ -14,7 +14,7 @@ class ICExpressToolkitLandingDelegateFactoryCreateDelegate1 : Function1<ICViewAr
     return ICViewInstance(
       view = binding.root,
       onRemoveTransientState = null,
-      bind = ICExpressToolkitLandingDelegateFactoryCreateDelegateLambda2Bind2(binding)
+      bind = ICExpressToolkitLandingRowBinder(binding)
     )
   }
 }

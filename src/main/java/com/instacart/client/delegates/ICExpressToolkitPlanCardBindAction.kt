@@ -3,7 +3,7 @@ package com.instacart.client.delegates
 import androidx.viewbinding.ViewBinding
 
 // Runs the given bind function against the captured binding.
-class ICExpressToolkitPlanCardDelegateFactoryCreateDelegateLambda4Bind1(private val function: Function1<*, Unit>?, private val binding: ViewBinding) : Function0<Unit> {
+class ICExpressToolkitPlanCardBindAction(private val function: Function1<*, Unit>?, private val binding: ViewBinding) : Function0<Unit> {
   /**
    * The cast removes the wildcard type; a null function throws when this is invoked.
    */

@@ -17,7 +17,7 @@ import com.instacart.design.icon.Icon
 import com.instacart.library.util.isNotNullOrBlank
 import com.instacart.design.internal.tint
 
-class ICExpressToolkitPlanCardDelegateFactoryCreateDelegateLambda4Bind2(private val binding: ViewBinding, private val factory: ICExpressToolkitPlanCardDelegateFactory) : Function1<ICExpressToolkitSelectedPlanRenderModel, Unit> {
+class ICExpressToolkitPlanCardBinder(private val binding: ViewBinding, private val factory: ICExpressToolkitPlanCardDelegateFactory) : Function1<ICExpressToolkitSelectedPlanRenderModel, Unit> {
   private fun bindModel(model: ICExpressToolkitSelectedPlanRenderModel): Unit {
     val cardBinding = binding as IcExpressPartnershipToolkitPlanCardBinding
     val plan = model.data
@@ -63,7 +63,7 @@ class ICExpressToolkitPlanCardDelegateFactoryCreateDelegateLambda4Bind2(private 
         badge.isVisible = true
         badge.text = css
         // When the icon is null, the start drawable from an earlier bind is cleared.
-        if ((icon != null)) badge.updateCompoundDrawablesRel(icon) else {
+        if (icon != null) badge.updateCompoundDrawablesRel(icon) else {
           val drawables = badge.compoundDrawablesRelative
           badge.setCompoundDrawablesRelative(null, drawables[1], drawables[2], drawables[3])
         }

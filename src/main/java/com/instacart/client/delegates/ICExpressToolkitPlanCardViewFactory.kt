@@ -9,14 +9,14 @@ import com.instacart.client.expresspartnershiptoolkit.databinding.IcExpressPartn
  * Builds a plan card view; each bind sets every field again, so recycled cards show no stale
  * values.
  */
-class ICExpressToolkitPlanCardDelegateFactoryCreateDelegate1(private val factory: ICExpressToolkitPlanCardDelegateFactory) : Function1<ICViewArguments, ICViewInstance<ICExpressToolkitSelectedPlanRenderModel>> {
+class ICExpressToolkitPlanCardViewFactory(private val factory: ICExpressToolkitPlanCardDelegateFactory) : Function1<ICViewArguments, ICViewInstance<ICExpressToolkitSelectedPlanRenderModel>> {
   override fun invoke(buildArguments: ICViewArguments): ICViewInstance<ICExpressToolkitSelectedPlanRenderModel> {
     // The adapter attaches the inflated view, so it is not attached to the parent here.
     val binding = IcExpressPartnershipToolkitPlanCardBinding.inflate(buildArguments.inflater, buildArguments.parent, false)
     return ICViewInstance(
       view = binding.root,
       onRemoveTransientState = null,
-      bind = ICExpressToolkitPlanCardDelegateFactoryCreateDelegateLambda4Bind2(binding, factory)
+      bind = ICExpressToolkitPlanCardBinder(binding, factory)
     )
   }
 }
