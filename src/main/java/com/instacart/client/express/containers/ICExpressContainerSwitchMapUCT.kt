@@ -204,7 +204,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressNonMemberAccountLandingSectionProvider(
                                     nonMemberAccountFormulaProvider,
                                     delegate,
-                                    CreateRowsRefreshLambda1(formula),
+                                    NonMemberLandingContainerRefresh(formula),
                                     container
                                 )
                             )
@@ -213,7 +213,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressNonMemberAccountPlanSelectorSectionProvider(
                                     nonMemberAccountFormulaProvider,
                                     delegate,
-                                    CreateRowsRefreshLambda2(formula),
+                                    NonMemberPlanSelectorContainerRefresh(formula),
                                     container
                                 )
                             )
@@ -222,7 +222,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressNonMemberAccountPromotionsSectionProvider(
                                     nonMemberAccountFormulaProvider,
                                     delegate,
-                                    CreateRowsRefreshLambda3(formula),
+                                    NonMemberPromotionsContainerRefresh(formula),
                                     container
                                 )
                             )
@@ -272,7 +272,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressMemberAccountBannerSectionProvider(
                                     memberAccountFormulaProvider,
                                     delegate,
-                                    CreateRowsRefreshLambda4(formula),
+                                    MemberBannerContainerRefresh(formula),
                                     container
                                 )
                             )
@@ -281,7 +281,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressMemberAccountStatsSectionProvider(
                                     memberAccountFormulaProvider,
                                     delegate,
-                                    CreateRowsRefreshLambda5(formula),
+                                    MemberStatsContainerRefresh(formula),
                                     container
                                 )
                             )
@@ -290,7 +290,7 @@ class ICExpressContainerSwitchMapUCT<T, R>(
                                 ICExpressMemberAccountBenefitsSectionProvider(
                                     memberAccountFormulaProvider,
                                     delegate,
-                                    CreateRowsRefreshLambda6(formula),
+                                    MemberBenefitsContainerRefresh(formula),
                                     container
                                 )
                             )

@@ -1,6 +1,6 @@
 package com.instacart.client.express.containers
 
-internal class CreateRowsRefreshLambda1(
+internal class NonMemberLandingContainerRefresh(
     private val formula: ICExpressContainerFormula
 ) : () -> Unit {
   /**

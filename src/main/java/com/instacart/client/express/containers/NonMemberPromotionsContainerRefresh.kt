@@ -1,10 +1,10 @@
 package com.instacart.client.express.containers
 
-internal class CreateRowsRefreshLambda2(
+internal class NonMemberPromotionsContainerRefresh(
     private val formula: ICExpressContainerFormula
 ) : () -> Unit {
   /**
-   * Same as the first refresh lambda: pushes Unit to the refresh relay.
+   * Same as NonMemberLandingContainerRefresh: pushes Unit to the refresh relay.
    */
   override fun invoke() {
     formula.refreshRelay.accept(Unit)
