@@ -191,7 +191,7 @@ class ICExpressContainerFormula(
 
         // Intents are sent through a relay instead of straight transitions because callbacks such
         // as onAction are handed to the render model and called outside this evaluation.
-        val handleSelectActionIntent = snapshot.context.updates(ICExpressContainerFormulaEvaluate2(cacheKey, this@ICExpressContainerFormula, snapshot))
+        val handleSelectActionIntent = snapshot.context.updates(ICExpressContainerStreams(cacheKey, this@ICExpressContainerFormula, snapshot))
 
         return Evaluation(renderModel, handleSelectActionIntent)
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import kotlin.Unit
 
-class ICExpressContainerFormulaEvaluate2FromObservable2(
+class ClickIntentStream(
     private val formula: ICExpressContainerFormula
 ) : RxStream<ICExpressContainerFormula.Intent> {
     /**

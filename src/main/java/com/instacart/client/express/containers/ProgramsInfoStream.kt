@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import kotlin.Unit
 
-class ICExpressContainerFormulaEvaluate2FromObservable5(
+class ProgramsInfoStream(
     private val formula: ICExpressContainerFormula
 ) : RxStream<UCT<out ICV4LoyaltyCardService.ProgramsInfo>> {
     override fun observable(): Observable<UCT<out ICV4LoyaltyCardService.ProgramsInfo>> {

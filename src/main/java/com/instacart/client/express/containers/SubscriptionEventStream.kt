@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import kotlin.Unit
 
-class ICExpressContainerFormulaEvaluate2FromObservable3(
+class SubscriptionEventStream(
     private val formula: ICExpressContainerFormula
 ) : RxStream<UCT<out ICBaseExpressResponse<out ICRxNetworkRequest<out ICBaseExpressResponse<*>>>>> {
     /**

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import kotlin.Unit
 
-class ICExpressContainerFormulaEvaluate2FromObservable1(
+class ContainerRowsStream(
     private val formula: ICExpressContainerFormula,
     private val updates: StreamBuilder<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>
 ) : RxStream<UCT<ICExpressContainerFormula.State.ContainerAndRows>> {

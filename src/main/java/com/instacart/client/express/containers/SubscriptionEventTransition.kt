@@ -12,7 +12,7 @@ import com.pelvora.lce.UCT
  * (its notification and follow-up action), and a refused request shows the generic error, as the
  * other subscription screens do, on the page whose action led to it alone (every open page hears it).
  */
-internal class ICExpressContainerFormulaEvaluate26(
+internal class SubscriptionEventTransition(
     private val formula: ICExpressContainerFormula
 ) : Transition<ICExpressContainerFormula.Input, ICExpressContainerFormula.State, UCT<out ICBaseExpressResponse<out ICRxNetworkRequest<out ICBaseExpressResponse<*>>>>> {
     override fun TransitionContext<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>.toResult(event: UCT<out ICBaseExpressResponse<out ICRxNetworkRequest<out ICBaseExpressResponse<*>>>>): Transition.Result<ICExpressContainerFormula.State> {

@@ -6,7 +6,7 @@ import com.instacart.formula.StreamBuilder
 
 import kotlin.Unit
 
-internal class ICExpressContainerFormulaEvaluate2(
+internal class ICExpressContainerStreams(
     private val cacheKey: String?,
     private val formula: ICExpressContainerFormula,
     private val snapshot: Snapshot<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>
@@ -18,24 +18,24 @@ internal class ICExpressContainerFormulaEvaluate2(
     override fun invoke(updates: StreamBuilder<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>) {
         with(updates) {
             onEvent(
-                ICExpressContainerFormulaEvaluate2FromObservable1(formula, updates),
+                ContainerRowsStream(formula, updates),
                 ContainerRowsTransition(formula),
             )
             onEvent(
-                ICExpressContainerFormulaEvaluate2FromObservable2(formula),
+                ClickIntentStream(formula),
                 ClickIntentTransition(formula, snapshot),
             )
             // Subscription events are ignored until container content exists.
             if (state.containerAndRows.isContent()) {
                 onEvent(
-                    ICExpressContainerFormulaEvaluate2FromObservable3(formula),
-                    ICExpressContainerFormulaEvaluate26(formula),
+                    SubscriptionEventStream(formula),
+                    SubscriptionEventTransition(formula),
                 )
             }
             if (state.needsLoyaltyInfo) {
                 onEvent(
-                    ICExpressContainerFormulaEvaluate2FromObservable4(formula),
-                    ICExpressContainerFormulaEvaluate28,
+                    LoyaltyCardsStream(formula),
+                    LoyaltyCardsTransition,
                 )
             }
             if (state.needsV4LoyaltyInfo) {
@@ -44,11 +44,11 @@ internal class ICExpressContainerFormulaEvaluate2(
                 cacheKey?.let {
                     onEvent(
                         StartEventStream(Unit),
-                        ICExpressContainerFormulaEvaluate29(formula, it),
+                        FetchProgramsInfoTransition(formula, it),
                     )
                 }
                 onEvent(
-                    ICExpressContainerFormulaEvaluate2FromObservable5(formula),
+                    ProgramsInfoStream(formula),
                     ProgramsInfoTransition,
                 )
             }

@@ -5,7 +5,7 @@ import com.instacart.formula.TransitionContext
 
 import kotlin.Unit
 
-class ICExpressContainerFormulaEvaluate29(
+class FetchProgramsInfoTransition(
     private val formula: ICExpressContainerFormula,
     private val cacheKey: String,
 ) : Transition<ICExpressContainerFormula.Input, ICExpressContainerFormula.State, Unit> {

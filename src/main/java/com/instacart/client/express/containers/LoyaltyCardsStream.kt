@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import kotlin.Unit
 
-class ICExpressContainerFormulaEvaluate2FromObservable4(
+class LoyaltyCardsStream(
     private val formula: ICExpressContainerFormula
 ) : RxStream<UCT<out List<ICV3LoyaltyCard>>> {
     override fun observable(): Observable<UCT<out List<ICV3LoyaltyCard>>> {

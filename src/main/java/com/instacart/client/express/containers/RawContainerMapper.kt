@@ -8,7 +8,7 @@ import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.functions.Function
 
 @Suppress("UNCHECKED_CAST")
-class ICExpressContainerFormulaNetworkContainerStreamMapContentUce1<T, R> : Function<UCE<ICComputedContainer<*>, *>, UCE<ICContainer, *>> {
+class RawContainerMapper<T, R> : Function<UCE<ICComputedContainer<*>, *>, UCE<ICContainer, *>> {
     override fun apply(t: UCE<ICComputedContainer<*>, *>): UCE<ICContainer, *> {
         // Only loading, content and error are expected; content is unwrapped to its raw container,
         // and any other type throws.
