@@ -29,13 +29,13 @@ internal fun deliveryPromoModalRenderer(binding: FragmentStoreBuilder<ICCheckout
 }
 
 internal fun finishMyCartRenderer(binding: FragmentStoreBuilder<ICCheckoutFlow.Consumer>) {
-  binding.bind(ICFinishMyCartContract::class, ICCheckoutFlowCreateFlowLambda7)
+  binding.bind(ICFinishMyCartContract::class, FinishMyCartRenderFactory)
 }
 
 internal fun heavyDeliveryRenderer(binding: FragmentStoreBuilder<ICCheckoutFlow.Consumer>) {
-  binding.bind(ICHeavyDeliveryContract::class, ICCheckoutFlowCreateFlowLambda8)
+  binding.bind(ICHeavyDeliveryContract::class, HeavyDeliveryRenderFactory)
 }
 
 internal fun pinPadRenderer(binding: FragmentStoreBuilder<ICCheckoutFlow.Consumer>) {
-  binding.bind(ICPinPadContract::class, ICCheckoutFlowCreateFlowLambda9)
+  binding.bind(ICPinPadContract::class, PinPadRenderFactory)
 }

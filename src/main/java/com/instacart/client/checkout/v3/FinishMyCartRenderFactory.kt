@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
  * Builds the finish-my-cart screen's render stream from the checkout component and the contract
  * that opened it.
  */
-internal object ICCheckoutFlowCreateFlowLambda7 : Function2<ICCheckoutFlow.Consumer, ICFinishMyCartContract, Observable<ICFinishMyCartRenderModel>> {
+internal object FinishMyCartRenderFactory : Function2<ICCheckoutFlow.Consumer, ICFinishMyCartContract, Observable<ICFinishMyCartRenderModel>> {
   override fun invoke(component: ICCheckoutFlow.Consumer, contract: ICFinishMyCartContract): Observable<ICFinishMyCartRenderModel> {
     // Unchecked cast: any other component type throws ClassCastException here, before any formula
     // is built.

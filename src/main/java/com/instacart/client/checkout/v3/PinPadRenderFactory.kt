@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Builds the EBT PIN pad render stream for the payment method named by the contract.
  */
-internal object ICCheckoutFlowCreateFlowLambda9 : Function2<ICCheckoutFlow.Consumer, ICPinPadContract, Observable<ICPinPadRenderModel>> {
+internal object PinPadRenderFactory : Function2<ICCheckoutFlow.Consumer, ICPinPadContract, Observable<ICPinPadRenderModel>> {
   override fun invoke(component: ICCheckoutFlow.Consumer, contract: ICPinPadContract): Observable<ICPinPadRenderModel> {
     // Unchecked cast; a different component type fails here with ClassCastException.
     val checkoutComponent = component.component as DaggerICCheckoutDI_Component
@@ -30,9 +30,9 @@ internal object ICCheckoutFlowCreateFlowLambda9 : Function2<ICCheckoutFlow.Consu
     )
         .toObservable(ICPinPadFormula.Input(
             ebtPaymentMethodId = contract.ebtPaymentMethodId,
-            close = ICCheckoutFlowCreateFlowLambda9Close(component, contract),
-            toast = ICCheckoutFlowCreateFlowLambda9Toast(component),
-            performAction = ICCheckoutFlowCreateFlowLambda9Action(component)
+            close = PinPadCloseAction(component, contract),
+            toast = PinPadToastAction(component),
+            performAction = PinPadPerformAction(component)
         ))
   }
 }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Builds the heavy delivery screen's render stream, with a close callback bound to this contract.
  */
-internal object ICCheckoutFlowCreateFlowLambda8 : Function2<ICCheckoutFlow.Consumer, ICHeavyDeliveryContract, Observable<ICHeavyDeliveryRenderModel>> {
+internal object HeavyDeliveryRenderFactory : Function2<ICCheckoutFlow.Consumer, ICHeavyDeliveryContract, Observable<ICHeavyDeliveryRenderModel>> {
   override fun invoke(component: ICCheckoutFlow.Consumer, contract: ICHeavyDeliveryContract): Observable<ICHeavyDeliveryRenderModel> {
     // Throws ClassCastException if the consumer's component is not the generated checkout
     // component.
@@ -32,7 +32,7 @@ internal object ICCheckoutFlowCreateFlowLambda8 : Function2<ICCheckoutFlow.Consu
     )
         .toObservable(ICHeavyDeliveryFormula.Input(
             path = contract.path,
-            onClose = ICCheckoutFlowCreateFlowLambda8Close(component, contract)
+            onClose = HeavyDeliveryCloseAction(component, contract)
         ))
   }
 

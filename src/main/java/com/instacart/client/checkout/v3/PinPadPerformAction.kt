@@ -6,14 +6,14 @@ import com.instacart.client.checkout.v3.di.DaggerICCheckoutDI_Component
 /**
  * Passes PIN pad actions back into checkout as intents rather than handling them locally.
  */
-internal class ICCheckoutFlowCreateFlowLambda9Action(
+internal class PinPadPerformAction(
     val component: ICCheckoutFlow.Consumer
 ) : Function1<ICAction, Unit> {
   /**
    * Routes through the component's relay, so the action is processed as a PerformAction intent by
    * checkout, after the cast succeeds.
    */
-  override fun invoke(it: ICAction) {
-    (component.component as DaggerICCheckoutDI_Component).relay().postIntent(ICCheckoutIntent.PerformAction(it))
+  override fun invoke(action: ICAction) {
+    (component.component as DaggerICCheckoutDI_Component).relay().postIntent(ICCheckoutIntent.PerformAction(action))
   }
 }

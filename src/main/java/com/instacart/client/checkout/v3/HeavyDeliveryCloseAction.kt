@@ -6,7 +6,7 @@ import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryContract
  * Back-out callback for the heavy delivery screen; it holds the contract so the close effect
  * targets this screen.
  */
-internal class ICCheckoutFlowCreateFlowLambda8Close(
+internal class HeavyDeliveryCloseAction(
     val component: ICCheckoutFlow.Consumer,
     val contract: ICHeavyDeliveryContract
 ) : Function0<Unit> {
