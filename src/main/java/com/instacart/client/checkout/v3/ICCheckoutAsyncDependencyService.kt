@@ -77,7 +77,7 @@ class ICCheckoutAsyncDependencyService(
                     refresh(row.module, dataPath, params, { ICLog.d("Updating PICKUP LOCATION module data.") }) { RefreshPickupLocationStateUpdate(it, row, this) }
                 }
                 is ICCheckoutStep.DeliveryOption ->
-                    refresh(row.module, dataPath, state.orderAttributes(row), TieredDeliveryLogConsumer2) { RefreshDeliveryOptionStateUpdate(it, row, this) }
+                    refresh(row.module, dataPath, state.orderAttributes(row), DeliveryOptionLogConsumer) { RefreshDeliveryOptionStateUpdate(it, row, this) }
                 is ICCheckoutStep.TieredDeliveryOption ->
                     refresh(row.module, dataPath, state.orderAttributes(row), TieredDeliveryLogConsumer) { RefreshTieredDeliveryOptionStateUpdate(it, row, this) }
                 is ICCheckoutStep.Review -> refresh(row.module, dataPath, state.orderAttributes(row), ReviewLogConsumer) { RefreshReviewReducer(row, it) }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs on subscribe with the same message as TieredDeliveryLogConsumer.
  */
-internal object TieredDeliveryLogConsumer2 : Consumer<Disposable> {
+internal object DeliveryOptionLogConsumer : Consumer<Disposable> {
     override fun accept(t: Disposable) {
         ICLog.d("Updating TIERED DELIVERY module data.")
     }
