@@ -247,17 +247,17 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
 
     // Modals open with a short delay on the main thread.
     val deliveryPromoModalReducers = intentStream.ofType(ICCheckoutIntent.ShowDeliveryPromoModal::class.java)
-      .filter(ICCheckoutV3FormulaExternalLambda13)
+      .filter(ICCheckoutV3DeliveryPromoModalHasPath)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.DeliveryPromoModal(it.path)) }
     val finishMyCartModalReducers = intentStream.ofType(ICCheckoutIntent.ShowFinishMyCartModal::class.java)
-      .filter(ICCheckoutV3FormulaExternalLambda14)
+      .filter(ICCheckoutV3FinishMyCartModalHasPath)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.FinishMyCartModal(it.path, it.title)) }
     val infoTrayModalReducers = intentStream.ofType(ICCheckoutIntent.ShowInfoTrayModal::class.java)
-      .filter(ICCheckoutV3FormulaExternalLambda15)
+      .filter(ICCheckoutV3InfoTrayModalHasPath)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.InfoTrayModal(it.path)) }
@@ -274,7 +274,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     val keyboardIntents = intentStream.filter(ICCheckoutV3FormulaExternalLambda18.INSTANCE)
     // Keyboard intents are observed only inside the most recent resumedRelay emission. Each new
     // emission drops the previous inner subscription.
-    val resumedKeyboardIntents = formula.resumedRelay.switchMap { isResumed -> keyboardIntents.filter(ICCheckoutV3FormulaExternalLambda12(isResumed)) }
+    val resumedKeyboardIntents = formula.resumedRelay.switchMap { isResumed -> keyboardIntents.filter(ICCheckoutV3ResumedIntentPredicate(isResumed)) }
     // Keyboard effects run on the main thread.
     val keyboardReducers = ensureMainThread(resumedKeyboardIntents)
       .flatMap(OpenKeyboardEffect<Any, Any>(input))
@@ -283,7 +283,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     // flag changes, not on every state.
     val stateFlagReducers = stateStream.map { it.dialogRenderModel != ICDialogRenderModel.None }
       .distinctUntilChanged()
-      .filter(ICCheckoutV3FormulaExternalLambda17)
+      .filter(ICCheckoutV3TruePredicate)
       .flatMap(CloseKeyboardEffect<Any, Any>(input))
 
     val googlePayErrorReducers = intentStream.ofType(ICCheckoutIntent.ResolveGooglePayError::class.java)
@@ -311,7 +311,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     // activityResults is subscribed twice here. The filtered stream runs its own effect on top of
     // the one above for the results it keeps.
     val filteredActivityResultReducers = formula.activityResults
-      .filter(ICCheckoutV3FormulaExternalLambda16)
+      .filter(ICCheckoutV3UnhandledActivityResultPredicate)
       .flatMap(ICCheckoutV3UnhandledActivityResultEffect())
 
     // Toasts can be pushed from background work, so they are moved to the main thread before the

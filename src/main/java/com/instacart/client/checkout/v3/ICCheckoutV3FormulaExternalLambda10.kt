@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * The `$id` picks the mapping. Only the two shared instances below are created here.
+ * The id picks the mapping. Only the two shared instances below are created here.
  */
-class ICCheckoutV3FormulaExternalLambda10(private val `$id`: Int) : Function<Any, Any> {
+class ICCheckoutV3FormulaExternalLambda10(private val id: Int) : Function<Any, Any> {
 
     companion object {
         @JvmField
@@ -20,7 +20,7 @@ class ICCheckoutV3FormulaExternalLambda10(private val `$id`: Int) : Function<Any
 
     override fun apply(t: Any): Any {
         // An id of 0 reads the event from the container event. Any other id ignores the input.
-        return when (`$id`) {
+        return when (id) {
             0 -> (t as ICContainerEvent<*>).containerEvent
             // Any error falls back to an empty list.
             else -> Single.just(emptyList<Any>())

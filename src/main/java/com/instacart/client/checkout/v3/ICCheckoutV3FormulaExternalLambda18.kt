@@ -4,7 +4,7 @@ import com.instacart.client.retailerinfo.ICRetailerInfoState
 
 import io.reactivex.rxjava3.functions.Predicate
 
-class ICCheckoutV3FormulaExternalLambda18(private val `$id`: Int) : Predicate<Any> {
+class ICCheckoutV3FormulaExternalLambda18(private val id: Int) : Predicate<Any> {
 
     companion object {
         @JvmField
@@ -15,11 +15,11 @@ class ICCheckoutV3FormulaExternalLambda18(private val `$id`: Int) : Predicate<An
     }
 
     /**
-     * The `$id` picks the test. Instance 0 checks for keyboard intents, and the other instance
+     * The id picks the test. Instance 0 checks for keyboard intents, and the other instance
      * checks loading state.
      */
     override fun test(it: Any): Boolean {
-        return when (`$id`) {
+        return when (id) {
             // Only the open and close keyboard intents pass.
             0 -> it == ICCheckoutIntent.OpenKeyboard || it == ICCheckoutIntent.CloseKeyboard
             else -> ((it as Pair<*, *>).second as ICRetailerInfoState).isLoading

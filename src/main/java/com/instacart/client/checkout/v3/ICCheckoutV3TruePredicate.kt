@@ -2,9 +2,9 @@ package com.instacart.client.checkout.v3
 
 import io.reactivex.rxjava3.functions.Predicate
 
-object ICCheckoutV3FormulaExternalLambda17 : Predicate<Boolean> {
+object ICCheckoutV3TruePredicate : Predicate<Boolean> {
     /**
      * Only true values pass, so false emissions are filtered out.
      */
-    override fun test(it: Boolean) = it
+    override fun test(value: Boolean) = value
 }

@@ -6,16 +6,16 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 
 // Applies a reducer to the state; if the reducer fails, the error is logged and the previous state is kept.
-object ICCheckoutV3FormulaExternalLambda0 : BiFunction<ICCheckoutState, Function1<ICCheckoutState, ICCheckoutState>, ICCheckoutState> {
+object ICCheckoutV3StateReducerApplier : BiFunction<ICCheckoutState, Function1<ICCheckoutState, ICCheckoutState>, ICCheckoutState> {
     override fun apply(
-            icCheckoutState: ICCheckoutState,
-            it: Function1<ICCheckoutState, ICCheckoutState>): ICCheckoutState {
+            state: ICCheckoutState,
+            reducer: Function1<ICCheckoutState, ICCheckoutState>): ICCheckoutState {
         // Exceptions are caught, but Errors are not and will still propagate.
         return try {
-            it.invoke(icCheckoutState)
+            reducer.invoke(state)
         } catch (e: Exception) {
             ICLog.e(e)
-            icCheckoutState
+            state
         }
     }
 }
