@@ -3,7 +3,7 @@ package com.instacart.client.ui.delegates
 /**
  * Does nothing with the given view holder.
  */
-internal object ICTitleRowAdapterDelegate1 : (ICTitleRowAdapterDelegate.ViewHolder) -> Unit {
+internal object ICTitleRowHolderNoOp : (ICTitleRowAdapterDelegate.ViewHolder) -> Unit {
   /**
    * Intentionally empty; the title row needs no per-holder work.
    */
