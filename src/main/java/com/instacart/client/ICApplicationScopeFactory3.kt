@@ -8,7 +8,7 @@ class ICApplicationScopeFactory3(private val rootComponent: Any) : (Unit) -> Dis
         // Wraps the given component as is, with a disposal callback that does nothing.
         return DisposableScope(
             rootComponent,
-            ICApplicationScopeFactory3Callback
+            ICApplicationScopeNoOpCallback
         )
     }
 

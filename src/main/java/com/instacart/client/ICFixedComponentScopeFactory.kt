@@ -8,7 +8,7 @@ class ICFixedComponentScopeFactory(private val rootComponent: Any) : (Unit) -> D
         // The unit argument is ignored; every call wraps the same component.
         return DisposableScope(
             rootComponent,
-            ICApplicationScopeFactory4Callback
+            ICFixedComponentScopeNoOpCallback
         )
     }
 

@@ -1,6 +1,6 @@
 package com.instacart.client
 
-internal object ICApplicationScopeFactory4Callback : () -> Unit {
+internal object ICApplicationScopeNoOpCallback : () -> Unit {
     /**
      * Nothing to release when the scope is disposed.
      */

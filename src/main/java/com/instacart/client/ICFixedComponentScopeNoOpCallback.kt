@@ -1,6 +1,6 @@
 package com.instacart.client
 
-internal object ICApplicationScopeFactory3Callback : () -> Unit {
+internal object ICFixedComponentScopeNoOpCallback : () -> Unit {
     /**
      * Nothing to release when the scope is disposed.
      */
