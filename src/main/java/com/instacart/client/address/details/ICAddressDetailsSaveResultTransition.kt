@@ -21,7 +21,7 @@ class ICAddressDetailsSaveResultTransition(
           state.copy(
             saveRequest = null
           ),
-          ICAddressDetailsFormulaEvaluate212Effect(this, type.value)
+          ICAddressDetailsAddressSavedEffect(this, type.value)
         )
       }
       is Type.Error.ThrowableType -> {

@@ -9,7 +9,7 @@ import com.instacart.formula.TransitionContext
 /**
  * Reports the saved address id to the input's callback once the save succeeds.
  */
-class ICAddressDetailsFormulaEvaluate212Effect(
+class ICAddressDetailsAddressSavedEffect(
   private val context: TransitionContext<Input, State>,
   private val response: ICSaveAddressResponse
 ) : Effects {
