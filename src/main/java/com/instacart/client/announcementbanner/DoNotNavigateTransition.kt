@@ -10,7 +10,7 @@ import com.instacart.formula.TransitionContext
  * Generic banner tap handler. It carries no event, so onBannerActionSelect works only from the
  * formula, section and element.
  */
-class ActionHandler4Transition(
+class DoNotNavigateTransition(
     private val formula: ICAnnouncementBannerFormula,
     private val section: ICSection.List<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
     private val element: ICElement<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
