@@ -63,7 +63,7 @@ class ICJoinGroupCartFormula(
                     // tracks the tap.
                     transition(
                         state.copy(request = ICJoinCartParams(input.cartId, input.token)),
-                        ICJoinGroupCartEvaluateEffect(this@ICJoinGroupCartFormula)
+                        ICJoinGroupCartTrackJoinTapEffect(this@ICJoinGroupCartFormula)
                     )
                 },
                 context.callback {
@@ -73,7 +73,7 @@ class ICJoinGroupCartFormula(
             ),
             context.updates {
                 // This is a trick to get this update to run on first evaluate
-                onEvent(StartEventStream(Unit), ICJoinGroupCartEvaluate3Transition(this@ICJoinGroupCartFormula))
+                onEvent(StartEventStream(Unit), ICJoinGroupCartTrackInvitePopupViewTransition(this@ICJoinGroupCartFormula))
                 // Every configuration emission replaces bundleEvent.
                 onEvent(ICJoinGroupCartLoggedInStream(this@ICJoinGroupCartFormula), ICJoinGroupCartUpdateStateTransition)
 

@@ -6,8 +6,8 @@ import com.instacart.formula.Effects
 /**
  * Tracks the tap that starts joining. It runs as the effect of the join transition.
  */
-class ICJoinGroupCartEvaluateEffect(private val input: ICJoinGroupCartFormula) : Effects {
+class ICJoinGroupCartTrackJoinTapEffect(private val formula: ICJoinGroupCartFormula) : Effects {
     override fun execute() {
-        input.analytics.track("shared_cart.select_view_group_cart")
+        formula.analytics.track("shared_cart.select_view_group_cart")
     }
 }

@@ -6,10 +6,10 @@ import com.instacart.formula.Effects
 /**
  * Tracks that the landing invite popup was shown, once per formula start.
  */
-class ICJoinGroupCartEvaluate3Effect(
-    private val input: ICJoinGroupCartFormula
+class ICJoinGroupCartTrackInvitePopupViewEffect(
+    private val formula: ICJoinGroupCartFormula
 ) : Effects {
     override fun execute() {
-        input.analytics.track("shared_cart.view_landing_invite_popup")
+        formula.analytics.track("shared_cart.view_landing_invite_popup")
     }
 }

@@ -7,12 +7,12 @@ import com.instacart.formula.TransitionContext
  * Handles the single StartEventStream event from the first evaluation. State stays unchanged and
  * only the view analytics effect runs.
  */
-class ICJoinGroupCartEvaluate3Transition(
+class ICJoinGroupCartTrackInvitePopupViewTransition(
     private val formula: ICJoinGroupCartFormula
 ) : Transition<ICJoinGroupCartFormula.Input, ICJoinGroupCartFormula.State, Unit> {
     override fun TransitionContext<ICJoinGroupCartFormula.Input, ICJoinGroupCartFormula.State>.toResult(
         event: Unit
     ): Transition.Result<ICJoinGroupCartFormula.State> {
-        return transition(ICJoinGroupCartEvaluate3Effect(formula))
+        return transition(ICJoinGroupCartTrackInvitePopupViewEffect(formula))
     }
 }
