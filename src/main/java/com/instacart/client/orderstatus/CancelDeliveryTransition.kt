@@ -3,13 +3,13 @@ package com.instacart.client.orderstatus
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-object EvaluateFunctions13Transition : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, Unit> {
+object CancelDeliveryTransition : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, Unit> {
 
     /**
-     * Id 0 chooses the charity impact navigation branch, which this context's
-     * ICOrderStatusFormula.Input can satisfy.
+     * Reading the uuid is deferred to the effect, which reads it from this context's state when it
+     * executes.
      */
     override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>.toResult(event: Unit): Transition.Result<ICOrderStatusFormula.State> {
-        return transition(EvaluateFunctions13Effects(this, 0))
+        return transition(CancelDeliveryEffects(this))
     }
 }

@@ -3,13 +3,13 @@ package com.instacart.client.orderstatus
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-object EvaluateFunctions12Transition : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, Unit> {
+object NavigateToCharityImpactTransition : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, Unit> {
 
     /**
-     * Reading the uuid is deferred to the effect, which reads it from this context's state when it
-     * executes.
+     * Id 0 chooses the charity impact navigation branch, which this context's
+     * ICOrderStatusFormula.Input can satisfy.
      */
     override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>.toResult(event: Unit): Transition.Result<ICOrderStatusFormula.State> {
-        return transition(CancelDeliveryEffects(this))
+        return transition(NavigateToCharityImpactOrExitEffects(this, 0))
     }
 }

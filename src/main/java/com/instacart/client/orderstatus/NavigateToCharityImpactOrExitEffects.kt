@@ -4,7 +4,7 @@ import com.instacart.client.collectionhub.ICCollectionHubFormula
 import com.instacart.formula.Effects
 import com.instacart.formula.TransitionContext
 
-class EvaluateFunctions13Effects(
+class NavigateToCharityImpactOrExitEffects(
     private val context: TransitionContext<*, *>,
     private val classId: Int
 ) : Effects {
