@@ -6,7 +6,7 @@ import com.instacart.client.item.details.databinding.IcItemdetailRowRegularPrice
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class ICWeightsMeasuresRegularPriceRenderModelCreateDelegateInlinedFromBindingDefault1 : Lambda<ICViewInstance<ICWeightsMeasuresRegularPriceRenderModel>>(1), Function1<ICViewArguments, ICViewInstance<ICWeightsMeasuresRegularPriceRenderModel>> {
+class ICWeightsMeasuresRegularPriceRowViewFactory : Lambda<ICViewInstance<ICWeightsMeasuresRegularPriceRenderModel>>(1), Function1<ICViewArguments, ICViewInstance<ICWeightsMeasuresRegularPriceRenderModel>> {
   /**
    * Inflates one weights-and-measures price row and returns its view with a binder for that same
    * binding.
