@@ -12,6 +12,6 @@ object ICStatusDelegate {
     fun StatusDelegate(): ICItemDelegate<ICStatusRenderModel> {
         val builder = ICAdapterDelegate.builder(ICStatusRenderModel::class.java)
         builder.differ = ICStatusRowDiffer()
-        return builder.build(ICStatusDelegateStatusDelegateInlinedFromBinding1())
+        return builder.build(ICStatusRowViewFactory())
     }
 }

@@ -8,7 +8,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.config.IDSConfig
 import kotlin.math.roundToInt
 
-class ICStatusDelegateStatusDelegateInlinedFromBinding1() : Function1<ICViewArguments, ICViewInstance<ICStatusRenderModel>> {
+class ICStatusRowViewFactory() : Function1<ICViewArguments, ICViewInstance<ICStatusRenderModel>> {
     override fun invoke(build: ICViewArguments): ICViewInstance<ICStatusRenderModel> {
         val binding = IcOrderStatusRowStatusBinding.inflate(build.inflater, build.parent, false)
         val density = binding.root.context.resources.displayMetrics.density
