@@ -8,5 +8,5 @@ import com.instacart.design.delegates.itemDelegate
  */
 object ICOrderHistoryOrderDelegate {
     fun delegate(): ICItemDelegate<ICOrderHistoryOrderRenderModel> =
-        itemDelegate(ICOrderHistoryOrderRenderModel::class.java, create = ICOrderHistoryOrderDelegateInlinedFromBinding())
+        itemDelegate(ICOrderHistoryOrderRenderModel::class.java, create = ICOrderHistoryOrderViewFactory())
 }

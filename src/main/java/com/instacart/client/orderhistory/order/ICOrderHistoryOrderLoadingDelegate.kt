@@ -9,5 +9,5 @@ import com.instacart.design.delegates.itemDelegate
  */
 object ICOrderHistoryOrderLoadingDelegate {
     fun delegate(): ICItemDelegate<ICOrderHistoryOrderLoadingRenderModel> =
-        itemDelegate(ICOrderHistoryOrderLoadingRenderModel::class.java, create = ICOrderHistoryOrderLoadingDelegateInlinedFromBinding())
+        itemDelegate(ICOrderHistoryOrderLoadingRenderModel::class.java, create = ICOrderHistoryOrderLoadingViewFactory())
 }

@@ -16,11 +16,11 @@ import com.instacart.design.organisms.loading.ShimmerFrameLayout
 /**
  * Builds the skeleton placeholder row shown while order history loads.
  */
-internal class ICOrderHistoryOrderLoadingDelegateInlinedFromBinding : Function1<ICViewArguments, ICViewInstance<ICOrderHistoryOrderLoadingRenderModel>> {
-    override fun invoke(`arguments`: ICViewArguments): ICViewInstance<ICOrderHistoryOrderLoadingRenderModel> {
-      val root: ViewGroup = `arguments`.parent
+internal class ICOrderHistoryOrderLoadingViewFactory : Function1<ICViewArguments, ICViewInstance<ICOrderHistoryOrderLoadingRenderModel>> {
+    override fun invoke(arguments: ICViewArguments): ICViewInstance<ICOrderHistoryOrderLoadingRenderModel> {
+      val root: ViewGroup = arguments.parent
       // Not attached here; the adapter adds the view to the parent.
-      val view: View = `arguments`.inflater.inflate(R.layout.ic__orderhistory_skeleton, root, false)
+      val view: View = arguments.inflater.inflate(R.layout.ic__orderhistory_skeleton, root, false)
       val viewBinding: ViewBinding = run {
         val rootLocal: View = view
         var id: Int

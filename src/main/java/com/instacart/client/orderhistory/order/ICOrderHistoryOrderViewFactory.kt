@@ -22,12 +22,12 @@ import com.instacart.design.row.RowView
  * Builds an order row view from its layout and pairs it with a render function that fills it from
  * an ICOrderHistoryOrderRenderModel.
  */
-internal class ICOrderHistoryOrderDelegateInlinedFromBinding : Function1<ICViewArguments, ICViewInstance<ICOrderHistoryOrderRenderModel>> {
-    override fun invoke(`arguments`: ICViewArguments): ICViewInstance<ICOrderHistoryOrderRenderModel> {
-      val root: ViewGroup = `arguments`.parent
+internal class ICOrderHistoryOrderViewFactory : Function1<ICViewArguments, ICViewInstance<ICOrderHistoryOrderRenderModel>> {
+    override fun invoke(arguments: ICViewArguments): ICViewInstance<ICOrderHistoryOrderRenderModel> {
+      val root: ViewGroup = arguments.parent
       // Inflated with attachToRoot false, so the parent supplies layout params but the adapter
       // attaches the view itself.
-      val view: View = `arguments`.inflater.inflate(R.layout.ic__orderhistory_order, root, false)
+      val view: View = arguments.inflater.inflate(R.layout.ic__orderhistory_order, root, false)
       val viewBinding: ViewBinding = run {
         val rootLocal: View = view
         var id: Int
