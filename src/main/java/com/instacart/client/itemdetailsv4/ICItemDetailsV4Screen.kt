@@ -19,7 +19,7 @@ import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.builder
 import com.instacart.client.itemdetailsv4.ui.CreateImageCarouselViewInstance
 import com.instacart.client.itemdetailsv4.ui.ICDealCountdownViewFactory
-import com.instacart.client.itemdetailsv4.ui.ICItemExpressUpsellRenderModelCreateDelegateFromBinding
+import com.instacart.client.itemdetailsv4.ui.ICItemExpressUpsellViewFactory
 import com.instacart.client.itemdetailsv4.ui.ICItemInformationDelegateFactory
 import com.instacart.client.itemdetailsv4.ui.ItemTitleDelegateBuilder
 import com.instacart.client.itemdetailsv4.ui.nutrition.ICNutritionHeaderRenderModelViewFactory
@@ -101,7 +101,7 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
       injector.couponDelegateFactory.createDelegate(),
       injector.dealPriceDelegateFactory.createDelegate(),
       ICItemExpressLabelRenderModel.createDelegate(),
-      ICAdapterDelegate.builder(ICItemExpressUpsellRenderModel::class.java).build(ICItemExpressUpsellRenderModelCreateDelegateFromBinding())
+      ICAdapterDelegate.builder(ICItemExpressUpsellRenderModel::class.java).build(ICItemExpressUpsellViewFactory())
   )
 
   val renderLce = with(binding) { topNav.createLceRenderer(recyclerView) }.build<List<Any>> {

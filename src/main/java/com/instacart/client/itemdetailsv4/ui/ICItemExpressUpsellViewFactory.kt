@@ -9,7 +9,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.itemdetailsv4.databinding.IcItemDetailV4ExpressPlacementBinding
 
-class ICItemExpressUpsellRenderModelCreateDelegateFromBinding : (ICViewArguments) -> ICViewInstance<ICItemExpressUpsellRenderModel> {
+class ICItemExpressUpsellViewFactory : (ICViewArguments) -> ICViewInstance<ICItemExpressUpsellRenderModel> {
     override fun invoke(arguments: ICViewArguments): ICViewInstance<ICItemExpressUpsellRenderModel> {
         val parent = arguments.parent
         val view = arguments.inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_express_placement, parent, false)
@@ -46,7 +46,7 @@ class ICItemExpressUpsellRenderModelCreateDelegateFromBinding : (ICViewArguments
             val root = binding.root
             // The binder is created once per inflated view and rebinds whatever model it is given
             // later.
-            return ICViewInstance(root, null, bind = (ICItemExpressUpsellRenderModelBinder(binding)))
+            return ICViewInstance(root, null, bind = ICItemExpressUpsellRenderModelBinder(binding))
         }
         // Only reached when a required child is missing; the message names the id that was last
         // searched for.
