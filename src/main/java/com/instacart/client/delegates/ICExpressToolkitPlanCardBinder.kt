@@ -37,7 +37,7 @@ class ICExpressToolkitPlanCardBinder(private val binding: ViewBinding, private v
       clickableContainer.background = null
     }
     // A new listener is set on every bind so the click reports the plan this card now shows.
-    clickableContainer.setOnClickListener(ICExpressToolkitPlanCardDelegateFactoryCreateDelegateClickListener(model, plan))
+    clickableContainer.setOnClickListener(ICExpressToolkitPlanCardClickListener(model, plan))
     val badge = plan.badge
     val context = cardBinding.rootView.context
     // The EMPTY badge hides the badge view before any parsing happens.

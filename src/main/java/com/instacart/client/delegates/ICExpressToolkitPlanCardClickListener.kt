@@ -7,7 +7,7 @@ import com.instacart.client.api.express.modules.ICNonMemberAccountPlanSelectorDa
 /**
  * Reports the plan captured at bind time, not whatever the card shows when it is clicked.
  */
-class ICExpressToolkitPlanCardDelegateFactoryCreateDelegateClickListener(private val model: ICExpressToolkitSelectedPlanRenderModel, private val plan: ICNonMemberAccountPlanSelectorData.Plan) : View.OnClickListener {
+class ICExpressToolkitPlanCardClickListener(private val model: ICExpressToolkitSelectedPlanRenderModel, private val plan: ICNonMemberAccountPlanSelectorData.Plan) : View.OnClickListener {
   override fun onClick(view: View): Unit {
     model.onClicked(plan)
   }
