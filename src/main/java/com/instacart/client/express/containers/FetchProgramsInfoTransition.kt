@@ -10,12 +10,12 @@ class FetchProgramsInfoTransition(
     private val cacheKey: String,
 ) : Transition<ICExpressContainerFormula.Input, ICExpressContainerFormula.State, Unit> {
     /**
-     * Runs once when its start stream fires and hands the cache key to the mark-complete
-     * transition rather than changing state directly.
+     * Runs once when its start stream fires and hands the cache key to the programs-info
+     * fetch effect rather than changing state directly.
      */
     override fun TransitionContext<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>.toResult(event: Unit): Transition.Result<ICExpressContainerFormula.State> {
         return transition(
-            ICExpressContainerFormulaMarkCallComplete(
+            ICExpressContainerFetchProgramsInfoEffect(
                 formula = formula,
                 cacheKey = cacheKey,
             )

@@ -6,7 +6,7 @@ import com.instacart.formula.Effects
  * Asks once for the loyalty programs and cards of the configuration's [cacheKey]; the programs
  * info stream of the formula receives the answer.
  */
-internal class ICExpressContainerFormulaMarkCallComplete(
+internal class ICExpressContainerFetchProgramsInfoEffect(
     private val formula: ICExpressContainerFormula,
     private val cacheKey: String,
 ) : Effects {
