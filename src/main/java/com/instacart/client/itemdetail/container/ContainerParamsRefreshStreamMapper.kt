@@ -7,7 +7,7 @@ import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-internal class SwitchMapContentUct(
+internal class ContainerParamsRefreshStreamMapper(
     private val refreshContainerEvents: Observable<Unit>
 ) : Function<UCT<*>, Observable<*>> {
     @Suppress("UNCHECKED_CAST")
