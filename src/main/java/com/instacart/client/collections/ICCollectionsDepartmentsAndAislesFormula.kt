@@ -546,7 +546,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
             updates = context.updates {
                 // Runs the update streams on each evaluation, with the current app config and the
                 // repository.
-                EvaluateUpdates(appConfig, this@ICCollectionsDepartmentsAndAislesFormula).invoke(this)
+                ICCollectionsDepartmentsAndAislesFormulaUpdates(appConfig, this@ICCollectionsDepartmentsAndAislesFormula).invoke(this)
             }
         )
     }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
  * Registers the streams of the departments-and-aisles formula: the slug stream, the layout fetch
  * and, when present, local tracking.
  */
-internal class EvaluateUpdates(
+internal class ICCollectionsDepartmentsAndAislesFormulaUpdates(
     private val config: ICLoggedInAppConfiguration?,
     private val formula: ICCollectionsDepartmentsAndAislesFormula
 ) : (StreamBuilder<ICCollectionsDepartmentsAndAislesFormula.Input, ICCollectionsDepartmentsAndAislesFormula.State>) -> Unit {
