@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Runs the lambda for each value and completes empty.
+ * Runs the callback for each value and completes empty.
  */
-class LambdaEffect<T : Any, R>(private val lambda: (T) -> Unit) : Function<T, Observable<Unit>> {
+class CallbackEffect<T : Any, R>(private val callback: (T) -> Unit) : Function<T, Observable<Unit>> {
   override fun apply(value: T): Observable<Unit> {
-    lambda(value)
+    callback(value)
     return Observable.empty()
   }
 }
