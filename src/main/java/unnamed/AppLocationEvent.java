@@ -56,7 +56,7 @@ public final class AppLocationEvent implements IForterEvent {
                 String str2;
                 // The mock_location secure setting is read only below API 23; from 23 on the value
                 // is always "N/A".
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         // Only the exact string "0" means false; a null or any other value reports
                         // "true".

@@ -90,7 +90,7 @@ public abstract class DeviceInfo2 {
             // These three fields exist only from API 23. They sit in their own try so that a
             // failure is reported and the rest of the build fields are still collected.
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     json.put("VERSION_BASE_OS", Build.VERSION.BASE_OS);
                     json.put("VERSION_PREVIEW_SDK_INT", Build.VERSION.PREVIEW_SDK_INT);
                     json.put("VERSION_SECURITY_PATCH", Build.VERSION.SECURITY_PATCH);
@@ -120,7 +120,7 @@ public abstract class DeviceInfo2 {
             // when the caller lacks the needed permission.
             String s = "FAILURE";
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     s = Build.getSerial();
                 } else {
                     s = Build.SERIAL;
@@ -668,7 +668,7 @@ public abstract class DeviceInfo2 {
                     subtype = subtypes.get(i);
                     if (subtype.getMode().equals("keyboard")) {
                         String locale = "";
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // A language tag exists only from API 24. When it is empty, the older
                             // locale string is used.
                             locale = subtype.getLanguageTag();
@@ -929,7 +929,7 @@ public abstract class DeviceInfo2 {
         return null;
     }
 
-    @RequiresApi(17)
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Nullable
     public static DisplayMetrics getRealDisplayMetrics(@NonNull Context ctx) {
         try {
@@ -1116,7 +1116,7 @@ public abstract class DeviceInfo2 {
         String value;
         try {
             ContentResolver cr = ctx.getContentResolver();
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 value = Settings.Secure.getString(cr, Settings.Secure.INSTALL_NON_MARKET_APPS);
 
                 return value;
@@ -1156,7 +1156,7 @@ public abstract class DeviceInfo2 {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(ctx);
             // Wallpaper IDs exist from API 24. isLive is true when a live wallpaper component is
             // set.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int sysId = wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
                 int lockId = wallpaperManager.getWallpaperId(WallpaperManager.FLAG_LOCK);
 
@@ -1178,15 +1178,15 @@ public abstract class DeviceInfo2 {
             UserManager um = (UserManager) ctx.getSystemService(Context.USER_SERVICE);
             result.put("isAMonkey", ActivityManager.isUserAMonkey());
             if (um != null) {
-                result.put("isDemoUser", apiVersion >= 25 ? String.valueOf(um.isDemoUser()) : "FAILURE");
-                result.put("isSystemUser", apiVersion >= 23 ? String.valueOf(um.isSystemUser()) : "FAILURE");
+                result.put("isDemoUser", apiVersion >= Build.VERSION_CODES.N_MR1 ? String.valueOf(um.isDemoUser()) : "FAILURE");
+                result.put("isSystemUser", apiVersion >= Build.VERSION_CODES.M ? String.valueOf(um.isSystemUser()) : "FAILURE");
 
                 JSONArray profiles = new JSONArray();
                 List<UserHandle> userProfiles = um.getUserProfiles();
                 for (UserHandle uh : userProfiles) {
                     JSONObject uhObj = new JSONObject();
-                    uhObj.put("creationTime", (apiVersion >= 23) ? um.getUserCreationTime(uh) : -1L);
-                    uhObj.put("quiteMode", (apiVersion >= 24) ? String.valueOf(um.isQuietModeEnabled(uh)) : "FAILURE");
+                    uhObj.put("creationTime", (apiVersion >= Build.VERSION_CODES.M) ? um.getUserCreationTime(uh) : -1L);
+                    uhObj.put("quiteMode", (apiVersion >= Build.VERSION_CODES.N) ? String.valueOf(um.isQuietModeEnabled(uh)) : "FAILURE");
                     profiles.put(uhObj);
                 }
                 result.put("profiles", profiles);
@@ -1222,7 +1222,7 @@ public abstract class DeviceInfo2 {
     public static boolean isScreenLockEnabled(@NonNull Context ctx) {
         try {
             KeyguardManager km = (KeyguardManager) ctx.getSystemService(Context.KEYGUARD_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23 && km != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && km != null) {
                 return km.isDeviceSecure();
             } else if (km != null) {
                 return km.isKeyguardSecure();

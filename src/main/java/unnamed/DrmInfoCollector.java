@@ -159,7 +159,7 @@ public final class DrmInfoCollector {
      * key as {level: value}. Metrics exist only from API 28 on. They are merged into cfg's
      * existing "metrics" object, so successive levels add to it instead of replacing it.
      */
-    @RequiresApi(18)
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void collectDrmSection(@NonNull MediaDrm mediaDrm, @Nullable JSONArray props,
                                          @Nullable JSONArray metrics, @NonNull JSONObject cfg,
                                          @Nullable String level) {
@@ -167,7 +167,7 @@ public final class DrmInfoCollector {
             readDrmProperties(mediaDrm, props, cfg, level);
         }
         if (!KeyNormalizer.isNullOrEmpty(metrics)) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
                     PersistableBundle persistableBundle = mediaDrm.getMetrics();
                     if (persistableBundle != null) {
@@ -188,7 +188,7 @@ public final class DrmInfoCollector {
      * on API 28+, which supports "long" and "lArr". Entries of any other type, or entries without
      * a name, are skipped silently.
      */
-    @RequiresApi(18)
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void readDrmProperties(@NonNull Object fromObj, @NonNull JSONArray props,
                                          @NonNull JSONObject destCfg, @Nullable String securityLevel) {
         for (int i = 0, count = props.length(); i < count; i++) {
@@ -201,7 +201,7 @@ public final class DrmInfoCollector {
                         if (!"str".equals(type) && !"bArr".equals(type)) {
                             continue;
                         }
-                    } else if (Build.VERSION.SDK_INT < 28 || !(fromObj instanceof PersistableBundle)) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !(fromObj instanceof PersistableBundle)) {
                         continue;
                     } else if (!"long".equals(type) && !"lArr".equals(type)) {
                         continue;
@@ -212,7 +212,7 @@ public final class DrmInfoCollector {
                     Object value = null;
                     if (fromObj instanceof MediaDrm) {
                         value = readDrmProperty((MediaDrm) fromObj, name, type);
-                    } else if (Build.VERSION.SDK_INT >= 28 && fromObj instanceof PersistableBundle) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && fromObj instanceof PersistableBundle) {
                         PersistableBundle persistableBundle = (PersistableBundle) fromObj;
                         try {
                             if ("long".equals(type)) {
@@ -235,7 +235,7 @@ public final class DrmInfoCollector {
         }
     }
 
-    @RequiresApi(18)
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Nullable
     public static String readDrmProperty(@NonNull MediaDrm mediaDrm, @NonNull String name, @NonNull String type) {
         try {
@@ -250,10 +250,10 @@ public final class DrmInfoCollector {
         return null;
     }
 
-    @RequiresApi(18)
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void closeDrm(@Nullable MediaDrm mediaDrm) {
         if (mediaDrm != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mediaDrm.close();
             } else {
                 mediaDrm.release();
@@ -278,7 +278,7 @@ public final class DrmInfoCollector {
         } catch (Throwable ignore) {
         } finally {
             if (drmManagerClient != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     drmManagerClient.close();
                 } else {
                     drmManagerClient.release();
@@ -303,15 +303,15 @@ public final class DrmInfoCollector {
                 JSONObject pR = ConfigParser.getJsonConfig(drmCfg, "pR");
                 JSONObject wVObj = null;
                 if (wV != null) {
-                    wVObj = collectDrmInfo(wV, widevineUuid, 18);
+                    wVObj = collectDrmInfo(wV, widevineUuid, Build.VERSION_CODES.JELLY_BEAN_MR2);
                 }
                 JSONObject cKObj = null;
                 if (cK != null) {
-                    cKObj = collectDrmInfo(cK, uuidForCk, 21);
+                    cKObj = collectDrmInfo(cK, uuidForCk, Build.VERSION_CODES.LOLLIPOP);
                 }
                 JSONObject prObj = null;
                 if (pR != null) {
-                    prObj = collectDrmInfo(pR, uuidForPr, 18);
+                    prObj = collectDrmInfo(pR, uuidForPr, Build.VERSION_CODES.JELLY_BEAN_MR2);
                 }
                 try {
                     if (wVObj != null) {

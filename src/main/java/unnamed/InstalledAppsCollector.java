@@ -645,7 +645,7 @@ public final class InstalledAppsCollector {
 				}
 
 				// collect categories
-				if (Build.VERSION.SDK_INT >= 26 && categories != null) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && categories != null) {
 					final int appCategory = appInfo.category;
 					if (appCategory != ApplicationInfo.CATEGORY_UNDEFINED) {
 						CategoryCounter appEntry = categoriesResult.get(appCategory);
@@ -666,7 +666,7 @@ public final class InstalledAppsCollector {
 
 			result.put("system", system);
 
-			if (Build.VERSION.SDK_INT < 26 || categories == null) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || categories == null) {
 				return;
 			}
 		} catch (JSONException ignored) {

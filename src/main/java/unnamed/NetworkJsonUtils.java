@@ -495,7 +495,7 @@ public abstract class NetworkJsonUtils
 		return trafficJson;
 	}
 
-	@RequiresApi(21)
+	@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 	@NonNull
 	public static JSONObject proxyToJson(@NonNull ProxyInfo proxyInfo)
 		throws JSONException

@@ -83,7 +83,7 @@ class ICBrowseContainerAdapterDelegate(
                 val builder = ImageRequest.Builder(imageView.context)
                     .data(imageModel)
                     .target(imageView)
-                    .allowHardware(Build.VERSION.SDK_INT >= 28)
+                    .allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     .placeholder(null as Drawable?)
                 // With a height of zero or less, no size is set and Coil picks the size itself.
                 if (requestHeight > 0) {

@@ -34,7 +34,7 @@ internal class ICBrowseContainerImageAdapterDelegate :
     image.loadAny(model.image) {
       // Hardware bitmaps are only allowed from API 28; below that the loader keeps software
       // bitmaps.
-      allowHardware(Build.VERSION.SDK_INT >= 28)
+      allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
       placeholder(null)
       error(R.drawable.ds_placeholder_square_rounded)
       if (image.context.isAppInDarkMode) {

@@ -18,7 +18,7 @@ data class ICHomeModulesCategoryImage(
     val altText = image.altText
     view.loadAny(image) {
       // Hardware bitmaps are only allowed from API 28 upward.
-      allowHardware(Build.VERSION.SDK_INT >= 28)
+      allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
       placeholder(R.drawable.ds_placeholder_square_rounded)
       // Dark mode adds a ten percent corner rounding before the fixed twelve unit rounding.
       if (ICContexts.isAppInDarkMode(view.context)) {

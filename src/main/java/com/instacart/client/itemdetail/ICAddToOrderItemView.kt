@@ -57,7 +57,7 @@ class ICAddToOrderItemView(context: Context, attrs: AttributeSet?) : ILForegroun
     fun setItem(item: ICItem) {
         imageView.load(item.itemImageUrl) {
             // Hardware bitmaps are allowed only on API 28 and up.
-            allowHardware(Build.VERSION.SDK_INT >= 28)
+            allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             placeholder(R.drawable.ds_placeholder_square_rounded)
             // Corners are rounded only in dark mode, at 10 percent of the image size.
             if (imageView.context.isAppInDarkMode) {

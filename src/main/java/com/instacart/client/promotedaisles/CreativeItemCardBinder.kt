@@ -46,7 +46,7 @@ internal class CreativeItemCardBinder(
     val imageView = this
     loadAny(imageModel) {
       // Hardware bitmaps only from API 28 onward.
-      allowHardware(Build.VERSION.SDK_INT >= 28)
+      allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
       placeholder(null)
       error(R.drawable.ds_placeholder_square_rounded)
       // Corners are rounded only in dark mode; 0.1f rounds by a tenth.

@@ -81,7 +81,7 @@ class ICRetailerCollectionCardDelegateFactoryImpl : ICRetailerCollectionCardDele
                             val altText = typeModel.image1?.altText
                             image1.loadAny(typeModel.image1) {
                                 // Hardware bitmaps are allowed only on API 28 and later.
-                                allowHardware(Build.VERSION.SDK_INT >= 28)
+                                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                                 placeholder(R.drawable.ds_placeholder_square_rounded)
                                 // Corners are only rounded in dark mode
                                 if (ICContexts.isAppInDarkMode(image1.context)) {
@@ -96,7 +96,7 @@ class ICRetailerCollectionCardDelegateFactoryImpl : ICRetailerCollectionCardDele
                         with(image2) {
                             val altText = typeModel.image2?.altText
                             image2.loadAny(typeModel.image2) {
-                                allowHardware(Build.VERSION.SDK_INT >= 28)
+                                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                                 placeholder(R.drawable.ds_placeholder_square_rounded)
                                 if (ICContexts.isAppInDarkMode(image2.context)) {
                                     roundCornersAsPercent(0.1f)
@@ -108,7 +108,7 @@ class ICRetailerCollectionCardDelegateFactoryImpl : ICRetailerCollectionCardDele
                         with(image3) {
                             val altText = typeModel.image3?.altText
                             image3.loadAny(typeModel.image3) {
-                                allowHardware(Build.VERSION.SDK_INT >= 28)
+                                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                                 placeholder(R.drawable.ds_placeholder_square_rounded)
                                 if (ICContexts.isAppInDarkMode(image3.context)) {
                                     roundCornersAsPercent(0.1f)

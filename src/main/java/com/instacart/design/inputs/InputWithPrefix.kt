@@ -226,7 +226,7 @@ class InputWithPrefix constructor(
      */
     override fun setAutofillHints(vararg autofillHints: String?) {
         _autofillHints = autofillHints
-        if (Build.VERSION.SDK_INT >= 26 && this::editText.isInitialized) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this::editText.isInitialized) {
             editText.setAutofillHints(*autofillHints)
         }
     }
@@ -235,7 +235,7 @@ class InputWithPrefix constructor(
      * This can also run before editText is initialised, in which case the call is ignored.
      */
     override fun setImportantForAutofill(importantForAutofill: Int) {
-        if (Build.VERSION.SDK_INT >= 26 && this::editText.isInitialized) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this::editText.isInitialized) {
             editText.setImportantForAutofill(importantForAutofill)
         }
     }

@@ -164,7 +164,7 @@ class Button : FrameLayout {
             // Auto-size ranges from 1px up to ds_text_18 in steps of 1px. API 27+ has this on
             // TextView itself; older versions need the AppCompat interface.
             val maxFontSize = resources.getDimensionPixelSize(R.dimen.ds_text_18)
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 textView.setAutoSizeTextTypeUniformWithConfiguration(
                     1,
                     maxFontSize,
@@ -180,7 +180,7 @@ class Button : FrameLayout {
                 )
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             } else if (textView is AutoSizeableTextView) {
                 (textView as AutoSizeableTextView).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)

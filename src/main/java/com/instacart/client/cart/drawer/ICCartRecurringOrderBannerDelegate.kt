@@ -99,7 +99,7 @@ class ICCartRecurringOrderBannerDelegate : ICAdapterDelegate<RecyclerView.ViewHo
             val view = (holder as ILSimpleViewHolder<*>).view as ImageView
             view.load(item.imageUrl) {
                 // Hardware bitmaps are allowed only on API 28 and above.
-                allowHardware(Build.VERSION.SDK_INT >= 28)
+                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 placeholder(R.drawable.ds_placeholder_square_rounded)
                 // Rounded corners are only applied in dark mode
                 if (ICContexts.isAppInDarkMode(view.context)) {

@@ -86,7 +86,7 @@ class ICItemCarouselHeaderAdapterDelegate : ICAdapterDelegate<ICItemCarouselHead
             holder.itemView.setOnClickListener { actionable.onSelected() }
             val ripple = ICRippleUtils.rounded(holder.itemView)
             // View foregrounds are only supported from API 23; earlier only FrameLayout has one.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // View.foreground exists only from API 23; before that only FrameLayout has one,
                 // and other views get no ripple.
                 holder.itemView.foreground = ripple
@@ -98,7 +98,7 @@ class ICItemCarouselHeaderAdapterDelegate : ICAdapterDelegate<ICItemCarouselHead
             // setOnClickListener turns clickable on, so it has to be turned off again once the
             // listener is removed.
             holder.itemView.isClickable = false
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 holder.itemView.foreground = null
             } else if (holder.itemView is FrameLayout) {
                 (holder.itemView as FrameLayout).foreground = null

@@ -49,7 +49,7 @@ class ICCertifiedDeliveryItemDelegate : ICBindingAdapterDelegate<IcDeliveryHando
             val image = item.image
             binding.itemImage.loadAny(image) {
                 // Hardware bitmaps are allowed only on API 28 and above.
-                allowHardware(Build.VERSION.SDK_INT >= 28)
+                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 // No placeholder is shown while the image loads; the rounded square drawable
                 // appears only if loading fails.
                 placeholder(null)

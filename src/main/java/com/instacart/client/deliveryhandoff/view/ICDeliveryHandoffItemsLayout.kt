@@ -68,7 +68,7 @@ class ICDeliveryHandoffItemsLayout(
 
                 imageView.loadAny(imageModel) {
                     // Hardware bitmaps are only requested from API 28 upward.
-                    allowHardware(Build.VERSION.SDK_INT >= 28)
+                    allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     placeholder(R.drawable.ds_placeholder_square_rounded)
                     if (ICContexts.isAppInDarkMode(imageView.context)) {
                         roundCornersAsPercent(0.1f)

@@ -181,7 +181,7 @@ class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
     val image = itemDetailPresenters.imageView
     image.loadAny(item.itemImageUrl) {
       // Hardware bitmaps are allowed only on API 28 and above.
-      allowHardware(Build.VERSION.SDK_INT >= 28)
+      allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
       placeholder(R.drawable.ds_placeholder_square_rounded)
       // Corner rounding at 10% is applied only in dark mode.
       if (ICContexts.isAppInDarkMode(image.context)) roundCornersAsPercent(0.1f)

@@ -223,7 +223,7 @@ class ICItemInformationView @JvmOverloads constructor(
             val alignment = Layout.Alignment.ALIGN_NORMAL
             // StaticLayout.Builder needs API 23; older releases use the constructor with the same
             // alignment, no extra spacing and no font padding.
-            val layout = if (Build.VERSION.SDK_INT >= 23) {
+            val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StaticLayout.Builder
                     .obtain(charText, 0, charText.length, data.bodyView.paint, data.bodyWidth)
                     .setAlignment(alignment)

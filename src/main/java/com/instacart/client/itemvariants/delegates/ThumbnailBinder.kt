@@ -69,7 +69,7 @@ internal class ThumbnailBinder(
       val alt = data.image?.alt
       loadAny(data.image) {
         // Hardware bitmaps are allowed only on API 28 and above.
-        allowHardware(Build.VERSION.SDK_INT >= 28)
+        allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         placeholder(R.drawable.ds_placeholder_square_rounded)
         if (this@apply.context.isAppInDarkMode) {
           // In dark mode a 10% corner rounding is requested as well as the fixed radius below.

@@ -209,12 +209,12 @@ class ICCartItemView(
             val ripple = ICRippleUtils.rounded(cartItemForegroundRipple)
             // View.foreground exists only from API 23. Below that, a ripple can be set only when
             // the view is a FrameLayout, otherwise it gets none.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cartItemForegroundRipple.foreground = ripple
             } else if (cartItemForegroundRipple is FrameLayout) {
                 cartItemForegroundRipple.foreground = ripple
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 foreground = null
             }
         } else {
@@ -227,7 +227,7 @@ class ICCartItemView(
             originalPrice.updateMargins(rightMargin = 0)
 
             cartItemForegroundRipple.isVisible = false
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 foreground = ICRippleUtils.rounded(this)
             }
         }

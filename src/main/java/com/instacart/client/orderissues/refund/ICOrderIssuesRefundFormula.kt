@@ -283,7 +283,7 @@ class ICOrderIssuesRefundFormula(
       view.scaleType = ImageView.ScaleType.CENTER_INSIDE
       view.loadAny(image) {
         // Hardware bitmaps are only allowed on API 28 and above.
-        allowHardware(Build.VERSION.SDK_INT >= 28)
+        allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         placeholder(R.drawable.ds_placeholder_square_rounded)
         // Corners are rounded only in dark mode.
         if (view.context.isAppInDarkMode) {

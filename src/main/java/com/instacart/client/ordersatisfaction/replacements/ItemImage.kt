@@ -30,7 +30,7 @@ data class ItemImage(
         // The alt text becomes the view's spoken description.
         view.contentDescription = image.altText
         view.load(image) {
-            allowHardware(Build.VERSION.SDK_INT >= 28)
+            allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             placeholder(R.drawable.ds_placeholder_square_rounded)
             // Corners are rounded only in dark mode, by 10 percent of the size.
             if (ICContexts.isAppInDarkMode(view.context)) {

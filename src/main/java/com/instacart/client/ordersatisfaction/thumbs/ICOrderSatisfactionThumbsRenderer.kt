@@ -64,7 +64,7 @@ class ICOrderSatisfactionThumbsRenderer(
         val radius = Dimension.Pixel(cornerRadius.roundToInt())
         // View foreground is only applied on API 23 and above, so older devices get no rounded
         // ripple.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             thumbUp.foreground = ICRippleUtils.rounded(thumbUp, null, radius)
             thumbDown.foreground = ICRippleUtils.rounded(thumbDown, null, radius)
         }

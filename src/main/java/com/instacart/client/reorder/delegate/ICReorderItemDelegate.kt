@@ -98,7 +98,7 @@ internal class ICReorderItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
       image.loadAny(item.image) {
         // Hardware bitmaps are only allowed on API 28 and up; below that the image is loaded as a
         // software bitmap.
-        allowHardware(Build.VERSION.SDK_INT >= 28)
+        allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         placeholder(R.drawable.ds_placeholder_square_rounded)
         // Corners are rounded only in dark mode, at 10% of the image size.
         if (image.context.isAppInDarkMode) {

@@ -96,7 +96,7 @@ class ICReorderOneClickDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any
             val contentDescription = image?.alt
             view.loadAny(image) {
                 // Hardware bitmaps are only allowed on API 28 and later.
-                allowHardware(Build.VERSION.SDK_INT >= 28)
+                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 placeholder(R.drawable.ds_placeholder_square_rounded)
                 // In dark mode the thumbnail corners are rounded by 10% of the image size.
                 if (view.context.isAppInDarkMode) {

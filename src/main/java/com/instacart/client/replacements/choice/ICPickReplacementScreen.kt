@@ -112,7 +112,7 @@ class ICPickReplacementScreen(override val rootView: View) : RenderView<ICPickRe
                 val contentDescription = image?.alt
                 replacedItemImage.loadAny(image) {
                     // Hardware bitmaps are only allowed on API 28 and above.
-                    allowHardware(Build.VERSION.SDK_INT >= 28)
+                    allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     placeholder(R.drawable.ds_placeholder_square_rounded)
                     if (ICContexts.isAppInDarkMode(replacedItemImage.context)) {
                         // In dark mode the image corners are rounded by a tenth of its size.

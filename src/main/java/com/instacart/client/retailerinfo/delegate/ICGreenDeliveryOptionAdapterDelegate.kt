@@ -44,7 +44,7 @@ class ICGreenDeliveryOptionAdapterDelegate : ICAdapterDelegate<RecyclerView.View
             .target(imageView)
         // Hardware bitmaps are only allowed from API 28 upward; below that the loader is told to
         // use software bitmaps.
-        builder.allowHardware(Build.VERSION.SDK_INT >= 28)
+        builder.allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         builder.placeholder(R.drawable.ds_placeholder_square_rounded)
         // Rounded corners are only applied in dark mode
         if (ICContexts.isAppInDarkMode(imageView.context)) {

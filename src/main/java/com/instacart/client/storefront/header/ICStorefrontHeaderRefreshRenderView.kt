@@ -149,7 +149,7 @@ internal class ICStorefrontHeaderRefreshRenderView(
             val ripple = ICRippleUtils.rounded(this)
             // Foreground drawables on a plain View need API 23, so older devices get no ripple on
             // this text.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 foreground = ripple
             }
         }

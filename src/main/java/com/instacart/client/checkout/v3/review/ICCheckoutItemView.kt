@@ -133,7 +133,7 @@ class ICCheckoutItemView(
 
         icon.loadAny(render.iconUrl) {
             // Hardware bitmaps are allowed only on API 28 and newer.
-            allowHardware(Build.VERSION.SDK_INT >= 28)
+            allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             placeholder(R.drawable.ds_placeholder_square_rounded)
             // Corners are rounded only in dark mode.
             if (ICContexts.isAppInDarkMode(icon.context)) {

@@ -57,7 +57,7 @@ internal class ICItemsListDynamicHeaderAdapterDelegate :
             val itemView = viewHolder.itemView
             val ripple = ICRippleUtils.rounded(itemView)
             // View.foreground exists on all views from API 23, earlier only on FrameLayout
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 itemView.foreground = ripple
             } else if (itemView is FrameLayout) {
                 itemView.foreground = ripple
@@ -70,7 +70,7 @@ internal class ICItemsListDynamicHeaderAdapterDelegate :
             val itemView = viewHolder.itemView
             // The foreground is cleared so a ripple from an actionable model never carries over to
             // one without an action.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 itemView.foreground = null
             } else if (itemView is FrameLayout) {
                 itemView.foreground = null

@@ -86,7 +86,7 @@ class ICItemThumbAdapter(context: Context, val mColumnNum: Int, val mItemPadding
             val builder = ImageRequest.Builder(imageView.context)
                 .data(model.thumbUrl)
                 .target(imageView)
-                .allowHardware(Build.VERSION.SDK_INT >= 28)
+                .allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 .placeholder(null)
                 .error(R.drawable.ds_placeholder_square_rounded)
             // A non-positive dimension skips the explicit size, and the request is sized without

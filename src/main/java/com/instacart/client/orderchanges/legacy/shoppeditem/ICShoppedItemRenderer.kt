@@ -42,7 +42,7 @@ class ICShoppedItemRenderer(override val rootView: View) : RenderView<ICShoppedI
       image.load(renderModel.imageUrl) {
         // Hardware bitmaps are only allowed on SDK 28 and up; older versions decode them in
         // software.
-        allowHardware(Build.VERSION.SDK_INT >= 28)
+        allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         placeholder(R.drawable.ds_placeholder_square_rounded)
         // Corners are only rounded when the app is in dark mode
         if (image.context.isAppInDarkMode) {

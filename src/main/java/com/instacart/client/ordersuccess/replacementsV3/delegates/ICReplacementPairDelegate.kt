@@ -265,7 +265,7 @@ private fun ImageView.loadImage(image: ICImageModel?, placeholderRes: Int) {
     val alt = image?.alt
     loadAny(image) {
         // Hardware bitmaps are allowed only from API 28 on.
-        allowHardware(Build.VERSION.SDK_INT >= 28)
+        allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         placeholder(placeholderRes)
         // Corners are rounded by 10% only in dark mode.
         if (this@loadImage.context.isAppInDarkMode) {

@@ -37,7 +37,7 @@ class ICOrderedItemRenderModelAdapterDelegate : ICAdapterDelegate<ViewHolder, IC
         holder.image.load(model.imageUrl) {
             // Hardware bitmaps are allowed only from API 28 on; older devices get software
             // bitmaps.
-            allowHardware(Build.VERSION.SDK_INT >= 28)
+            allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             placeholder(R.drawable.ds_placeholder_square_rounded)
             // Rounded corners are applied only in dark mode, at 10 percent of the image size.
             if (holder.image.context.isAppInDarkMode) {

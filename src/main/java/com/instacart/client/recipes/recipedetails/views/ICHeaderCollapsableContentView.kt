@@ -47,7 +47,7 @@ class ICHeaderCollapsableContentView @JvmOverloads constructor(
         val metrics = DisplayMetrics().also {
             // From API 30 the display comes from the context; earlier only an Activity context
             // yields one, otherwise the metrics stay zero.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 context.display
             } else {
                 @Suppress("DEPRECATION")

@@ -43,7 +43,7 @@ class ICReturnsItemAdapterDelegate :
     val itemImage = holder.binding.icScanClose as ImageView
     itemImage.loadAny(model.image) {
       // Hardware bitmaps are requested only from API 28 onward.
-      allowHardware(Build.VERSION.SDK_INT >= 28)
+      allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
       placeholder(R.drawable.ds_placeholder_square_rounded)
       // Corners are rounded only in dark mode.
       if (ICContexts.isAppInDarkMode(itemImage.context)) {

@@ -458,7 +458,7 @@ class TextSwitch @JvmOverloads constructor(
           this.duration = duration
           // setCurrentFraction is only called from API 22. On older versions the animation starts
           // at fraction 0, so the thumb jumps to the far end before moving.
-          if (Build.VERSION.SDK_INT >= 22) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             setCurrentFraction(progress)
           }
           interpolator = FastOutSlowInInterpolator()
@@ -479,7 +479,7 @@ class TextSwitch @JvmOverloads constructor(
         val duration = ((0f + progress) * animationDurationMs).toLong().coerceAtLeast(minAnimationDurationMs)
         ValueAnimator.ofInt(0, 1).apply {
           this.duration = duration
-          if (Build.VERSION.SDK_INT >= 22) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             setCurrentFraction(1f - progress)
           }
           interpolator = FastOutSlowInInterpolator()

@@ -63,7 +63,7 @@ class ICNewParameterRowView(context: Context, attrs: AttributeSet) : FrameLayout
         val background = ICRippleUtils.rounded(this)
         // On API 23 and above the foreground property is available on every view; below that the
         // FrameLayout setter is used.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             foreground = background
         } else {
             setForeground(background)

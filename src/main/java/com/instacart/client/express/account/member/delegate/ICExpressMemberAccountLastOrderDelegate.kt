@@ -91,7 +91,7 @@ class ICExpressMemberAccountLastOrderDelegate : ICAdapterDelegate<RecyclerView.V
                 imageView.load(logo) {
                     // Hardware bitmaps are only allowed from API 28 upward; below that images load
                     // as software bitmaps.
-                    allowHardware(Build.VERSION.SDK_INT >= 28)
+                    allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     placeholder(R.drawable.ds_placeholder_square_rounded)
                     error(R.drawable.ds_placeholder_square_rounded)
                     // Rounded corners are applied only in dark mode.

@@ -62,7 +62,7 @@ internal class ICReplacementPairDelegate : ICAdapterDelegate<RecyclerView.ViewHo
             val orderedImage = model.data.item.image
             viewHolder.orderedImage.loadAny(orderedImage) {
                 // Hardware bitmaps are allowed only from API 28 up.
-                allowHardware(Build.VERSION.SDK_INT >= 28)
+                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 error(R.drawable.ds_placeholder_square_rounded)
 
                 if (viewHolder.orderedImage.context.isAppInDarkMode) {
@@ -79,7 +79,7 @@ internal class ICReplacementPairDelegate : ICAdapterDelegate<RecyclerView.ViewHo
 
             val receivedImage = model.data.replacementItem.image
             viewHolder.receivedImage.loadAny(receivedImage) {
-                allowHardware(Build.VERSION.SDK_INT >= 28)
+                allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 error(R.drawable.ds_placeholder_square_rounded)
 
                 if (viewHolder.receivedImage.context.isAppInDarkMode) {

@@ -25,7 +25,7 @@ class ICLogoWithTextBannerBinder(
             val backgroundRequest = ImageRequest.Builder(backgroundImage.context)
                     .data(renderModel.backgroundImage)
                     .target(backgroundImage)
-                    .allowHardware(Build.VERSION.SDK_INT >= 28)
+                    .allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     .placeholder(null)
                     .error(com.instacart.client.starmarket.R.drawable.ds_placeholder_square_rounded)
             // Corner rounding is added only in dark mode, and must be set on the builder before
