@@ -2,6 +2,7 @@ package com.instacart.client.itemdetails.footer
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -195,8 +196,7 @@ class ICItemDetailFooterView(
     }
 
     fun setButtonSizeSp(size: Float) {
-        // 2 is TypedValue.COMPLEX_UNIT_SP, so size is read in scaled pixels.
-        addButton.setTextSize(2, size)
+        addButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }
 
     fun setListener(listener: Listener) {

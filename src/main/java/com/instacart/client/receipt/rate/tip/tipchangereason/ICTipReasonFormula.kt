@@ -1,5 +1,6 @@
 package com.instacart.client.receipt.rate.tip.tipchangereason
 
+import android.view.Gravity
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -69,7 +70,7 @@ class ICTipReasonFormula : Formula<ICTipReasonFormula.Input, ICTipReasonFormula.
                     14f,
                     R.color.ic__text_quaternary,
                     false,
-                    gravity = 17
+                    gravity = Gravity.CENTER
                 ))
                 add(ICSpaceAdapterDelegate.RenderModel(
                     "subheader bottom spacer",
