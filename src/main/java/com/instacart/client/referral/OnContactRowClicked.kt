@@ -50,9 +50,9 @@ internal fun ICReferralFormula.Input.onContactRowClicked(
                                 val intent = Intent("android.intent.action.SENDTO", uri)
                                 intent.putExtra("sms_body", smsContent as CharSequence)
                                 intent.setPackage(defaultSmsPackage)
-                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting from
-                                // a non-Activity context requires.
-                                intent.flags = 268435456
+                                // Starting from a non-Activity context requires
+                                // FLAG_ACTIVITY_NEW_TASK.
+                                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 messageSender.startActivity(intent)
                                 onSuccess()
                             }

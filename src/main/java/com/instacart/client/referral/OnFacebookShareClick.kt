@@ -21,17 +21,16 @@ internal class OnFacebookShareClick(
         intent.type = "text/plain"
         intent.putExtra("android.intent.extra.TEXT", url)
         intent.setPackage("com.facebook.katana")
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
-        intent.flags = 268435456
+        // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         try {
             facebookHelper.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             ICLog.e(e)
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(
                 facebookHelper,
                 R.string.ic__referral_facebook_failure,
-                0
+                Toast.LENGTH_SHORT
             ).show()
         }
     }
