@@ -15,8 +15,7 @@ class ICFragmentManagerHelper(private val activity: AppCompatActivity) {
 
     @SuppressLint("ResourceType")
     fun containerId(view: View): Int {
-        // -1 is View.NO_ID, the value of a view that has no id.
-        if (view.id == -1) {
+        if (view.id == View.NO_ID) {
             throw IllegalStateException("fragment container needs to have an ID.")
         }
         return view.id

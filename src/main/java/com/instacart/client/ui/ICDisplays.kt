@@ -2,6 +2,7 @@ package com.instacart.client.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Rect
 import com.instacart.client.logging.ICLog
@@ -141,10 +142,9 @@ object ICDisplays {
 
     @JvmStatic
     fun isSingleColumnUI(resources: Resources): Boolean {
-        // Orientation 1 is Configuration.ORIENTATION_PORTRAIT; display types 1 and 2 are
-        // single-column only in portrait.
+        // Display types 1 and 2 are single-column only in portrait.
         return isPhone(resources)
-                || resources.getInteger(R.integer.ic__display_type) == 1 && resources.configuration.orientation == 1
-                || resources.getInteger(R.integer.ic__display_type) == 2 && resources.configuration.orientation == 1
+                || resources.getInteger(R.integer.ic__display_type) == 1 && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+                || resources.getInteger(R.integer.ic__display_type) == 2 && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
     }
 }

@@ -51,8 +51,8 @@ class NestedScrollableHost @JvmOverloads constructor(
     // direction 0.
     val direction = -delta.sign.toInt()
     when (orientation) {
-      0 -> return child?.canScrollHorizontally(direction) ?: false
-      1 -> return child?.canScrollVertically(direction) ?: false
+      RecyclerView.HORIZONTAL -> return child?.canScrollHorizontally(direction) ?: false
+      RecyclerView.VERTICAL -> return child?.canScrollVertically(direction) ?: false
       else -> throw IllegalArgumentException()
     }
   }
@@ -70,7 +70,7 @@ class NestedScrollableHost @JvmOverloads constructor(
       } else if (ev.action == MotionEvent.ACTION_MOVE) {
         val dx = ev.x - initialX
         val dy = ev.y - initialY
-        val possiblyHoriz = orientation == 0
+        val possiblyHoriz = orientation == RecyclerView.HORIZONTAL
 
         // The axis along the pager is weighted by half, so a 20px pager-axis move counts as 10
         // against the slop.

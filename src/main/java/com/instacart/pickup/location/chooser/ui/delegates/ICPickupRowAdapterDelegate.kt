@@ -90,7 +90,7 @@ class ICPickupRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
                 it.size(retailerLogoSize, retailerLogoSize)
             }
             // Each row takes 85% of the screen width, with an 8dp margin on every side.
-            view.layoutParams = ViewGroup.MarginLayoutParams((ILDisplayUtils.getScreenWidth() * 0.85).toInt(), -2).apply {
+            view.layoutParams = ViewGroup.MarginLayoutParams((ILDisplayUtils.getScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val margin = ILDisplayUtils.dpToPx(8)
                 setMargins(margin, margin, margin, margin)
             }
