@@ -19,10 +19,10 @@ import com.instacart.design.atoms.Dimension
  */
 object ICRippleUtils {
     /**
-     * ColorDrawable(-1) is opaque white; as a mask only its opacity matters, so the ripple covers
+     * An opaque white drawable; as a mask only its opacity matters, so the ripple covers
      * the full bounds without showing a background.
      */
-    internal val OPAQUE_MASK = ColorDrawable(-1)
+    internal val OPAQUE_MASK = ColorDrawable(android.graphics.Color.WHITE)
     internal val DEFAULT_ROUNDED_RADIUS = Dimension.Resource(R.dimen.ic__core_radius_ripple)
 
     /**

@@ -3,6 +3,7 @@ package com.mivonix.beamsdk.internal.widgets.adapters
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,7 +84,7 @@ internal class CarbonChoiceDialogListAdapter(
         // When showNonCarbonConfigs is false, the stroke and the progress bar both take this fixed
         // colour instead of the preference colour.
         if (!showNonCarbonConfigs) {
-            strokeColor = -16777216
+            strokeColor = Color.BLACK
         }
 
         val cardView = viewHolder.itemView.findViewById<MaterialCardView>(R.id.carbon_choice_dialog_rv_item_parent_cardview)
@@ -215,7 +216,7 @@ internal class CarbonChoiceDialogListAdapter(
             ).takeIf { it != 0 } ?: ContextCompat.getColor(mContext ?: return, R.color.sunrise_orange)
 
             if (!showNonCarbonConfigs) {
-                strokeColor = -16777216
+                strokeColor = Color.BLACK
             }
 
             // Whether a tile is checked is read from its stroke colour, not from
