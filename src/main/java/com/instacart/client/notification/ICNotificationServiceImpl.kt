@@ -38,7 +38,7 @@ internal class ICNotificationServiceImpl(
     val server: ICInstacartApiServer,
     val signedInUseCase: ICSignedInUseCase
 ) : ICNotificationService {
-    private val notificationSettings: SharedPreferences = application.getSharedPreferences("notification_settings", 0)
+    private val notificationSettings: SharedPreferences = application.getSharedPreferences("notification_settings", Context.MODE_PRIVATE)
 
     private var cachedTokenData: ICTokenData? = null
 

@@ -68,7 +68,7 @@ internal class CarbonChoiceDialogListAdapter(
     private fun getPreferences(): SharedPreferences {
         return mContext!!.getSharedPreferences(
             "com.mivonix.beamsdk.preferences",
-            0
+            Context.MODE_PRIVATE
         )
     }
 
