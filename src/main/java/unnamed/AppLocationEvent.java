@@ -31,16 +31,16 @@ public final class AppLocationEvent implements IForterEvent {
                 String str2 = "LOCATION_MODE_FAILED";
                 try {
                     switch (Settings.Secure.getInt(context.getContentResolver(), "location_mode")) {
-                        case 0:
+                        case Settings.Secure.LOCATION_MODE_OFF:
                             str2 = "LOCATION_MODE_OFF";
                             break;
-                        case 1:
+                        case Settings.Secure.LOCATION_MODE_SENSORS_ONLY:
                             str2 = "LOCATION_MODE_SENSORS_ONLY";
                             break;
-                        case 2:
+                        case Settings.Secure.LOCATION_MODE_BATTERY_SAVING:
                             str2 = "LOCATION_MODE_BATTERY_SAVING";
                             break;
-                        case 3:
+                        case Settings.Secure.LOCATION_MODE_HIGH_ACCURACY:
                             str2 = "LOCATION_MODE_HIGH_ACCURACY";
                             break;
                         default:
