@@ -22,7 +22,7 @@ import javax.inject.Provider;
  */
 public final class ICAccountStateModel_Factory implements Provider {
   // Selects which of the merged factories this instance stands for.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider loggedInConfigurationFormulaProvider;
 
@@ -34,7 +34,7 @@ public final class ICAccountStateModel_Factory implements Provider {
    */
   public ICAccountStateModel_Factory(Provider loggedInConfigurationFormulaProvider,
       Provider loyaltyCardUseCaseProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     if (classId != 1) {
       if (classId != 2) {
         if (classId != 3) {
@@ -64,7 +64,7 @@ public final class ICAccountStateModel_Factory implements Provider {
     // Each call pulls a fresh value from both providers, first then second. A provider of the
     // wrong type fails here with ClassCastException, not at construction. Id 0 builds the account
     // state model from the configuration formula and the loyalty card use case.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICLoggedInConfigurationFormula loggedInConfigurationFormula =
             (ICLoggedInConfigurationFormula) loggedInConfigurationFormulaProvider.get();

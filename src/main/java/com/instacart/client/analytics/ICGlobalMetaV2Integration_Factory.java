@@ -24,7 +24,7 @@ import javax.inject.Provider;
  */
 public final class ICGlobalMetaV2Integration_Factory implements Provider {
   // Selects which of the merged factories this instance acts as.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ICInstacartApiServer> apiServerProvider;
 
@@ -39,7 +39,7 @@ public final class ICGlobalMetaV2Integration_Factory implements Provider {
   public ICGlobalMetaV2Integration_Factory(Provider apiServerProvider,
       Provider analyticsServiceProvider,
       Provider metaPropertiesRelayProvider, int classId) {
-    this.$r8$classId = classId;
+    this.classId = classId;
     this.apiServerProvider = apiServerProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.metaPropertiesRelayProvider = metaPropertiesRelayProvider;
@@ -47,7 +47,7 @@ public final class ICGlobalMetaV2Integration_Factory implements Provider {
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICInstacartApiServer apiServer = apiServerProvider.get();
         ICAnalyticsInterface analyticsService = analyticsServiceProvider.get();

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class ICPerformanceAnalyticsService_Factory implements Provider {
   // Selects which of the merged factories this instance acts as.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ICAnalyticsInterface> analyticsServiceProvider;
 
@@ -23,14 +23,14 @@ public final class ICPerformanceAnalyticsService_Factory implements Provider {
   public ICPerformanceAnalyticsService_Factory(
       Provider analyticsServiceProvider,
       Provider samplerProvider, int classId) {
-    this.$r8$classId = classId;
+    this.classId = classId;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.samplerProvider = samplerProvider;
   }
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICAnalyticsInterface analyticsService = analyticsServiceProvider.get();
         ICPerformanceTrackingSampler sampler = samplerProvider.get();

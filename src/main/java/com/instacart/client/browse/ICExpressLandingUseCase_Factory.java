@@ -11,11 +11,11 @@ import com.instacart.client.winddown.section.ICWindDownHeaderSectionProvider;
 import javax.inject.Provider;
 
 /**
- * One provider class serving four bindings; $r8$classId selects which object get() builds from the
+ * One provider class serving four bindings; classId selects which object get() builds from the
  * single wrapped provider.
  */
 public final class ICExpressLandingUseCase_Factory implements Provider {
-    public final int $r8$classId;
+    public final int classId;
     /**
      * Declared for the directive cache, but ids 1 to 3 hand it other types and cast the result in
      * get().
@@ -26,7 +26,7 @@ public final class ICExpressLandingUseCase_Factory implements Provider {
      * Every branch stores the provider the same way; the id only affects get().
      */
     public ICExpressLandingUseCase_Factory(Provider provider, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         switch (i) {
             case 2:
                 this.containerVisibilityHelperProvider = provider;
@@ -46,7 +46,7 @@ public final class ICExpressLandingUseCase_Factory implements Provider {
      */
     @Override // javax.inject.Provider
     public Object get() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ICExpressLandingDirectiveCache directiveCache = this.containerVisibilityHelperProvider.get();
                 return new ICExpressLandingUseCase(directiveCache);

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class ICDeeplinkAnalyticsServiceImpl_Factory implements Provider {
     // Selects which merged factory this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
 
     public final Provider<ICAnalyticsInterface> analyticsProvider;
 
@@ -20,7 +20,7 @@ public final class ICDeeplinkAnalyticsServiceImpl_Factory implements Provider {
      * Both branches store the same provider, so the id only decides what get() builds.
      */
     public ICDeeplinkAnalyticsServiceImpl_Factory(final Provider analyticsProvider1, final int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
         if (classId != 1) {
             this.analyticsProvider = analyticsProvider1;
             return;
@@ -30,7 +30,7 @@ public final class ICDeeplinkAnalyticsServiceImpl_Factory implements Provider {
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0: {
                 ICAnalyticsInterface analytics = analyticsProvider.get();
                 return new ICDeeplinkAnalyticsServiceImpl(analytics);

@@ -19,12 +19,12 @@ import com.instacart.client.payments.ICPaymentsRepo;
 import javax.inject.Provider;
 
 /**
- * Four factories share this class, and $r8$classId picks which one get() acts as. The field names
+ * Four factories share this class, and classId picks which one get() acts as. The field names
  * fit only id 0, and for other ids each provider holds a different type.
  */
 public final class ICDeeplinkParser_Factory implements Provider {
     // Selects which merged factory this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
 
     public final Provider<ICDeeplinkService> deeplinkServiceProvider;
 
@@ -43,7 +43,7 @@ public final class ICDeeplinkParser_Factory implements Provider {
                                     final Provider analyticsProvider1,
                                     final Provider appInfoProvider1,
                                     final int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
         if (classId != 1) {
             if (classId != 2) {
                 if (classId != 3) {
@@ -75,7 +75,7 @@ public final class ICDeeplinkParser_Factory implements Provider {
     public Object get() {
         // Each provider is read once per call, always in field order, and ids outside 0 to 2 fall
         // through to the order status formula.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0: {
                 ICDeeplinkService deeplinkService = deeplinkServiceProvider.get();
                 ICLoggedInRouterDecorator decorator = loggedInRouterDecoratorProvider.get();

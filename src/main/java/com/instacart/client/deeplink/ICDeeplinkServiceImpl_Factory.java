@@ -20,12 +20,12 @@ import javax.inject.Provider;
 import kotlin.Unit;
 
 /**
- * Four factories share this class through $r8$classId, and the field names and generic types
+ * Four factories share this class through classId, and the field names and generic types
  * describe only id 0. Other ids put different objects into the same three providers.
  */
 public final class ICDeeplinkServiceImpl_Factory implements Provider {
     // Selects which merged factory this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
 
     public final Provider<Context> contextProvider;
 
@@ -40,7 +40,7 @@ public final class ICDeeplinkServiceImpl_Factory implements Provider {
                                          final Provider configurationProvider1,
                                          final Provider apiUrlServiceProvider1,
                                          final int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
         if (classId != 1) {
             if (classId != 2) {
                 if (classId != 3) {
@@ -66,7 +66,7 @@ public final class ICDeeplinkServiceImpl_Factory implements Provider {
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0: {
                 Context context = contextProvider.get();
                 ICDeeplinkStore store = configurationProvider.get();

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class ICLoggedInRouterDecorator_Factory implements Provider {
     // Selects which merged factory this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
 
     public final Provider<ICDeeplinkScheme> schemeProvider;
 
     public ICLoggedInRouterDecorator_Factory(final Provider schemeProvider1, final int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
         if (classId != 1) {
             this.schemeProvider = schemeProvider1;
             return;
@@ -26,7 +26,7 @@ public final class ICLoggedInRouterDecorator_Factory implements Provider {
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0: {
                 ICDeeplinkScheme scheme = schemeProvider.get();
                 return new ICLoggedInRouterDecorator(scheme);

@@ -12,12 +12,12 @@ import com.instacart.library.network.ILServerManager;
 import javax.inject.Provider;
 
 /**
- * Three factories share this class, and $r8$classId picks which object get() builds. The provider
+ * Three factories share this class, and classId picks which object get() builds. The provider
  * field types fit only id 0.
  */
 public final class ICNormalizeDeeplinkUseCase_Factory implements Provider {
     // Selects which merged factory this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
 
     public final Provider<ICInstacartApiServer> apiServerProvider;
 
@@ -30,7 +30,7 @@ public final class ICNormalizeDeeplinkUseCase_Factory implements Provider {
     public ICNormalizeDeeplinkUseCase_Factory(final Provider apiServerProvider1,
                                               final Provider serverManagerProvider1,
                                               final int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
         if (classId != 1) {
             if (classId != 2) {
                 this.apiServerProvider = apiServerProvider1;
@@ -48,7 +48,7 @@ public final class ICNormalizeDeeplinkUseCase_Factory implements Provider {
     @Override
     public Object get() {
         // Each call reads the first provider before the second.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0: {
                 ICInstacartApiServer apiServer = apiServerProvider.get();
                 ILServerManager serverManager = serverManagerProvider.get();

@@ -27,14 +27,14 @@ import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCaseI
 import javax.inject.Provider;
 
 /**
- * One provider class serves four factories, chosen by $r8$classId: 0 builds
+ * One provider class serves four factories, chosen by classId: 0 builds
  * ICInspirationTabFormula, 1 ICCheckoutAlcoholModelBuilder, 2 ICLowStockModalIntegration, and any
  * other value ICRetailerAvailabilityUseCaseImpl.
  */
 public final class ICInspirationTabFormula_Factory implements Provider {
     // Selects which of the merged factories this instance acts as; for ids other than 0
     // the providers carry other types than their declared ones.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICInspirationAnalytics> analyticsProvider;
     public final Provider<ICCartBadgeFormula> cartBadgeFormulaProvider;
     public final Provider<ICLoggedInConfigurationFormula> configurationFormulaProvider;
@@ -47,7 +47,7 @@ public final class ICInspirationTabFormula_Factory implements Provider {
      * id.
      */
     public ICInspirationTabFormula_Factory(Provider configurationFormulaProvider, Provider cartBadgeFormulaProvider, Provider inspirationFeedFormulaProvider, Provider resourceLocatorProvider, Provider analyticsProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         // These nested branches repeat the same assignments; removing one leaves the final fields
         // unassigned on that path and the code won't compile.
         if (classId != 1) {
@@ -86,7 +86,7 @@ public final class ICInspirationTabFormula_Factory implements Provider {
         // Ids 1 and up reuse the typed fields for unrelated providers and cast each result. A
         // provider passed in the wrong slot fails here with ClassCastException, not when the
         // factory is built.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return new ICInspirationTabFormula(this.configurationFormulaProvider.get(), this.cartBadgeFormulaProvider.get(), this.inspirationFeedFormulaProvider.get(), this.resourceLocatorProvider.get(), this.analyticsProvider.get());
             case 1:

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class ICAddItemToOrderRequestUseCase_Factory implements Provider {
   // Selects what get() builds: 0 is the add-item use case, anything else the wind-down items section provider.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ICInstacartApiServer> apiServerProvider;
 
@@ -17,7 +17,7 @@ public final class ICAddItemToOrderRequestUseCase_Factory implements Provider {
    * held.
    */
   public ICAddItemToOrderRequestUseCase_Factory(Provider apiServerProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     if (classId != 1) {
       this.apiServerProvider = apiServerProvider;
       return;
@@ -27,7 +27,7 @@ public final class ICAddItemToOrderRequestUseCase_Factory implements Provider {
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICInstacartApiServer apiServer = apiServerProvider.get();
         return new ICAddItemToOrderRequestUseCase(apiServer);

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 public final class ICAddItemToOrderScreenPresenter_Factory implements Provider {
   // Selects what get() builds: 0 is the add-item screen presenter, anything else the payment method chooser model builder.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ICItemQuantityFormatter> quantityFormatterProvider;
 
@@ -41,7 +41,7 @@ public final class ICAddItemToOrderScreenPresenter_Factory implements Provider {
       Provider orderRepoProvider, Provider itemServiceProvider,
       Provider itemPricePresenterProvider,
       Provider itemPriceTextViewFactoryProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     // Both branches assign every field identically, so classId affects only get().
     if (classId != 1) {
       this.quantityFormatterProvider = quantityFormatterProvider;
@@ -62,7 +62,7 @@ public final class ICAddItemToOrderScreenPresenter_Factory implements Provider {
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICItemQuantityFormatter quantityFormatter = quantityFormatterProvider.get();
         ICAddItemToOrderRequestUseCase addItemToOrderRequestUseCase = addItemToOrderRequestUseCaseProvider.get();

@@ -8,17 +8,17 @@ import io.reactivex.rxjava3.functions.Function;
 
 public final class ICItemServiceMapper implements Function {
     // 0 maps a fetch response to its item, anything else maps a logged-in configuration to analytics user data.
-    public final int $r8$classId;
+    public final int classId;
 
     public ICItemServiceMapper(int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         // Any nonzero id takes the analytics branch, and it needs a current user on the
         // configuration bundle.
-        if (this.$r8$classId != 0) {
+        if (this.classId != 0) {
             ICLoggedInAppConfiguration configuration = (ICLoggedInAppConfiguration) obj;
             return new ICAnalyticsUserData(configuration.bundle.getCurrentUser().getId(), configuration);
         }

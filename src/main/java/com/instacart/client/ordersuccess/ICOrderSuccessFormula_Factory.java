@@ -32,7 +32,7 @@ import javax.inject.Provider;
  */
 public final class ICOrderSuccessFormula_Factory implements Provider {
   // 0 builds the order success formula, any other id builds the item list formula.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<Context> contextProvider;
 
@@ -71,7 +71,7 @@ public final class ICOrderSuccessFormula_Factory implements Provider {
       Provider toastManagerProvider,
       Provider dialogFactoryProvider, int classId) {
     // Fixed at construction and never changed, so a given instance always builds the same type.
-    $r8$classId = classId;
+    this.classId = classId;
     this.contextProvider = contextProvider;
     this.relayProvider = relayProvider;
     this.containerParamUseCaseProvider = containerParamUseCaseProvider;
@@ -90,7 +90,7 @@ public final class ICOrderSuccessFormula_Factory implements Provider {
   public Object get() {
     // Any id other than 0 falls to the item list branch, so an unexpected id silently builds an
     // item list formula rather than failing.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         // Argument order follows the field order and must stay aligned with the order success
         // formula constructor.

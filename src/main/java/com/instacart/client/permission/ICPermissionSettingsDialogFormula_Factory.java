@@ -17,7 +17,7 @@ public final class ICPermissionSettingsDialogFormula_Factory implements Provider
   /**
    * Selects which object get builds; fixed at construction and never changed afterwards.
    */
-  public final int $r8$classId;
+  public final int classId;
 
   /**
    * For any id other than 0 this provider must yield an ICCartService, despite its declared type.
@@ -32,7 +32,7 @@ public final class ICPermissionSettingsDialogFormula_Factory implements Provider
 
   public ICPermissionSettingsDialogFormula_Factory(Provider applicationContextProvider,
       Provider navigationUseCaseProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     this.applicationContextProvider = applicationContextProvider;
     this.navigationUseCaseProvider = navigationUseCaseProvider;
   }
@@ -41,7 +41,7 @@ public final class ICPermissionSettingsDialogFormula_Factory implements Provider
   public Object get() {
     // Each call builds a fresh instance; the providers are asked once per call, in constructor
     // argument order.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         Context context = applicationContextProvider.get();
         ICActivityNavigationUseCase navigationUseCase = navigationUseCaseProvider.get();

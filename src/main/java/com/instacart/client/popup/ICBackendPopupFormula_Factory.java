@@ -28,12 +28,12 @@ import com.instacart.library.util.ICUuidGenerator;
 import javax.inject.Provider;
 
 /**
- * One factory class serves four types, selected by $r8$classId. The five provider fields keep the
+ * One factory class serves four types, selected by classId. The five provider fields keep the
  * popup-formula names even when they supply other types.
  */
 public final class ICBackendPopupFormula_Factory implements Provider {
   // Selects which type get() builds from the five providers.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<Context> contextProvider;
 
@@ -46,7 +46,7 @@ public final class ICBackendPopupFormula_Factory implements Provider {
   public final Provider<ICUserBundleManager> userBundleManagerProvider;
 
   /**
-   * The id becomes $r8$classId. Every branch stores the same five providers, so the id only
+   * The id becomes classId. Every branch stores the same five providers, so the id only
    * changes what get() builds.
    */
   public ICBackendPopupFormula_Factory(Provider contextProvider,
@@ -55,7 +55,7 @@ public final class ICBackendPopupFormula_Factory implements Provider {
       Provider popupAnalyticsProvider,
       Provider userBundleManagerProvider,
       int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     // Ids 0 and anything other than 1, 2 or 3 fall through to the first block. The branches are
     // identical in effect.
     if (classId != 1) {
@@ -93,7 +93,7 @@ public final class ICBackendPopupFormula_Factory implements Provider {
   public Object get() {
     // Each case must line up with the id passed to the constructor. Providers of the wrong type
     // fail at the casts with ClassCastException.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         Context context = contextProvider.get();
         ICPopupService popupService = popupServiceProvider.get();

@@ -9,12 +9,12 @@ import com.instacart.client.storefront.header.ICUpcomingDeliveryIntegration;
 import javax.inject.Provider;
 
 /**
- * One factory class serves three types, selected by $r8$classId. The single provider keeps the
+ * One factory class serves three types, selected by classId. The single provider keeps the
  * ObjectMapper name whatever it supplies.
  */
 public final class ICDynamicDataStore_Factory implements Provider {
   // Selects which type get() builds from the provider.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ObjectMapper> objectMapperProvider;
 
@@ -22,7 +22,7 @@ public final class ICDynamicDataStore_Factory implements Provider {
    * All branches store the same provider; only get() depends on the id.
    */
   public ICDynamicDataStore_Factory(Provider objectMapperProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     if (classId != 1) {
       if (classId != 2) {
         this.objectMapperProvider = objectMapperProvider;
@@ -38,7 +38,7 @@ public final class ICDynamicDataStore_Factory implements Provider {
   public Object get() {
     // Id 2 and any unlisted id take the default case. The provider's object must match the cast
     // for that id, or ClassCastException is thrown.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ObjectMapper objectMapper = objectMapperProvider.get();
         return new ICDynamicDataStore(objectMapper);

@@ -8,7 +8,7 @@ import com.instacart.client.orderissues.OrderDeliveriesQuery;
 
 import io.reactivex.rxjava3.functions.Function;
 
-// Several merged lambdas share this class; $r8$classId selects which body runs.
+// Several merged lambdas share this class; classId selects which body runs.
 public final class ICGetStorefrontTooltipUseCase$$ExternalSyntheticLambda0 implements Function {
     /**
      * Case 0 maps any Throwable to an empty string, turning an error into a blank value for the
@@ -31,11 +31,11 @@ public final class ICGetStorefrontTooltipUseCase$$ExternalSyntheticLambda0 imple
     /**
      * Chosen at construction and never changed, so one instance always runs the same case.
      */
-    public final int $r8$classId;
+    public final int classId;
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 // The error is cast but not used; only the empty result matters.
                 Throwable it = (Throwable) obj;
@@ -54,6 +54,6 @@ public final class ICGetStorefrontTooltipUseCase$$ExternalSyntheticLambda0 imple
     }
 
     public ICGetStorefrontTooltipUseCase$$ExternalSyntheticLambda0(int i) {
-        this.$r8$classId = i;
+        this.classId = i;
     }
 }

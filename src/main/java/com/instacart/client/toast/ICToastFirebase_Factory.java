@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class ICToastFirebase_Factory implements Provider {
     // Selects which of the merged factories this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICBackgroundActionUseCase> backgroundActionUseCaseProvider;
 
     /**
@@ -26,13 +26,13 @@ public final class ICToastFirebase_Factory implements Provider {
      * only at get() with a ClassCastException.
      */
     public ICToastFirebase_Factory(Provider backgroundActionUseCaseProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.backgroundActionUseCaseProvider = backgroundActionUseCaseProvider;
     }
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new ICToastFirebase(this.backgroundActionUseCaseProvider.get());
             case 1:

@@ -13,17 +13,17 @@ import javax.inject.Provider;
  */
 public final class ICToastListManager_Factory implements Provider {
     // Selects which of the merged factories this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICToastNotificationRepo> repoProvider;
 
     public ICToastListManager_Factory(Provider repoProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.repoProvider = repoProvider;
     }
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new ICToastListManager(this.repoProvider.get());
             case 1:

@@ -18,17 +18,17 @@ import javax.inject.Provider;
  */
 public final class ICToastNotificationRepo_Factory implements Provider {
     // Selects which of the merged factories this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICApiServer> serverProvider;
 
     public ICToastNotificationRepo_Factory(Provider serverProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.serverProvider = serverProvider;
     }
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new ICToastNotificationRepo(this.serverProvider.get());
             case 1:

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  */
 public final class ICToastService_Factory implements Provider {
     // Selects which of the merged factories this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICToastAnalyticsService> analyticsServiceProvider;
     public final Provider<ICToastNotificationRepo> repoProvider;
     public final Provider<ICToastListManager> toastListManagerProvider;
@@ -36,7 +36,7 @@ public final class ICToastService_Factory implements Provider {
      * swapping two providers only fails at get().
      */
     public ICToastService_Factory(Provider analyticsServiceProvider, Provider repoProvider, Provider toastListManagerProvider, Provider toastFirebaseProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.repoProvider = repoProvider;
         this.toastListManagerProvider = toastListManagerProvider;
@@ -47,7 +47,7 @@ public final class ICToastService_Factory implements Provider {
     public Object get() {
         // Every provider is called once per get(), so each product gets fresh dependencies unless
         // the providers cache them.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new ICToastService(this.analyticsServiceProvider.get(), this.repoProvider.get(), this.toastListManagerProvider.get(), this.toastFirebaseProvider.get());
             case 1:

@@ -29,13 +29,13 @@ import javax.inject.Provider;
  */
 public final class ICToastTrayFormula_Factory implements Provider {
     // Selects which of the merged factories this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<Context> applicationContextProvider;
     public final Provider<ICToastService> toastServiceProvider;
     public final Provider<ICNotificationDismissalTracker<ICToastNotification>> dismissalTrackerProvider;
 
     public ICToastTrayFormula_Factory(Provider applicationContextProvider, Provider toastServiceProvider, Provider dismissalTrackerProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.applicationContextProvider = applicationContextProvider;
         this.toastServiceProvider = toastServiceProvider;
         this.dismissalTrackerProvider = dismissalTrackerProvider;
@@ -45,7 +45,7 @@ public final class ICToastTrayFormula_Factory implements Provider {
     public Object get() {
         // Each branch casts the providers to the constructor parameter types for its product, so a
         // provider supplying the wrong type throws ClassCastException here.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new ICToastTrayFormula(this.applicationContextProvider.get(), this.toastServiceProvider.get(), this.dismissalTrackerProvider.get());
             case 1:

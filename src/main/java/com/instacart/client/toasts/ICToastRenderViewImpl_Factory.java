@@ -15,14 +15,14 @@ import javax.inject.Provider;
  */
 public final class ICToastRenderViewImpl_Factory implements Provider {
 
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICToastDelegate> toastDelegateProvider;
 
     /**
      * Every branch stores the same provider, so the id alone decides which object get() builds.
      */
     public ICToastRenderViewImpl_Factory(Provider toastDelegateProvider, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
@@ -43,7 +43,7 @@ public final class ICToastRenderViewImpl_Factory implements Provider {
         // Id 0 builds the toast view, 1 to 3 build the other use cases, and any other id falls
         // back to the same result as 3. The cast throws ClassCastException if the supplied
         // provider yields the wrong type.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return new ICToastRenderViewImpl(this.toastDelegateProvider.get());
             case 1:

@@ -12,7 +12,7 @@ import com.instacart.design.organisms.ICTopNavigationLayout;
 
 public final class IcAboutScreenBinding implements ViewBinding {
   // Selects which of the merged screen bindings this instance stands for.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Object rootView;
 
@@ -24,7 +24,7 @@ public final class IcAboutScreenBinding implements ViewBinding {
       ICTopNavigationLayout icScreenRoot) {
     // This constructor always fixes the id at 2, so bindings made by bind$2 report the navigation
     // layout as their root.
-    $r8$classId = 2;
+    classId = 2;
     this.rootView = rootView;
     this.list = list;
     this.icScreenRoot = icScreenRoot;
@@ -49,7 +49,7 @@ public final class IcAboutScreenBinding implements ViewBinding {
   public View getRoot() {
     // Ids 0 to 4 all go through getRoot_2, so rootView must be an ICTopNavigationLayout for them.
     // Any other id expects a ConstraintLayout instead.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return getRoot_2();
       case 1:
@@ -71,7 +71,7 @@ public final class IcAboutScreenBinding implements ViewBinding {
    */
   public IcAboutScreenBinding(ICTopNavigationLayout rootView, ICTopNavigationLayout icScreenRoot,
       RecyclerView list, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     if (classId != 1) {
       if (classId != 3) {
         if (classId != 4) {
@@ -96,7 +96,7 @@ public final class IcAboutScreenBinding implements ViewBinding {
   }
 
   public ICTopNavigationLayout getRoot_2() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (ICTopNavigationLayout) rootView;
       case 1:

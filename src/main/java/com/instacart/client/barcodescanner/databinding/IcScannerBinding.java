@@ -32,7 +32,7 @@ import com.instacart.library.widgets.ICCheckableConstraintLayout;
 import com.instacart.snacks.component.CheckBox;
 
 /**
- * One class shared by several unrelated layouts; $r8$classId picks which layout an instance holds,
+ * One class shared by several unrelated layouts; classId picks which layout an instance holds,
  * and the Object fields mean different views per id.
  */
 public final class IcScannerBinding implements ViewBinding {
@@ -40,7 +40,7 @@ public final class IcScannerBinding implements ViewBinding {
      * Fixed by the constructor used: 0 scanner, 1 shimmer loading, 2 scroll view, 3 coordinator
      * screen, 4 checkable row.
      */
-    public final int $r8$classId;
+    public final int classId;
     public final Object icScanAlert;
     public final Object icScanBoxEnd;
     public final Object icScanBoxStart;
@@ -56,7 +56,7 @@ public final class IcScannerBinding implements ViewBinding {
      * and icScanBoxEnd the check box.
      */
     public IcScannerBinding(ICCheckableConstraintLayout rootView, CheckBox checkBox, ICCheckableConstraintLayout checkableLayout, ICNonActionTextView alertText, ImageView closeImage, ICNonActionTextView finderText, ICNonActionTextView previewText, ICNonActionTextView progressText, ICReturnsQtyStepper qtyStepper) {
-        this.$r8$classId = 4;
+        this.classId = 4;
         this.rootView = rootView;
         this.icScanBoxEnd = checkBox;
         this.icScanBoxStart = checkableLayout;
@@ -73,7 +73,7 @@ public final class IcScannerBinding implements ViewBinding {
      * throw ClassCastException here.
      */
     public final ConstraintLayout getConstraintLayoutRoot() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (ConstraintLayout) this.rootView;
             default:
@@ -87,7 +87,7 @@ public final class IcScannerBinding implements ViewBinding {
      */
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return getConstraintLayoutRoot();
             case 1:
@@ -105,7 +105,7 @@ public final class IcScannerBinding implements ViewBinding {
      * Id 0, the scanner layout; the only constructor whose arguments match the field names.
      */
     public IcScannerBinding(ConstraintLayout rootView, ICNonActionTextView alertText, Guideline boxEnd, Guideline boxStart, ImageButton closeButton, View finder, PreviewView previewView, ICProgressBar progressBar, ICStatusBarOverlayView statusBarView) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.rootView = rootView;
         this.icScanAlert = alertText;
         this.icScanBoxEnd = boxEnd;
@@ -122,7 +122,7 @@ public final class IcScannerBinding implements ViewBinding {
      * in a different order than their names suggest.
      */
     public IcScannerBinding(ShimmerFrameLayout rootView, Group firstGroup, View firstView, LoadingText firstText, ShimmerFrameLayout shimmerLayout, Group secondGroup, View secondView, LoadingText secondText, LoadingText thirdText) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.rootView = rootView;
         this.icScanAlert = firstGroup;
         this.icScanFinder = firstView;
@@ -138,7 +138,7 @@ public final class IcScannerBinding implements ViewBinding {
      * Id 2: icScanClose holds a NestedScrollView, not a close control.
      */
     public IcScannerBinding(NestedScrollView rootView, ICTextView firstText, ICTextView secondText, ICTextView thirdText, NestedScrollView scrollView, View divider, ImageView imageView, ICTextView fourthText, RecyclerView recyclerView) {
-        this.$r8$classId = 2;
+        this.classId = 2;
         this.rootView = rootView;
         this.icScanAlert = firstText;
         this.icScanBoxEnd = secondText;
@@ -155,7 +155,7 @@ public final class IcScannerBinding implements ViewBinding {
      * IcAuthValuesCarouselBinding.
      */
     public IcScannerBinding(ConstraintLayout rootView, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, ICStatusBarOverlayView statusBarView, IcAuthValuesCarouselBinding carouselBinding, Barrier barrier, FrameLayout frameLayout, RowView rowView, Toolbar toolbar) {
-        this.$r8$classId = 3;
+        this.classId = 3;
         this.rootView = rootView;
         this.icScanAlert = coordinatorLayout;
         this.icScanBoxEnd = recyclerView;

@@ -17,7 +17,7 @@ import com.instacart.design.organisms.ICTopNavigationLayout;
  */
 public final class IcBrandPagesScreenBinding implements ViewBinding {
 
-    public final int $r8$classId;
+    public final int classId;
     public final Object icBrandPagesScreenRoot;
     public final Object list;
     public final Object rootView;
@@ -27,7 +27,7 @@ public final class IcBrandPagesScreenBinding implements ViewBinding {
      */
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return getTopNavigationRoot();
             case 1:
@@ -44,7 +44,7 @@ public final class IcBrandPagesScreenBinding implements ViewBinding {
      * layouts apart.
      */
     public IcBrandPagesScreenBinding(ICTopNavigationLayout rootView, ICTopNavigationLayout screenRoot, RecyclerView recyclerView, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         switch (classId) {
             case 1:
                 this.rootView = rootView;
@@ -65,7 +65,7 @@ public final class IcBrandPagesScreenBinding implements ViewBinding {
     }
 
     public IcBrandPagesScreenBinding(View rootView, ImageView imageView, AppCompatTextView textView) {
-        this.$r8$classId = 3;
+        this.classId = 3;
         this.rootView = rootView;
         this.icBrandPagesScreenRoot = imageView;
         this.list = textView;
@@ -75,7 +75,7 @@ public final class IcBrandPagesScreenBinding implements ViewBinding {
      * Casts regardless of id, so calling it on an id 3 instance throws ClassCastException.
      */
     public final ICTopNavigationLayout getTopNavigationRoot() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (ICTopNavigationLayout) this.rootView;
             case 1:

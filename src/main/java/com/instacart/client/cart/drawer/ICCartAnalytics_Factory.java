@@ -11,13 +11,13 @@ import com.instacart.client.collections.ICHeaderSection;
 import javax.inject.Provider;
 
 /**
- * One class serves four factories, chosen by $r8$classId: 0 builds ICCartAnalytics, 1
+ * One class serves four factories, chosen by classId: 0 builds ICCartAnalytics, 1
  * ICLoggedOutContainerParameterUseCase, 2 ICCheckoutAlcoholActionDelegate, anything else
  * ICHeaderSection.
  */
 public final class ICCartAnalytics_Factory implements Provider {
   // Selects which of the merged factories this instance acts as.
-  public final int $r8$classId;
+  public final int classId;
 
   /**
    * Despite its type, this provider yields whatever dependency the selected classId needs; get
@@ -26,7 +26,7 @@ public final class ICCartAnalytics_Factory implements Provider {
   public final Provider<ICAnalyticsInterface> analyticsProvider;
 
   public ICCartAnalytics_Factory(Provider analyticsProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     // Every branch stores the same provider, so the classId only matters later in get.
     if (classId != 1) {
       if (classId != 2) {
@@ -45,7 +45,7 @@ public final class ICCartAnalytics_Factory implements Provider {
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICAnalyticsInterface analytics = analyticsProvider.get();
         return new ICCartAnalytics(analytics);

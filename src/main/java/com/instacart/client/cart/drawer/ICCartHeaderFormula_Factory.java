@@ -12,12 +12,12 @@ import javax.inject.Provider;
  */
 public final class ICCartHeaderFormula_Factory implements Provider {
   // Selects which of the merged factories this instance acts as.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ICResourceLocator> resourceLocatorProvider;
 
   public ICCartHeaderFormula_Factory(Provider resourceLocatorProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     if (classId != 1) {
       this.resourceLocatorProvider = resourceLocatorProvider;
       return;
@@ -27,7 +27,7 @@ public final class ICCartHeaderFormula_Factory implements Provider {
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICResourceLocator resourceLocator = resourceLocatorProvider.get();
         return new ICCartHeaderFormula(resourceLocator);

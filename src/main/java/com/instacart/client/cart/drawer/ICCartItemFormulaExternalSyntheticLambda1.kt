@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Function
  * the type of f$0; note the Pair constructor takes id 4 and the function one id 3.
  */
 class `ICCartItemFormula$$ExternalSyntheticLambda1` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any
 ) : Function<Any, Any> {
 
@@ -33,7 +33,7 @@ class `ICCartItemFormula$$ExternalSyntheticLambda1` private constructor(
     constructor(function: Function1<*, *>) : this(3, function)
 
     override fun apply(value: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 // The formula is captured but not used by this reducer.
                 val formula = `f$0` as ICCartItemFormula

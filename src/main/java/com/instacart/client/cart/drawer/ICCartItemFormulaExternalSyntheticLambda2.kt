@@ -6,7 +6,7 @@ import com.instacart.client.rate.order.ICOrderRatingFormula
 import io.reactivex.rxjava3.functions.Function
 
 class `ICCartItemFormula$$ExternalSyntheticLambda2` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any
 ) : Function<Any, Any> {
 
@@ -17,7 +17,7 @@ class `ICCartItemFormula$$ExternalSyntheticLambda2` private constructor(
     constructor(formula: ICOrderRatingFormula) : this(2, formula)
 
     override fun apply(value: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val formula = `f$0` as ICCartItemFormula
                 // Opening the picker starts it from the quantity in the cart, dropping any unsaved

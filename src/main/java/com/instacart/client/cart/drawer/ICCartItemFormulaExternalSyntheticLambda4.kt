@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 
 class `ICCartItemFormula$$ExternalSyntheticLambda4` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any,
     @JvmField val `f$1`: Any
 ) : Function<Any, Any> {
@@ -25,7 +25,7 @@ class `ICCartItemFormula$$ExternalSyntheticLambda4` private constructor(
     ) : this(1, input, formula)
 
     override fun apply(value: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val formula = `f$0` as ICCartItemFormula
                 val input = `f$1` as ICCartItemRenderModel

@@ -25,7 +25,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.functions.Function
 
 class `ICCartItemFormula$$ExternalSyntheticLambda5` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any,
     @JvmField val `f$1`: Any,
     @JvmField val `f$2`: Any,
@@ -57,7 +57,7 @@ class `ICCartItemFormula$$ExternalSyntheticLambda5` private constructor(
      * callbacks, and never changes InternalState itself.
      */
     override fun apply(value: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val quantityPickerController = `f$0` as ICItemQuantityPickerController
                 val formula = `f$1` as ICCartItemFormula

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class ICCartItemFormula_Factory implements Provider {
   // Selects which of the merged factories this instance acts as.
-  public final int $r8$classId;
+  public final int classId;
 
   /**
    * Field types fit only classId 0; for other ids each provider holds a different dependency, cast
@@ -39,7 +39,7 @@ public final class ICCartItemFormula_Factory implements Provider {
       Provider quantityPickerManagerProvider,
       Provider resourceLocatorProvider,
       Provider cartServiceProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     // All branches assign the same four fields, so construction is identical for every classId.
     if (classId != 1) {
       if (classId != 2) {
@@ -63,7 +63,7 @@ public final class ICCartItemFormula_Factory implements Provider {
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         return new ICCartItemFormula(cartQuantityPickerCacheProvider.get(), quantityPickerManagerProvider.get(), resourceLocatorProvider.get(), cartServiceProvider.get());
       }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class ICCartRouterFactory_Factory implements Provider {
   // Selects which of the merged factories this instance acts as.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ICCartAnalytics> analyticsServiceProvider;
 
@@ -22,7 +22,7 @@ public final class ICCartRouterFactory_Factory implements Provider {
 
   public ICCartRouterFactory_Factory(Provider analyticsServiceProvider,
       Provider cartServiceProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     if (classId != 1) {
       this.analyticsServiceProvider = analyticsServiceProvider;
       this.cartServiceProvider = cartServiceProvider;
@@ -34,7 +34,7 @@ public final class ICCartRouterFactory_Factory implements Provider {
 
   @Override
   public Object get() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         return new ICCartRouterFactory(analyticsServiceProvider.get(), cartServiceProvider.get());
       }

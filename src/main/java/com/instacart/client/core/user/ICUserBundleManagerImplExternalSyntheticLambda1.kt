@@ -19,12 +19,12 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
  * branch apply runs and what f$0 holds, so the id and the cast in its branch must stay paired.
  */
 class `ICUserBundleManagerImpl$$ExternalSyntheticLambda1` : Function<Any, Any> {
-    @JvmField val `$r8$classId`: Int
+    @JvmField val classId: Int
     @JvmField val `f$0`: Any
 
     // The id set by the constructor picks which of the shared lambda bodies runs.
     override fun apply(obj: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             // Id 0: maps each incoming bundle to an ObservableMap over inputRelay, so every new
             // bundle yields a fresh derived stream of inputs.
             0 -> ObservableMap((`f$0` as ICUserBundleManagerImpl).inputRelay, `ICUserBundleManagerImpl$$ExternalSyntheticLambda0`(obj as ICV3Bundle))
@@ -47,32 +47,32 @@ class `ICUserBundleManagerImpl$$ExternalSyntheticLambda1` : Function<Any, Any> {
      * the id; two bodies sharing a type would need another discriminator.
      */
     constructor(reducers: ICBrowseContainerStateGeneratedReducers) {
-        `$r8$classId` = 1
+        classId = 1
         `f$0` = reducers
     }
 
     constructor(presenter: ICDeliveryOptionPresenter) {
-        `$r8$classId` = 2
+        classId = 2
         `f$0` = presenter
     }
 
     constructor(service: ICGooglePayService) {
-        `$r8$classId` = 3
+        classId = 3
         `f$0` = service
     }
 
     constructor(impl: ICUserBundleManagerImpl) {
-        `$r8$classId` = 0
+        classId = 0
         `f$0` = impl
     }
 
     constructor(formula: ICOrderHistoryFormula) {
-        `$r8$classId` = 4
+        classId = 4
         `f$0` = formula
     }
 
     constructor(reducers: ICStoreChooserReducers) {
-        `$r8$classId` = 5
+        classId = 5
         `f$0` = reducers
     }
 }

@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
  * cast only inside its own branch.
  */
 class `ICUserBundleManagerImpl$$ExternalSyntheticLambda10` : Function<Any, Any> {
-    @JvmField val `$r8$classId`: Int
+    @JvmField val classId: Int
     @JvmField val `f$0`: Any
     @JvmField val `f$1`: Any
 
     // The id set by the constructor picks which of the shared lambda bodies runs.
     @Suppress("UNCHECKED_CAST")
     override fun apply(obj: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val reducers = (`f$0` as ICUserBundleManagerImpl).reducers
                 // Id 0: the reducers object is passed twice, and f$1 must be a Function0 returning
@@ -42,19 +42,19 @@ class `ICUserBundleManagerImpl$$ExternalSyntheticLambda10` : Function<Any, Any> 
     }
 
     constructor(impl: ICPaymentsRepoImpl, filter: ICPaymentMethodFilter) {
-        `$r8$classId` = 1
+        classId = 1
         `f$0` = impl
         `f$1` = filter
     }
 
     constructor(iccaeuc: ICCheckoutAddressEditorUseCase, observable: Observable<*>) {
-        `$r8$classId` = 2
+        classId = 2
         `f$0` = iccaeuc
         `f$1` = observable
     }
 
     constructor(impl: ICUserBundleManagerImpl, function: Function0<*>) {
-        `$r8$classId` = 0
+        classId = 0
         `f$0` = impl
         `f$1` = function
     }

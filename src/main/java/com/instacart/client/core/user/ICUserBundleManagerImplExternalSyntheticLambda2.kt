@@ -22,13 +22,13 @@ import kotlin.Pair
  * Shared Function whose id, set by the constructor, picks the body; f$0 type depends on the id.
  */
 class `ICUserBundleManagerImpl$$ExternalSyntheticLambda2` : Function<Any, Any> {
-    @JvmField val `$r8$classId`: Int
+    @JvmField val classId: Int
     @JvmField val `f$0`: Any
 
     // The id set by the constructor picks which of the shared lambda bodies runs.
     @Suppress("UNCHECKED_CAST")
     override fun apply(obj: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val pair = obj as Pair<*, *>
                 (`f$0` as ICUserBundleManagerImpl).fetchOrUpdateBundle(pair.first as ICV3Bundle, pair.second as ICUserBundleInput).onErrorResumeWith(ObservableEmpty.INSTANCE as ObservableSource<ICV3Bundle>)
@@ -61,37 +61,37 @@ class `ICUserBundleManagerImpl$$ExternalSyntheticLambda2` : Function<Any, Any> {
     }
 
     constructor(reducers: ICBrowseContainerStateGeneratedReducers) {
-        `$r8$classId` = 2
+        classId = 2
         `f$0` = reducers
     }
 
     constructor(manager: ICContainerDiffStateManager) {
-        `$r8$classId` = 4
+        classId = 4
         `f$0` = manager
     }
 
     constructor(impl: ICUserBundleManagerImpl) {
-        `$r8$classId` = 0
+        classId = 0
         `f$0` = impl
     }
 
     constructor(formula: ICOrderHistoryFormula) {
-        `$r8$classId` = 5
+        classId = 5
         `f$0` = formula
     }
 
     constructor(reducers: ICStoreChooserReducers) {
-        `$r8$classId` = 6
+        classId = 6
         `f$0` = reducers
     }
 
     constructor(uce: UCE<*, *>) {
-        `$r8$classId` = 3
+        classId = 3
         `f$0` = uce
     }
 
     constructor(function: Function0<*>) {
-        `$r8$classId` = 1
+        classId = 1
         `f$0` = function
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
  * Shared mapping function; the class id picks which captured behaviour [apply] runs.
  */
 class `ICUserBundleManagerImpl$$ExternalSyntheticLambda3` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any?,
 ) : Function<Any?, Any?> {
 
@@ -46,7 +46,7 @@ class `ICUserBundleManagerImpl$$ExternalSyntheticLambda3` private constructor(
      * ClassCastException.
      */
     override fun apply(o: Any?): Any? {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val impl = `f$0` as ICUserBundleManagerImpl
                 val count = o as Int

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
  * Shared mapping function; the class id picks which captured behaviour [apply] runs.
  */
 class `ICUserBundleManagerImpl$$ExternalSyntheticLambda4` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any?,
 ) : Function<Any?, Any?> {
 
@@ -35,7 +35,7 @@ class `ICUserBundleManagerImpl$$ExternalSyntheticLambda4` private constructor(
     constructor(reducers: ICOrderRatingReducers) : this(2, reducers)
 
     override fun apply(o: Any?): Any? {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val impl = `f$0` as ICUserBundleManagerImpl
                 // The input is ignored. The elapsed-realtime clock is monotonic, so the refresh

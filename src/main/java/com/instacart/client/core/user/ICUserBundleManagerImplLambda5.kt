@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1
  * Shared mapping function; the class id picks which captured behaviour [apply] runs.
  */
 class `ICUserBundleManagerImpl$$ExternalSyntheticLambda5` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any?,
 ) : Function<Any?, Any?> {
 
@@ -37,7 +37,7 @@ class `ICUserBundleManagerImpl$$ExternalSyntheticLambda5` private constructor(
 
     override fun apply(o: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val impl = `f$0` as ICUserBundleManagerImpl
                 val request = o as ICFetchV3UserBundleRequest

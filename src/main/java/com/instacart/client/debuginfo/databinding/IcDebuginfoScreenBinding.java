@@ -13,12 +13,12 @@ import com.instacart.client.starmarket.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * One binding class stands for three layouts, picked by $r8$classId; each constructor fixes the
+ * One binding class stands for three layouts, picked by classId; each constructor fixes the
  * id, and the fields hold whatever view types that layout uses.
  */
 public final class IcDebuginfoScreenBinding implements ViewBinding {
   // Selects which of the merged binding layouts this instance represents.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Object rootView;
 
@@ -31,7 +31,7 @@ public final class IcDebuginfoScreenBinding implements ViewBinding {
 
   public IcDebuginfoScreenBinding(ConstraintLayout rootView, View view, LoadingText copy,
       LoadingText debuginfoScreenList) {
-    $r8$classId = 2;
+    classId = 2;
     this.rootView = rootView;
     this.copy = copy;
     this.debuginfoScreenList = debuginfoScreenList;
@@ -41,7 +41,7 @@ public final class IcDebuginfoScreenBinding implements ViewBinding {
   public View getRoot() {
     // Ids 0 and 1 have an ICTopNavigationLayout root, and any other id has a ConstraintLayout
     // root.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return getRoot_2();
       case 1:
@@ -56,7 +56,7 @@ public final class IcDebuginfoScreenBinding implements ViewBinding {
    * ClassCastException.
    */
   public ICTopNavigationLayout getRoot_2() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (ICTopNavigationLayout) rootView;
       default:
@@ -66,7 +66,7 @@ public final class IcDebuginfoScreenBinding implements ViewBinding {
 
   public IcDebuginfoScreenBinding(ICTopNavigationLayout rootView, FooterButton copy,
       RecyclerView debuginfoScreenList, ICTopNavigationLayout layout) {
-    $r8$classId = 0;
+    classId = 0;
     this.rootView = rootView;
     this.copy = copy;
     this.debuginfoScreenList = debuginfoScreenList;
@@ -78,7 +78,7 @@ public final class IcDebuginfoScreenBinding implements ViewBinding {
    */
   public IcDebuginfoScreenBinding(ICTopNavigationLayout rootView, FooterButton copy,
       ICTopNavigationLayout layout, RecyclerView debuginfoScreenList) {
-    $r8$classId = 1;
+    classId = 1;
     this.rootView = rootView;
     this.copy = copy;
     this.debuginfoScreenList = debuginfoScreenList;

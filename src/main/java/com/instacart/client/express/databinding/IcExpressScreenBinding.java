@@ -33,19 +33,19 @@ import com.instacart.snacks.button.FlatButton;
 import com.instacart.snacks.button.PrimaryButton;
 
 /**
- * One class serves four layouts; $r8$classId records which constructor ran, and that decides how
+ * One class serves four layouts; classId records which constructor ran, and that decides how
  * each Object field must be cast and what getRoot returns.
  */
 public final class IcExpressScreenBinding implements ViewBinding {
   // Several layouts share this class; the id tells which one the fields belong to.
-  public final int $r8$classId;
+  public final int classId;
 
   @NonNull
   public final ConstraintLayout rootView;
 
   /**
    * Fields are typed Object because each constructor stores a different view or binding type in
-   * the same slot; cast using $r8$classId.
+   * the same slot; cast using classId.
    */
   public final Object bottomBarrier;
 
@@ -72,7 +72,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
   public final Object trialPlacementView;
 
   /**
-   * Sets $r8$classId to 3; this is the only form bind$3 creates, with every view found by id under
+   * Sets classId to 3; this is the only form bind$3 creates, with every view found by id under
    * the root.
    */
   public IcExpressScreenBinding(@NonNull ConstraintLayout rootView,
@@ -85,7 +85,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
       @NonNull Group nonMemberAccountContainer, @NonNull CheckableImageView paidPlacementView,
       @NonNull CheckableImageView partnershipStepWizardPageContainer,
       @NonNull TextView trialPlacementView) {
-    $r8$classId = 3;
+    classId = 3;
     this.rootView = rootView;
     this.bottomBarrier = bottomBarrier;
     this.defaultListScreen = defaultListScreen;
@@ -102,7 +102,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
   }
 
   /**
-   * Sets $r8$classId to 0; several fields here hold nested bindings rather than views, including
+   * Sets classId to 0; several fields here hold nested bindings rather than views, including
    * another IcExpressScreenBinding.
    */
   public IcExpressScreenBinding(ConstraintLayout rootView, Barrier bottomBarrier,
@@ -114,7 +114,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
       IcPromoDetailScreenBinding paidPlacementView,
       IcMiniBrowseCardBinding partnershipStepWizardPageContainer,
       IcExpressScreenBinding trialPlacementView) {
-    $r8$classId = 0;
+    classId = 0;
     this.rootView = rootView;
     this.bottomBarrier = bottomBarrier;
     this.defaultListScreen = defaultListScreen;
@@ -131,7 +131,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
   }
 
   /**
-   * Sets $r8$classId to 1; here the root view is bottomBarrier, a FrameLayout, so getRoot does not
+   * Sets classId to 1; here the root view is bottomBarrier, a FrameLayout, so getRoot does not
    * return the rootView field.
    */
   public IcExpressScreenBinding(FrameLayout bottomBarrier, SwitchCompat defaultListScreen,
@@ -140,7 +140,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
       Button footerDisclaimerButton, ImageView nonMemberAccountConfirmationContainer,
       NestedScrollView nonMemberAccountContainer, View paidPlacementView,
       Button partnershipStepWizardPageContainer, ICValuesCarousel trialPlacementView) {
-    $r8$classId = 1;
+    classId = 1;
     this.bottomBarrier = bottomBarrier;
     this.defaultListScreen = defaultListScreen;
     this.footerDisclaimerText = footerDisclaimerText;
@@ -157,7 +157,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
   }
 
   /**
-   * Sets $r8$classId to 2; bottomBarrier holds the ICExpressTrialPlacementView that getRoot
+   * Sets classId to 2; bottomBarrier holds the ICExpressTrialPlacementView that getRoot
    * returns as the root.
    */
   public IcExpressScreenBinding(ICExpressTrialPlacementView bottomBarrier,
@@ -167,7 +167,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
       FlatButton nonMemberAccountConfirmationContainer,
       ICExpressTrialPlacementView nonMemberAccountContainer, ICNonActionTextView paidPlacementView,
       PrimaryButton partnershipStepWizardPageContainer, ConstraintLayout trialPlacementView) {
-    $r8$classId = 2;
+    classId = 2;
     this.bottomBarrier = bottomBarrier;
     this.rootView = rootView;
     this.defaultListScreen = defaultListScreen;
@@ -184,11 +184,11 @@ public final class IcExpressScreenBinding implements ViewBinding {
   }
 
   /**
-   * Both branches return rootView, so this gives the ConstraintLayout field whatever $r8$classId
+   * Both branches return rootView, so this gives the ConstraintLayout field whatever classId
    * is.
    */
   public ConstraintLayout getRoot_2() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return rootView;
       default:
@@ -201,7 +201,7 @@ public final class IcExpressScreenBinding implements ViewBinding {
   public View getRoot() {
     // For ids 1 and 2 the root lives in bottomBarrier, so a cast there fails unless the matching
     // constructor set it.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return getRoot_2();
       case 1:

@@ -20,12 +20,12 @@ import com.instacart.design.organisms.ICTopNavigationLayout;
 import com.instacart.design.organisms.loading.LoadingText;
 
 /**
- * One class backs three layouts; $r8$classId records which constructor built it, and the untyped
+ * One class backs three layouts; classId records which constructor built it, and the untyped
  * fields take on different view types per layout.
  */
 public final class IcModuleRowInfoTrayCtaBinding implements ViewBinding {
     // Selects which of the merged binding layouts this instance holds.
-    public final int $r8$classId;
+    public final int classId;
     public final Object rootView;
     public final Object body;
     public final Object title;
@@ -36,7 +36,7 @@ public final class IcModuleRowInfoTrayCtaBinding implements ViewBinding {
      * Layout 0: text body and title with two Button calls to action.
      */
     public IcModuleRowInfoTrayCtaBinding(ConstraintLayout rootView, ICNonActionTextView body, Button primaryCta, Button secondaryCta, ICNonActionTextView title) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.rootView = rootView;
         this.body = body;
         this.primaryCta = primaryCta;
@@ -49,7 +49,7 @@ public final class IcModuleRowInfoTrayCtaBinding implements ViewBinding {
      * RecyclerView and secondaryCta the top navigation layout.
      */
     public IcModuleRowInfoTrayCtaBinding(ConstraintLayout rootView, ICStatusBarOverlayView body, FooterButton title, RecyclerView primaryCta, ICTopNavigationLayout secondaryCta) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.rootView = rootView;
         this.body = body;
         this.title = title;
@@ -61,7 +61,7 @@ public final class IcModuleRowInfoTrayCtaBinding implements ViewBinding {
      * Layout 2 has a plain View root, so it must not be read through getRootLayout.
      */
     public IcModuleRowInfoTrayCtaBinding(View rootView, LoadingText body, View title, View primaryCta, LoadingText secondaryCta) {
-        this.$r8$classId = 2;
+        this.classId = 2;
         this.rootView = rootView;
         this.body = body;
         this.title = title;
@@ -73,7 +73,7 @@ public final class IcModuleRowInfoTrayCtaBinding implements ViewBinding {
     public View getRoot() {
         // Ids 0 and 1 have a ConstraintLayout root; any other id returns the root uncast, since it
         // may be any View.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return getRootLayout();
             case 1:
@@ -86,7 +86,7 @@ public final class IcModuleRowInfoTrayCtaBinding implements ViewBinding {
     public ConstraintLayout getRootLayout() {
         // Both branches cast; calling this on an id 2 instance whose root is not a
         // ConstraintLayout throws ClassCastException.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (ConstraintLayout) this.rootView;
             default:

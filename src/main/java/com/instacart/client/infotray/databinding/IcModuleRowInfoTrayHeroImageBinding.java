@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBinding;
 import com.instacart.client.core.views.text.ICNonActionTextView;
 
 /**
- * One class backs two layouts chosen by $r8$classId; only the image field changes type between
+ * One class backs two layouts chosen by classId; only the image field changes type between
  * them.
  */
 public final class IcModuleRowInfoTrayHeroImageBinding implements ViewBinding {
     // Selects which of the merged binding layouts this instance holds.
-    public final int $r8$classId;
+    public final int classId;
     public final ConstraintLayout rootView;
     public final ICNonActionTextView icInfoTrayRowBody;
     /**
@@ -31,7 +31,7 @@ public final class IcModuleRowInfoTrayHeroImageBinding implements ViewBinding {
     public final ICNonActionTextView icInfoTrayRowTitle;
 
     public IcModuleRowInfoTrayHeroImageBinding(ConstraintLayout rootView, ICNonActionTextView icInfoTrayRowBody, ImageView icInfoTrayRowImage, ICNonActionTextView icInfoTrayRowTitle) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.rootView = rootView;
         this.icInfoTrayRowBody = icInfoTrayRowBody;
         this.icInfoTrayRowImage = icInfoTrayRowImage;
@@ -43,7 +43,7 @@ public final class IcModuleRowInfoTrayHeroImageBinding implements ViewBinding {
      * puts views in the wrong fields without any compile error.
      */
     public IcModuleRowInfoTrayHeroImageBinding(ConstraintLayout rootView, ICNonActionTextView icInfoTrayRowBody, ICNonActionTextView icInfoTrayRowTitle, ICNonActionTextView icInfoTrayRowImage) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.rootView = rootView;
         this.icInfoTrayRowBody = icInfoTrayRowBody;
         this.icInfoTrayRowTitle = icInfoTrayRowTitle;
@@ -53,7 +53,7 @@ public final class IcModuleRowInfoTrayHeroImageBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         // Every layout here has a ConstraintLayout root, so both branches behave the same.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return getRootLayout();
             default:
@@ -62,7 +62,7 @@ public final class IcModuleRowInfoTrayHeroImageBinding implements ViewBinding {
     }
 
     public ConstraintLayout getRootLayout() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return this.rootView;
             default:

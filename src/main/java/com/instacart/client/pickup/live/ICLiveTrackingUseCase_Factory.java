@@ -34,7 +34,7 @@ public final class ICLiveTrackingUseCase_Factory implements Provider {
    * Chooses among three unrelated products in get; the field names describe only id 0, so for
    * other ids the providers carry different types.
    */
-  public final int $r8$classId;
+  public final int classId;
 
   /**
    * Ids 0 and 1 expect a Context here; any other id expects ICLoggedInContainerFormula.
@@ -84,7 +84,7 @@ public final class ICLiveTrackingUseCase_Factory implements Provider {
       Provider locationProvider,
       Provider analyticsServiceProvider,
       int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     this.contextProvider = contextProvider;
     this.objectMapperProvider = objectMapperProvider;
     this.paramHelperProvider = paramHelperProvider;
@@ -98,7 +98,7 @@ public final class ICLiveTrackingUseCase_Factory implements Provider {
   public Object get() {
     // Every branch asks all seven providers exactly once, in field order, and builds a new object
     // per call.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         Context context = contextProvider.get();
         ObjectMapper mapper = objectMapperProvider.get();

@@ -29,12 +29,12 @@ import com.instacart.design.row.RowView;
 
 /**
  * One binding class serves two unrelated layouts, so most fields are typed Object and their real
- * type depends on $r8$classId; cast them only after checking it.
+ * type depends on classId; cast them only after checking it.
  */
 public final class IcPickupV4ScreenBinding implements ViewBinding {
 
   // Selects the layout this binding holds: 0 for the coordinator layout, otherwise the top navigation layout.
-  public final int $r8$classId;
+  public final int classId;
 
   @NonNull
   public final Object rootView;
@@ -91,7 +91,7 @@ public final class IcPickupV4ScreenBinding implements ViewBinding {
   public final Object statusViews;
 
   /**
-   * Coordinator layout form, which sets $r8$classId to 0. The view parameter is accepted but never
+   * Coordinator layout form, which sets classId to 0. The view parameter is accepted but never
    * stored.
    */
   public IcPickupV4ScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView address,
@@ -105,7 +105,7 @@ public final class IcPickupV4ScreenBinding implements ViewBinding {
       @NonNull ConstraintLayout rootContainer, @NonNull IcCoreViewStandardviewsBinding standardViews,
       @NonNull IcCoreViewStandardviewsBinding statusViews) {
     // Must stay 0 so that getRoot casts rootView to CoordinatorLayout, the type passed in here.
-    $r8$classId = 0;
+    classId = 0;
     this.rootView = rootView;
     this.address = address;
     this.addressCard = addressCard;
@@ -127,7 +127,7 @@ public final class IcPickupV4ScreenBinding implements ViewBinding {
   }
 
   /**
-   * Top navigation form, which sets $r8$classId to 1. Field names do not match the views they hold
+   * Top navigation form, which sets classId to 1. Field names do not match the views they hold
    * here: map holds an ICNonActionTextView and rootContainer holds a Button. The view parameter is
    * not stored.
    */
@@ -142,7 +142,7 @@ public final class IcPickupV4ScreenBinding implements ViewBinding {
       @NonNull IcModuleRowInfoTrayHeroImageBinding standardViews, @NonNull ICTextView statusViews) {
     // Any value other than 0 sends getRoot to the ICTopNavigationLayout cast, which matches the
     // rootView given here.
-    $r8$classId = 1;
+    classId = 1;
     this.rootView = rootView;
     this.icPickupV4ScreenRoot = icPickupV4ScreenRoot;
     this.address = address;
@@ -168,7 +168,7 @@ public final class IcPickupV4ScreenBinding implements ViewBinding {
   public View getRoot() {
     // The cast must match the constructor that set rootView. A wrong id would throw
     // ClassCastException here.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (CoordinatorLayout) rootView;
       default:

@@ -24,7 +24,7 @@ import com.instacart.snacks.form.TextInputLayout;
  */
 public final class IcAddedpromocodeScreeenBinding implements ViewBinding {
   // Selects which of the merged layouts this binding was created for.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Object icAddedpromocodeScreen;
 
@@ -45,7 +45,7 @@ public final class IcAddedpromocodeScreeenBinding implements ViewBinding {
   public IcAddedpromocodeScreeenBinding(CardView icAddedpromocodeScreen, ConstraintLayout rootView,
       CardView continueButton, LoadingText icon, RetailerLogoView labelText,
       LoadingText sublabelText) {
-    $r8$classId = 1;
+    classId = 1;
     this.icAddedpromocodeScreen = icAddedpromocodeScreen;
     this.rootView = rootView;
     this.continueButton = continueButton;
@@ -57,7 +57,7 @@ public final class IcAddedpromocodeScreeenBinding implements ViewBinding {
   @Override
   public View getRoot() {
     // The cast must match the constructor that set the id, or a ClassCastException follows.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (ConstraintLayout) rootView;
       case 1:
@@ -74,7 +74,7 @@ public final class IcAddedpromocodeScreeenBinding implements ViewBinding {
   public IcAddedpromocodeScreeenBinding(ConstraintLayout rootView, Button continueButton,
       ConstraintLayout icAddedpromocodeScreen, ImageView icon, ICNonActionTextView labelText,
       ICNonActionTextView sublabelText) {
-    $r8$classId = 0;
+    classId = 0;
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.icAddedpromocodeScreen = icAddedpromocodeScreen;
@@ -90,7 +90,7 @@ public final class IcAddedpromocodeScreeenBinding implements ViewBinding {
   public IcAddedpromocodeScreeenBinding(ICSurveyCommentsView rootView,
       ICStatusBarOverlayView icAddedpromocodeScreen, PrimaryButton continueButton,
       TextInputLayout icon, TextInputEditText labelText, ICToolbar sublabelText) {
-    $r8$classId = 2;
+    classId = 2;
     this.rootView = rootView;
     this.icAddedpromocodeScreen = icAddedpromocodeScreen;
     this.continueButton = continueButton;

@@ -39,7 +39,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
   /**
    * Selects which of the merged layouts this binding was created for.
    */
-  public final int $r8$classId;
+  public final int classId;
 
   public final Object leftMargin;
 
@@ -66,7 +66,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
   public IcPromocodeScreenBinding(View leftMargin, ImageView rootView, Barrier icPromocodeScreen,
       ImageButton content, AppCompatTextView rightMargin, ICTextView recycler,
       ImageView redeemButton, TextView viewContent) {
-    $r8$classId = 6;
+    classId = 6;
     this.leftMargin = leftMargin;
     this.rootView = rootView;
     this.icPromocodeScreen = icPromocodeScreen;
@@ -132,7 +132,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
   public View getRoot() {
     // The root lives in a different field per id: 2 uses icPromocodeScreen, 3 rootView, 4 content,
     // 0, 1 and 5 rootView via getRoot_2, and others leftMargin.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return getRoot_2();
       case 1:
@@ -155,7 +155,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
    * would throw.
    */
   public ICTopNavigationLayout getRoot_2() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (ICTopNavigationLayout) rootView;
       case 1:
@@ -171,7 +171,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
   public IcPromocodeScreenBinding(ConstraintLayout rootView, TextView icPromocodeScreen,
       FrameLayout content, TextView leftMargin, ConstraintLayout rightMargin, ImageView recycler,
       ProgressBar redeemButton, TextView viewContent) {
-    $r8$classId = 3;
+    classId = 3;
     this.rootView = rootView;
     this.icPromocodeScreen = icPromocodeScreen;
     this.content = content;
@@ -188,7 +188,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
   public IcPromocodeScreenBinding(ICTopNavigationLayout rootView, NestedScrollView content,
       ICTopNavigationLayout icPromocodeScreen, View leftMargin, RecyclerView recycler,
       PrimaryButton redeemButton, View rightMargin, LinearLayout viewContent) {
-    $r8$classId = 0;
+    classId = 0;
     this.rootView = rootView;
     this.content = content;
     this.icPromocodeScreen = icPromocodeScreen;
@@ -207,7 +207,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
       FrameLayout leftMargin, ILHeroImageAnimationView rightMargin, RecyclerView recycler,
       ConstraintLayout redeemButton, ICItemImageViewerOverlay viewContent,
       ICTopNavigationLayout rootView) {
-    $r8$classId = 2;
+    classId = 2;
     this.icPromocodeScreen = icPromocodeScreen;
     this.content = content;
     this.leftMargin = leftMargin;
@@ -226,7 +226,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
       ICNonActionTextView icPromocodeScreen, IcExpressScreenBinding leftMargin,
       NestedScrollView rightMargin, ImageView recycler, GenericLoading redeemButton,
       Button viewContent) {
-    $r8$classId = 4;
+    classId = 4;
     this.content = content;
     this.rootView = rootView;
     this.icPromocodeScreen = icPromocodeScreen;
@@ -243,7 +243,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
   public IcPromocodeScreenBinding(ICTopNavigationLayout rootView, ConstraintLayout content,
       Button leftMargin, ICTopNavigationLayout icPromocodeScreen, ImageView rightMargin,
       ICTextView recycler, ICTextView redeemButton, Space viewContent) {
-    $r8$classId = 1;
+    classId = 1;
     this.rootView = rootView;
     this.content = content;
     this.leftMargin = leftMargin;
@@ -261,7 +261,7 @@ public final class IcPromocodeScreenBinding implements ViewBinding {
       ICTopNavigationLayout icPromocodeScreen, RecyclerView recycler, AppCompatImageView content,
       ConstraintLayout leftMargin, AppCompatTextView rightMargin, AppCompatTextView redeemButton,
       SwipeRefreshLayout viewContent) {
-    $r8$classId = 5;
+    classId = 5;
     this.rootView = rootView;
     this.icPromocodeScreen = icPromocodeScreen;
     this.recycler = recycler;

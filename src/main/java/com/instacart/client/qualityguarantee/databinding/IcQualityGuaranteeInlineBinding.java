@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class IcQualityGuaranteeInlineBinding implements ViewBinding {
   // Selects which of the two merged binding layouts this instance holds.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Object rootView;
 
@@ -28,7 +28,7 @@ public final class IcQualityGuaranteeInlineBinding implements ViewBinding {
   public final TextView title;
 
   public IcQualityGuaranteeInlineBinding(View rootView, ImageView icon, TextView title) {
-    $r8$classId = 0;
+    classId = 0;
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -38,7 +38,7 @@ public final class IcQualityGuaranteeInlineBinding implements ViewBinding {
   public View getRoot() {
     // Id 0 was built with a plain View root, any other id with a FrameLayout root; the cast has to
     // match the constructor used.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (View) rootView;
       default:
@@ -50,7 +50,7 @@ public final class IcQualityGuaranteeInlineBinding implements ViewBinding {
    * Second layout: root and icon are both FrameLayouts, so getRoot takes the default branch.
    */
   public IcQualityGuaranteeInlineBinding(FrameLayout rootView, FrameLayout icon, TextView title) {
-    $r8$classId = 1;
+    classId = 1;
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;

@@ -41,7 +41,7 @@ import javax.inject.Provider;
  */
 public final class ICOrderRatingFormula_Factory implements Provider {
   // Several factories share this class; the id selects which object get() builds.
-  public final int $r8$classId;
+  public final int classId;
 
   public final Provider<ICLoggedInConfigurationFormula> loggedInConfigurationFormulaProvider;
 
@@ -64,7 +64,7 @@ public final class ICOrderRatingFormula_Factory implements Provider {
    * service, so an unexpected id fails as a cast error inside get(), not at construction.
    */
   public ICOrderRatingFormula_Factory(Provider loggedInConfigurationFormulaProvider, Provider containerFormulaProvider, Provider containerParamUseCaseProvider, Provider sectionProvidersProvider, Provider bridgeProvider, Provider sendRequestUseCaseProvider, Provider analyticsProvider, Provider dialogFactoryProvider, int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     this.loggedInConfigurationFormulaProvider = loggedInConfigurationFormulaProvider;
     this.containerFormulaProvider = containerFormulaProvider;
     this.containerParamUseCaseProvider = containerParamUseCaseProvider;
@@ -79,7 +79,7 @@ public final class ICOrderRatingFormula_Factory implements Provider {
   public Object get() {
     // Each call builds a new instance and calls get() on all eight providers, in field order,
     // before invoking the constructor.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0: {
         ICLoggedInConfigurationFormula loggedInConfigurationFormula = loggedInConfigurationFormulaProvider.get();
         ICContainerRxFormula containerFormula = containerFormulaProvider.get();

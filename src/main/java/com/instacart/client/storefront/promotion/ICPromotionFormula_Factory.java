@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class ICPromotionFormula_Factory implements Provider {
     // Selects which of the merged factories this instance acts as.
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICTrackableAnalyticsService> trackableAnalyticsProvider;
 
     public ICPromotionFormula_Factory(Provider trackableAnalyticsProvider, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.trackableAnalyticsProvider = trackableAnalyticsProvider;
     }
 
     @Override
     public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 return new ICPromotionFormula(this.trackableAnalyticsProvider.get());
             default:

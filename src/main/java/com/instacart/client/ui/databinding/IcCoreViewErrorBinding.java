@@ -21,7 +21,7 @@ import com.instacart.design.organisms.loading.ShimmerFrameLayout;
  * the id.
  */
 public final class IcCoreViewErrorBinding implements ViewBinding {
-    public final int $r8$classId;
+    public final int classId;
     public final Object icCoreButtonRetry;
     public final Object icCoreErrorLayout;
     public final Object icCoreTextError;
@@ -29,7 +29,7 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
     public final Object rootView;
 
     public IcCoreViewErrorBinding(LinearLayout linearLayout, Button button, LinearLayout linearLayout2, ICNonActionTextView iCNonActionTextView, ICNonActionTextView iCNonActionTextView2) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.rootView = linearLayout;
         this.icCoreButtonRetry = button;
         this.icCoreErrorLayout = linearLayout2;
@@ -42,7 +42,7 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
      * icCoreButtonRetry and the overlay in icCoreTextErrorCause.
      */
     public IcCoreViewErrorBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout3, ICStatusBarOverlayView iCStatusBarOverlayView) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.rootView = constraintLayout;
         this.icCoreErrorLayout = constraintLayout2;
         this.icCoreButtonRetry = coordinatorLayout;
@@ -80,7 +80,7 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
     public View getRoot() {
         // The cast has to match the constructor that set the id; every id other than 0 and 1 is
         // treated as a ShimmerFrameLayout.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (LinearLayout) this.rootView;
             case 1:
@@ -94,7 +94,7 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
      * Id 2: the shimmer root is stored twice, and the image view goes in icCoreTextError.
      */
     public IcCoreViewErrorBinding(ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, LoadingText loadingText, View view, LoadingText loadingText2) {
-        this.$r8$classId = 2;
+        this.classId = 2;
         this.rootView = shimmerFrameLayout;
         this.icCoreErrorLayout = shimmerFrameLayout2;
         this.icCoreButtonRetry = loadingText;

@@ -14,12 +14,12 @@ import java.util.Objects;
  * field holds the child of whichever root is in use.
  */
 public final class IcCoreViewToolbarBinding implements ViewBinding {
-    public final int $r8$classId;
+    public final int classId;
     public final Object icCoreToolbar;
     public final Object rootView;
 
     public IcCoreViewToolbarBinding(Toolbar toolbar, Toolbar toolbar2) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.rootView = toolbar;
         this.icCoreToolbar = toolbar2;
     }
@@ -29,7 +29,7 @@ public final class IcCoreViewToolbarBinding implements ViewBinding {
      */
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (Toolbar) this.rootView;
             default:
@@ -38,7 +38,7 @@ public final class IcCoreViewToolbarBinding implements ViewBinding {
     }
 
     public IcCoreViewToolbarBinding(Input input, Input input2) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.rootView = input;
         this.icCoreToolbar = input2;
     }

@@ -17,7 +17,7 @@ public final class ICCheckoutDeliveryAddressModelBuilder_Factory implements Prov
      * Selects which builder get() creates; 0 picks the delivery address builder, every other value
      * falls to the default branch.
      */
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<Context> contextProvider;
     public final Provider<ICCheckoutStepActionDelegate> stepActionsProvider;
     public final Provider<ICFullScreenAddressUpdateActionDelegate> addressActionsProvider;
@@ -29,7 +29,7 @@ public final class ICCheckoutDeliveryAddressModelBuilder_Factory implements Prov
      * later in get().
      */
     public ICCheckoutDeliveryAddressModelBuilder_Factory(Provider contextProvider, Provider stepActionsProvider, Provider addressActionsProvider, Provider headerFactoryProvider, Provider stepFactoryProvider, int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
         if (classId != 1) {
             this.contextProvider = contextProvider;
             this.stepActionsProvider = stepActionsProvider;
@@ -46,7 +46,7 @@ public final class ICCheckoutDeliveryAddressModelBuilder_Factory implements Prov
     }
 
     @Override public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0: {
                 // Each call asks every provider anew, so a new builder is created per get() and
                 // the collaborators are shared only if their providers scope them.

@@ -17,7 +17,7 @@ public final class ICCheckoutUserNameModelBuilder_Factory implements Provider {
      * 0 creates the user name builder; any other value reuses the four provider slots for the
      * replacement choice builder.
      */
-    public final int $r8$classId;
+    public final int classId;
     public final Provider<ICCheckoutStepActionDelegate> stepActionsProvider;
     public final Provider<ICCheckoutNameInputActionDelegate> nameInputActionsProvider;
     public final Provider<ICCheckoutStepFactory> stepFactoryProvider;
@@ -28,7 +28,7 @@ public final class ICCheckoutUserNameModelBuilder_Factory implements Provider {
      * default case reads the same slots as other types.
      */
     public ICCheckoutUserNameModelBuilder_Factory(Provider stepActionsProvider, Provider nameInputActionsProvider, Provider stepFactoryProvider, Provider headerFactoryProvider, int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
         if (classId != 1) {
             this.stepActionsProvider = stepActionsProvider;
             this.nameInputActionsProvider = nameInputActionsProvider;
@@ -43,7 +43,7 @@ public final class ICCheckoutUserNameModelBuilder_Factory implements Provider {
     }
 
     @Override public Object get() {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0: {
                 // Provider order here matches the constructor order of
                 // ICCheckoutUserNameModelBuilder.

@@ -17,7 +17,7 @@ public final class IcPromoDetailScreenBinding implements ViewBinding {
   /**
    * Selects which of the merged layouts this binding was created for.
    */
-  public final int $r8$classId;
+  public final int classId;
 
   /**
    * The root view of this binding which is returned by {@link #getRoot()}.
@@ -34,7 +34,7 @@ public final class IcPromoDetailScreenBinding implements ViewBinding {
       ICTopNavigationLayout topNavigation,
       RecyclerView list,
       int classId) {
-    $r8$classId = classId;
+    this.classId = classId;
     // Ids 0, 1 and 2 all store the same fields; only the recorded id differs, and getRoot relies
     // on it.
     if (classId != 1) {
@@ -55,7 +55,7 @@ public final class IcPromoDetailScreenBinding implements ViewBinding {
   public View getRoot() {
     // Ids 0 to 2 hold a top navigation layout as root; any other id, such as 3, holds a
     // ConstraintLayout.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return getRoot_2();
       case 1:
@@ -68,7 +68,7 @@ public final class IcPromoDetailScreenBinding implements ViewBinding {
   }
 
   public ICTopNavigationLayout getRoot_2() {
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (ICTopNavigationLayout) rootView;
       case 1:
@@ -82,7 +82,7 @@ public final class IcPromoDetailScreenBinding implements ViewBinding {
    * Sets id 3 so getRoot casts the root to ConstraintLayout; the toolbar argument is not kept.
    */
   public IcPromoDetailScreenBinding(ConstraintLayout rootView, RecyclerView list, Toolbar toolbar) {
-    $r8$classId = 3;
+    classId = 3;
     this.rootView = rootView;
     this.list = list;
   }

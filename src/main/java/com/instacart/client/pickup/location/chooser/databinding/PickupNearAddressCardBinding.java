@@ -18,7 +18,7 @@ public final class PickupNearAddressCardBinding implements ViewBinding {
   /**
    * Set by whichever constructor ran: 0 for the card layout, 1 for the constraint layout.
    */
-  public final int $r8$classId;
+  public final int classId;
 
   /**
    * Stored as Object because its concrete type depends on the class id; only the root view is
@@ -28,7 +28,7 @@ public final class PickupNearAddressCardBinding implements ViewBinding {
 
   public PickupNearAddressCardBinding(ConstraintLayout rootView, LoadingText loadingText, View view,
       LoadingText otherLoadingText) {
-    $r8$classId = 1;
+    classId = 1;
     this.rootView = rootView;
   }
 
@@ -36,7 +36,7 @@ public final class PickupNearAddressCardBinding implements ViewBinding {
   public View getRoot() {
     // Casts back to the type the matching constructor stored; the id and root type always agree
     // since only the constructors set both.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return (ICCardView) rootView;
       default:
@@ -46,7 +46,7 @@ public final class PickupNearAddressCardBinding implements ViewBinding {
 
   public PickupNearAddressCardBinding(ICCardView rootView, ICTextView textView, ImageView imageView,
       ILForegroundConstraintLayout layout) {
-    $r8$classId = 0;
+    classId = 0;
     this.rootView = rootView;
   }
 }
