@@ -27,12 +27,12 @@ public final class IcCoreGroupButtonsHorizontalListBinding implements ViewBindin
     }
 
     /**
-     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * Inflates the layout without attaching it, then adds it to viewGroup when attachToParent is true, in which
      * case viewGroup must be non-null.
      */
-    public static IcCoreGroupButtonsHorizontalListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcCoreGroupButtonsHorizontalListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__core_group_buttons_horizontal_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

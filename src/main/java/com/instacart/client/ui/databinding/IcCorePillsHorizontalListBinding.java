@@ -26,12 +26,12 @@ public final class IcCorePillsHorizontalListBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * Inflates the layout without attaching it, then adds it to viewGroup when attachToParent is true, in which
      * case viewGroup must be non-null.
      */
-    public static IcCorePillsHorizontalListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcCorePillsHorizontalListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__core_pills_horizontal_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

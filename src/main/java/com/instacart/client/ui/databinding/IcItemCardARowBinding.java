@@ -24,13 +24,13 @@ public final class IcItemCardARowBinding implements ViewBinding {
     }
 
     /**
-     * Inflates with attachToRoot false, then adds the view by hand when z is true, so viewGroup
+     * Inflates with attachToRoot false, then adds the view by hand when attachToParent is true, so viewGroup
      * must be non-null in that case. The child lookup runs afterwards, so if it fails the view has
      * already been added.
      */
-    public static IcItemCardARowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcItemCardARowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__item_card_a_row, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemCardARecycler itemCardARecycler = (ItemCardARecycler) ViewBindings.findChildViewById(inflate, R.id.horizontal_list);

@@ -22,12 +22,12 @@ public final class IcItemCardBinding implements ViewBinding {
     }
 
     /**
-     * When z is true the view is attached to viewGroup before the cast, so a layout whose root is
+     * When attachToParent is true the view is attached to viewGroup before the cast, so a layout whose root is
      * not an ItemCardView fails only after attaching.
      */
-    public static IcItemCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcItemCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__item_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         Objects.requireNonNull(inflate, "rootView");

@@ -22,12 +22,12 @@ public final class IcItemCardLockupBinding implements ViewBinding {
     }
 
     /**
-     * Attaches to viewGroup when z is true, which needs a non-null parent. The cast then needs the
+     * Attaches to viewGroup when attachToParent is true, which needs a non-null parent. The cast then needs the
      * inflated root to be a LockupItemCard.
      */
-    public static IcItemCardLockupBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcItemCardLockupBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__item_card_lockup, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         Objects.requireNonNull(inflate, "rootView");

@@ -24,12 +24,12 @@ public final class IcItemCardRowBinding implements ViewBinding {
     }
 
     /**
-     * When z is true viewGroup must be non-null. The same RecyclerView instance is passed both as
+     * When attachToParent is true viewGroup must be non-null. The same RecyclerView instance is passed both as
      * root and as list.
      */
-    public static IcItemCardRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcItemCardRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__item_card_row, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         Objects.requireNonNull(inflate, "rootView");
