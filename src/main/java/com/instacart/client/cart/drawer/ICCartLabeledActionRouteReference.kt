@@ -9,7 +9,7 @@ internal class ICCartLabeledActionRouteReference(private val receiver: Any?) : F
    * Forwards to route on the bound router; the receiver must be an ICLabeledActionRouter or the
    * cast throws.
    */
-  override fun invoke(p0: ICComputedModule<*>, p1: ICLabeledAction) {
-    (receiver as ICLabeledActionRouter).route(p0, p1)
+  override fun invoke(module: ICComputedModule<*>, labeledAction: ICLabeledAction) {
+    (receiver as ICLabeledActionRouter).route(module, labeledAction)
   }
 }

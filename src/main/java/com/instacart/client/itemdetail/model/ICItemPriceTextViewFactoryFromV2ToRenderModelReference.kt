@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 private class ICItemPriceTextViewFactoryFromV2ToRenderModelReference(private val receiver: Any?) :
     Function2<ICItem, ICItemPrice, ICItemPriceTextViewFactory.RenderModel> {
 
-    override fun invoke(p0: ICItem, p1: ICItemPrice): ICItemPriceTextViewFactory.RenderModel {
-        return (receiver as ICItemPriceTextViewFactory).createRenderModel(p0, p1)
+    override fun invoke(item: ICItem, price: ICItemPrice): ICItemPriceTextViewFactory.RenderModel {
+        return (receiver as ICItemPriceTextViewFactory).createRenderModel(item, price)
     }
 }

@@ -12,11 +12,11 @@ internal class ICPickupStatusFormulaExplanationBannerTrackEvent(
 ) : (ICComputedContainer<*>?, ICTrackable, String, Map<String, Any?>) -> Unit {
   override fun invoke(
     container: ICComputedContainer<*>?,
-    p1: ICTrackable,
-    p2: String,
-    p3: Map<String, Any?>
+    trackable: ICTrackable,
+    eventName: String,
+    params: Map<String, Any?>
   ) {
     // Arguments are forwarded unchanged and in order; a null container is passed on as is.
-    receiver.trackEvent(container, p1, p2, p3)
+    receiver.trackEvent(container, trackable, eventName, params)
   }
 }
