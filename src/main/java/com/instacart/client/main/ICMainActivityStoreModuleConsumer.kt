@@ -29,11 +29,11 @@ class ICMainActivityStoreModuleConsumer private constructor(
 
     constructor(fragment: ICGroupCartsListFragment) : this(1, fragment)
 
-    override fun accept(obj: Any) {
+    override fun accept(item: Any) {
         when (kind) {
             0 -> {
                 val forterNavigationDelegate = target as ICForterNavigationTracker
-                val fragmentFlowState = obj as FragmentFlowState
+                val fragmentFlowState = item as FragmentFlowState
                 val visibleState = fragmentFlowState.visibleState()
                 if (visibleState != null) {
                     val key = visibleState.key
@@ -78,7 +78,7 @@ class ICMainActivityStoreModuleConsumer private constructor(
             }
             else -> {
                 val fragment = target as ICGroupCartsListFragment
-                val event = obj as UCT<*>
+                val event = item as UCT<*>
                 val type = event.asLceType()
                 // Only unit loading shows the spinner; other loading variants fall through to the
                 // error branch and throw.

@@ -7,7 +7,7 @@ import com.pelvora.lce.UCT
  * Replaces the stored did you forget lce with the latest one.
  */
 private class ICOrderSuccessDidYouForgetReducer(private val lce: UCT<ICDidYouForget>) : (ICOrderSuccessState) -> ICOrderSuccessState {
-    override fun invoke(p1: ICOrderSuccessState): ICOrderSuccessState {
-        return p1.copy(didYouForgetLce = lce)
+    override fun invoke(state: ICOrderSuccessState): ICOrderSuccessState {
+        return state.copy(didYouForgetLce = lce)
     }
 }

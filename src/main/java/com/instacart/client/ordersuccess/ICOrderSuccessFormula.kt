@@ -297,9 +297,9 @@ class ICOrderSuccessFormula(
      * Returns null for a blank step or "flow_complete"; the latter also runs finishFlow right
      * away.
      */
-    private fun createStepperState(p1: Pair<ICComputedContainer<*>, Input>): ICOrderSuccessStepperRenderModel? {
-        val container = p1.first
-        val input = p1.second
+    private fun createStepperState(containerAndInput: Pair<ICComputedContainer<*>, Input>): ICOrderSuccessStepperRenderModel? {
+        val container = containerAndInput.first
+        val input = containerAndInput.second
         if (container.currentStep.isBlank()) {
             return null
         }

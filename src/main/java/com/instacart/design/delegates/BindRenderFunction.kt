@@ -7,10 +7,10 @@ internal class BindRenderFunction(
     private val binding: ViewBinding,
     private val renderInput: (renderModel: ICInputRenderModel) -> Unit,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(model: Any?) {
         // Throws ClassCastException if given anything other than an ICInputRenderModel; a null
         // value also fails here.
-        val renderModel = p1 as ICInputRenderModel
+        val renderModel = model as ICInputRenderModel
         // The cast fails for any binding other than IcInputRowBinding.
         val inputBinding = binding as IcInputRowBinding
         renderInput(renderModel)

@@ -17,7 +17,7 @@ class ICEbtSaveMarkersErrorHandler(
     /**
      * The event's contents are ignored.
      */
-    override fun invoke(p1: ICEvent<*, *>) {
+    override fun invoke(event: ICEvent<*, *>) {
         toastManager.showToast(message = resourceLocator.getString(R.string.ic__ebt_snap_save_markers_error))
 
     }

@@ -14,8 +14,8 @@ class ICCheckoutSimpleTextWithTrailingActionBindRenderModel(
      * Casts both the payload and the binding without checks, so a wrong model or layout throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?) {
-        val argument = p1 as ICCheckoutSimpleTextWithTrailingActionAdapterDelegate.RenderModel
+    override fun invoke(model: Any?) {
+        val argument = model as ICCheckoutSimpleTextWithTrailingActionAdapterDelegate.RenderModel
         binding as IcCheckoutSimpleTextWithActionBinding
         binding.text.text = argument.headingText.text
         // Null size or colour keeps whatever the view already shows, including values from an

@@ -7,5 +7,5 @@ import com.instacart.client.graphql.item.fragment.ItemData
  */
 object ICCollectionHubOverviewItemCardFilter : (ItemData) -> Boolean {
     // Keeps every item: the overview tab applies no filtering
-    override fun invoke(p1: ItemData): Boolean = true
+    override fun invoke(item: ItemData): Boolean = true
 }

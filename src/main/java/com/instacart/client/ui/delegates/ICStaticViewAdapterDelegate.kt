@@ -58,8 +58,8 @@ class ICStaticViewAdapterDelegate<V : View>(
         private val childId: Int,
         private val onClick: () -> Unit
     ) : (ViewGroup, View) -> Unit {
-        override fun invoke(p1: ViewGroup, p2: View) {
-            p2.findViewById<View>(childId).setOnClickListener(onClick)
+        override fun invoke(parent: ViewGroup, view: View) {
+            view.findViewById<View>(childId).setOnClickListener(onClick)
         }
     }
 

@@ -6,5 +6,5 @@ import coil.request.ImageRequest
  * No-op configuration; applying it leaves the Coil request builder unchanged.
  */
 object LoadItemImageAnyRequestBuilder : Function1<ImageRequest.Builder, Unit> {
-    override fun invoke(p1: ImageRequest.Builder) {}
+    override fun invoke(builder: ImageRequest.Builder) {}
 }

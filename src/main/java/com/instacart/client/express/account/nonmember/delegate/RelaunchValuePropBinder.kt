@@ -8,10 +8,10 @@ import com.instacart.client.core.views.util.toCoilNonItemImage
 import com.instacart.client.express.databinding.IcExpressAccountTrialRelaunchValuePropBinding
 
 internal class RelaunchValuePropBinder(private val binding: ViewBinding) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(model: Any?) {
         // The cast throws ClassCastException unless the argument is a ValueProp; a null argument
         // also fails.
-        val prop = p1 as ICNonMemberAccountLandingData.ValueProp
+        val prop = model as ICNonMemberAccountLandingData.ValueProp
         // This smart-casts the binding for the rest of the method; a binding of another layout
         // throws here.
         binding as IcExpressAccountTrialRelaunchValuePropBinding

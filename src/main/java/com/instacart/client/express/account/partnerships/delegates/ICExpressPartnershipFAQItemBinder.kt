@@ -7,13 +7,13 @@ import com.instacart.client.express.databinding.IcExpressPartnershipFaqItemBindi
 class ICExpressPartnershipFAQItemBinder(
     private val binding: ViewBinding
 ) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
-        p1 as ICExpressPartnershipOfferFAQs.FAQ
+    override fun invoke(faq: Any) {
+        faq as ICExpressPartnershipOfferFAQs.FAQ
         binding as IcExpressPartnershipFaqItemBinding
 
         // Only texts are set; the answer's visibility and the question icon are left as they were,
         // so a recycled row keeps its previous expanded state.
-        binding.question.text = p1.question
-        binding.answer.text = p1.answer
+        binding.question.text = faq.question
+        binding.answer.text = faq.answer
     }
 }

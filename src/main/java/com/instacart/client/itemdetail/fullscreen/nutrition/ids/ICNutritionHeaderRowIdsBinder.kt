@@ -12,8 +12,8 @@ internal class ICNutritionHeaderRowIdsBinder(
    * The argument must be an ICNutritionHeaderRowRenderModelIds; any other type throws
    * ClassCastException.
    */
-  override fun invoke(p1: Any?) {
-    val copy = p1 as com.instacart.client.itemdetail.fullscreen.nutrition.ids.ICNutritionHeaderRowRenderModelIds
+  override fun invoke(model: Any?) {
+    val copy = model as ICNutritionHeaderRowRenderModelIds
     val binding = binding as IcItemdetailRowNutritionHeaderIdsBinding
     binding.nutritionLabel.text = copy.nutritionLabel
     binding.servingSizeLabel.text = copy.servingSizeLabel
