@@ -6,10 +6,10 @@ object ICUrlUtil {
      * Only one slash is removed from each end, so "//a" becomes "/a".
      */
     private fun removeSurroundingSlashes(path: String): String {
-        var str = path
-        if (str.startsWith('/')) str = str.substring(1)
-        if (str.endsWith('/')) str = str.substring(0, str.length - 1)
-        return str
+        var trimmed = path
+        if (trimmed.startsWith('/')) trimmed = trimmed.substring(1)
+        if (trimmed.endsWith('/')) trimmed = trimmed.substring(0, trimmed.length - 1)
+        return trimmed
     }
 
     /**

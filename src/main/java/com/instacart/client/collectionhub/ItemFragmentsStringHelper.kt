@@ -9,9 +9,9 @@ import com.instacart.client.graphql.item.fragment.ItemData
 object ItemFragmentsStringHelper {
 
     @JvmStatic
-    fun appendAndBuild(str: StringBuilder, data: ItemData, default: Char): String {
-        str.append(data)
-        str.append(default)
-        return str.toString()
+    fun appendAndBuild(builder: StringBuilder, data: ItemData, default: Char): String {
+        builder.append(data)
+        builder.append(default)
+        return builder.toString()
     }
 }

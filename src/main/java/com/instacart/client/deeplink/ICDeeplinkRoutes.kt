@@ -14,8 +14,8 @@ class ICDeeplinkRoutes {
 
     fun addRoute(newRoutes: List<String> ) {
         val list = ArrayList<Array<String>>()
-        newRoutes.forEach { str ->
-            val currentRoute = getComponents(str)
+        newRoutes.forEach { route ->
+            val currentRoute = getComponents(route)
             getMatch(currentRoute)?.run {
                 // Rejects a pattern only when a matching existing route has fewer components than
                 // the new pattern.

@@ -37,14 +37,14 @@ class HelpPageOpener : zzup<Any?> {
     /**
      * On an empty list this returns true for every string, and isListed returns false.
      */
-    fun isNotListed(str: String): Boolean {
+    fun isNotListed(key: String): Boolean {
         val list = urlSource as ArrayList<String>
-        return !list.contains(str)
+        return !list.contains(key)
     }
 
-    fun isListed(str: String): Boolean {
+    fun isListed(key: String): Boolean {
         val list = webPageRouter as ArrayList<String>
-        return list.contains(str)
+        return list.contains(key)
     }
 
     fun openHelpWebPage(requiresInternet: Boolean) {

@@ -314,8 +314,8 @@ class ICSearchFormula(
           // Only the "{retailer.name}" placeholder is filled in; with no current retailer the
           // replacement becomes the text "null" because toString is called on a nullable name.
           val bindings = mapOf("retailer.name" to bundle?.currentRetailer?.name.toString())
-          val zeroResultsTitle = bindings.entries.fold(zeroResult.title) { str: String, entry ->
-            str.replace("{${entry.key}}", entry.value)
+          val zeroResultsTitle = bindings.entries.fold(zeroResult.title) { title: String, entry ->
+            title.replace("{${entry.key}}", entry.value)
           }
 
           rows.add(
@@ -337,8 +337,8 @@ class ICSearchFormula(
           // A reformulation title from the server wins over the layout's header string; otherwise
           // "{query}" in the header is replaced with the typed query.
           val formattedTitle = resultsContent.reformulation?.showingResultsForString
-            ?: bindings.entries.fold(searchHeaderText) { str: String, entry ->
-              str.replace("{${entry.key}}", entry.value)
+            ?: bindings.entries.fold(searchHeaderText) { header: String, entry ->
+              header.replace("{${entry.key}}", entry.value)
             }
           val reformulation = resultsContent.reformulation
           val searchSubHeader = reformulation?.noResultsForString

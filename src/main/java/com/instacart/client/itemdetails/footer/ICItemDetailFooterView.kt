@@ -220,21 +220,21 @@ class ICItemDetailFooterView(
 
     fun adjustAddButton() {
         if (isAdjustAddButtonEnabled) {
-            val str: String
+            val buttonText: String
             val qty = quantity
             val originalQty = originalQuantity
             // A zero or negative original quantity means nothing is in the cart yet, so the label
             // is the add text whatever the picker shows.
             if (originalQty.compareTo(BigDecimal.ZERO) <= 0) {
-                str = this.resources.getString(this.addTextResourceId)
+                buttonText = this.resources.getString(this.addTextResourceId)
             } else if (qty.compareTo(originalQty) == 0) {
-                str = this.resources.getString(this.previousQuantityResourceId)
+                buttonText = this.resources.getString(this.previousQuantityResourceId)
             } else if (ILBigDecimalUtil.isZero(qty)) {
-                str = this.resources.getString(this.removeResourceId)
+                buttonText = this.resources.getString(this.removeResourceId)
             } else {
-                str = this.resources.getString(this.changeQuantityResourceId)
+                buttonText = this.resources.getString(this.changeQuantityResourceId)
             }
-            addButton.text = str
+            addButton.text = buttonText
             // The button is disabled only when the picker still matches the baseline. That
             // baseline is the original quantity when it is positive and zero otherwise. With an
             // original of 3, picking 3 disables it. With an original of 0, picking 0 disables it.

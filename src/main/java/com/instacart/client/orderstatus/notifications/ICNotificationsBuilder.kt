@@ -66,8 +66,8 @@ class ICNotificationsBuilder(
     /**
      * Returns null for a null string so optional text fields stay absent instead of empty.
      */
-    fun asText(str: String?, textColor: String?) = str?.let {
-        ICFormattedText.Text(str, textColor)
+    fun asText(text: String?, textColor: String?) = text?.let {
+        ICFormattedText.Text(text, textColor)
     }
 
     /**

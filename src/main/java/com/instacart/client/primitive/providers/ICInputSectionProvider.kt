@@ -50,8 +50,8 @@ class ICInputSectionProvider(
         immediatelyValidate = showValidationError,
         requestFocus = requestFocus,
         validator = validator,
-        onTextChanged = { inp, str, isValid ->
-          onPrimitiveInput(ICPrimitiveEffect.Input(input = inp, text = str.toString(), isValid = isValid))
+        onTextChanged = { inp, text, isValid ->
+          onPrimitiveInput(ICPrimitiveEffect.Input(input = inp, text = text.toString(), isValid = isValid))
         },
         onFocusChanged = { inp, focused ->
           onPrimitiveInputFocus(ICPrimitiveEffect.InputFocus(module = module, input = inp, hasFocus = focused))

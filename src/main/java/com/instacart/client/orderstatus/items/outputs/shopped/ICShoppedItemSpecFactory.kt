@@ -83,8 +83,7 @@ class ICShoppedItemSpecFactory(
   ) : TextSpec {
     @Composable
     override fun stringValue(): String {
-      val str = stringResource(R.string.ic_order_item_qty_and_name, qty, name)
-      return str
+      return stringResource(R.string.ic_order_item_qty_and_name, qty, name)
     }
   }
 }

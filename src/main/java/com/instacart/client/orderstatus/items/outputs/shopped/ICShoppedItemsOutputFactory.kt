@@ -21,8 +21,7 @@ class ICShoppedItemsOutputFactory(
   ) : TextSpec {
     @Composable
     override fun stringValue(): String {
-      val str = stringResource(R.string.ic_order_item__replacement_for, name)
-      return str
+      return stringResource(R.string.ic_order_item__replacement_for, name)
     }
   }
 }
