@@ -26,9 +26,9 @@ public final class AccountIds {
             for (Map.Entry<ForterAccountIDType, String> entry : accountIdMap.entrySet()) {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    ForterAccountIDType forterAccountIDType = (ForterAccountIDType) entry.getKey();
-                    String str = (String) entry.getValue();
-                    jSONObject.put(KeyNormalizer.normalize(forterAccountIDType.toString()), str);
+                    ForterAccountIDType forterAccountIDType = entry.getKey();
+                    String accountId = entry.getValue();
+                    jSONObject.put(KeyNormalizer.normalize(forterAccountIDType.toString()), accountId);
                     jSONArray.put(jSONObject);
                 } catch (Exception unused) {
                 }

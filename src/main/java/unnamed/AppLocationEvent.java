@@ -25,49 +25,49 @@ public final class AppLocationEvent implements IForterEvent {
             }
             if (helpPageOpener.isNotListed("locationAccuracy")) {
                 JSONObject jSONObject = this.properties;
-                String str = "locationAccuracy";
+                String key = "locationAccuracy";
                 // Stays LOCATION_MODE_FAILED if the setting is missing or holds a value outside
                 // 0..3.
-                String str2 = "LOCATION_MODE_FAILED";
+                String locationMode = "LOCATION_MODE_FAILED";
                 try {
                     switch (Settings.Secure.getInt(context.getContentResolver(), "location_mode")) {
                         case 0:
-                            str2 = "LOCATION_MODE_OFF";
+                            locationMode = "LOCATION_MODE_OFF";
                             break;
                         case 1:
-                            str2 = "LOCATION_MODE_SENSORS_ONLY";
+                            locationMode = "LOCATION_MODE_SENSORS_ONLY";
                             break;
                         case 2:
-                            str2 = "LOCATION_MODE_BATTERY_SAVING";
+                            locationMode = "LOCATION_MODE_BATTERY_SAVING";
                             break;
                         case 3:
-                            str2 = "LOCATION_MODE_HIGH_ACCURACY";
+                            locationMode = "LOCATION_MODE_HIGH_ACCURACY";
                             break;
                         default:
                             break;
                     }
                 } catch (Settings.SettingNotFoundException unused) {
                 }
-                jSONObject.put(str, str2);
+                jSONObject.put(key, locationMode);
             }
             if (helpPageOpener.isNotListed("isMockedLocationAllowed")) {
                 JSONObject jSONObject = this.properties;
-                String str = "isMockedLocationAllowed";
-                String str2;
+                String key = "isMockedLocationAllowed";
+                String mockLocationAllowed;
                 // The mock_location secure setting is read only below API 23; from 23 on the value
                 // is always "N/A".
                 if (Build.VERSION.SDK_INT < 23) {
                     try {
                         // Only the exact string "0" means false; a null or any other value reports
                         // "true".
-                        str2 = "0".equals(Settings.Secure.getString(context.getContentResolver(), "mock_location")) ? "false" : "true";
+                        mockLocationAllowed = "0".equals(Settings.Secure.getString(context.getContentResolver(), "mock_location")) ? "false" : "true";
                     } catch (Exception unused2) {
-                        str2 = "N/A";
+                        mockLocationAllowed = "N/A";
                     }
                 } else {
-                    str2 = "N/A";
+                    mockLocationAllowed = "N/A";
                 }
-                jSONObject.put(str, str2);
+                jSONObject.put(key, mockLocationAllowed);
             }
         } catch (Throwable th) {
             ForterClientProxy.getInstance().sendError(String.format("Failed generating event %s's general properties", new Object[]{"app/location"}), th.toString());

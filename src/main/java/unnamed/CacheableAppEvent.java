@@ -43,13 +43,13 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
      * All branches build the same {"type", "data"} wrapper; only getEventType differs by kind.
      */
     public final JSONObject toJSON() {
-        String str = "type";
+        String typeKey = "type";
         JSONObject jSONObject;
         switch (this.kind) {
             case 0:
                 jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
+                    jSONObject.put(typeKey, getEventType());
                     jSONObject.put("data", getEventDataJSON());
                 } catch (JSONException unused) {
                 }
@@ -57,7 +57,7 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
             case 1:
                 jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
+                    jSONObject.put(typeKey, getEventType());
                     jSONObject.put("data", getEventDataJSON());
                 } catch (JSONException unused2) {
                 }
@@ -65,7 +65,7 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
             case 2:
                 jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
+                    jSONObject.put(typeKey, getEventType());
                     jSONObject.put("data", getEventDataJSON());
                 } catch (JSONException unused3) {
                 }
@@ -73,7 +73,7 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
             case 3:
                 jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
+                    jSONObject.put(typeKey, getEventType());
                     jSONObject.put("data", getEventDataJSON());
                 } catch (JSONException unused4) {
                 }
@@ -81,7 +81,7 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
             case 4:
                 jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
+                    jSONObject.put(typeKey, getEventType());
                     jSONObject.put("data", getEventDataJSON());
                 } catch (JSONException unused5) {
                 }
@@ -89,7 +89,7 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
             default:
                 jSONObject = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
+                    jSONObject.put(typeKey, getEventType());
                     jSONObject.put("data", getEventDataJSON());
                 } catch (JSONException unused6) {
                 }
@@ -188,45 +188,45 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
     }
 
     // kinds other than 1..4 fall back to 0
-    public CacheableAppEvent(long j, int i) {
-        this(j, new JSONObject(), i >= 1 && i <= 4 ? i : 0);
+    public CacheableAppEvent(long timestamp, int kind) {
+        this(timestamp, new JSONObject(), kind >= 1 && kind <= 4 ? kind : 0);
     }
 
     /**
      * Stores the kind as given without range checks, unlike the two-argument constructor; kind 0
      * and any other value take the default branch.
      */
-    public CacheableAppEvent(long j, JSONObject jSONObject, int i) {
-        this.kind = i;
-        switch (i) {
+    public CacheableAppEvent(long timestamp, JSONObject properties, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.timestamp = -1;
-                // The -1 set just above is always overwritten; the stored timestamp is j for every
+                // The -1 set just above is always overwritten by the given timestamp, for every
                 // kind.
-                this.timestamp = j;
+                this.timestamp = timestamp;
                 // Keeps the caller's object, not a copy, so outside changes to it show up in later
                 // output.
-                this.properties = jSONObject;
+                this.properties = properties;
                 return;
             case 2:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
             case 3:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
             case 4:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
             default:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
         }
     }

@@ -10,10 +10,10 @@ public final class ConfigStore {
     public HashMap<ConfigKey, String> values = new HashMap();
 
     public final int getInt(ConfigKey configKey) {
-        String str = this.values.get(configKey);
+        String value = this.values.get(configKey);
         // Missing keys give -1, so a stored -1 cannot be told apart from absence; a non-numeric
         // value throws NumberFormatException.
-        return str != null ? Integer.valueOf(str).intValue() : -1;
+        return value != null ? Integer.valueOf(value).intValue() : -1;
     }
 
     public ConfigStore() {
@@ -23,10 +23,10 @@ public final class ConfigStore {
      * Only "true" or "false" in any case count; anything else, or a missing key, reads as false.
      */
     public final boolean getBoolean(ConfigKey configKey) {
-        String str = this.values.get(configKey);
-        if (str != null) {
-            if (str.equalsIgnoreCase("true") || str.equalsIgnoreCase("false")) {
-                return Boolean.parseBoolean(str);
+        String value = this.values.get(configKey);
+        if (value != null) {
+            if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) {
+                return Boolean.parseBoolean(value);
             }
         }
         return false;
@@ -38,11 +38,11 @@ public final class ConfigStore {
         this.values = new HashMap(configStore.values);
     }
 
-    public final void setBoolean(ConfigKey configKey, boolean z) {
-        this.values.put(configKey, z ? "true" : "false");
+    public final void setBoolean(ConfigKey configKey, boolean value) {
+        this.values.put(configKey, value ? "true" : "false");
     }
 
-    public final void setInt(ConfigKey configKey, int i) {
-        this.values.put(configKey, String.valueOf(i));
+    public final void setInt(ConfigKey configKey, int value) {
+        this.values.put(configKey, String.valueOf(value));
     }
 }

@@ -23,10 +23,10 @@ public final class ErrorEvent implements IForterEvent {
         return jSONObject;
     }
 
-    public ErrorEvent(String str, String str2) {
+    public ErrorEvent(String message, String data) {
         this.timestamp = System.currentTimeMillis();
-        this.message = str;
-        this.data = str2;
+        this.message = message;
+        this.data = data;
     }
 
     public final long getTimestamp() {

@@ -16,7 +16,7 @@ public final class ErrorResponse extends HttpClient.HttpResponse {
         try {
             int responseCode = this.connection.getResponseCode();
             if (responseCode >= 300) {
-                String str;
+                String responseBody;
                 InputStream inputStream = null;
                 try {
                     // Reads the error body line by line; line breaks are dropped when joining.
@@ -30,11 +30,11 @@ public final class ErrorResponse extends HttpClient.HttpResponse {
                         }
                         sb.append(readLine);
                     }
-                    str = sb.toString();
+                    responseBody = sb.toString();
                 } catch (IOException e) {
                     StringBuilder sb2 = new StringBuilder("Could not read response body for rejected message: ");
                     sb2.append(e.toString());
-                    str = sb2.toString();
+                    responseBody = sb2.toString();
                 } catch (Throwable th) {
                     if (inputStream != null) {
                         try {
@@ -51,7 +51,7 @@ public final class ErrorResponse extends HttpClient.HttpResponse {
                     }
                 }
                 // Thrown from close, so callers see rejection only when they close the response.
-                throw new HttpClient.HttpStatusException(responseCode, this.connection.getResponseMessage(), str);
+                throw new HttpClient.HttpStatusException(responseCode, this.connection.getResponseMessage(), responseBody);
             }
         } finally {
             this.connection.disconnect();

@@ -45,11 +45,11 @@ public final class HttpClient {
          * The message joins code, status text and body, for example "HTTP 404: Not Found.
          * Response: ...".
          */
-        public HttpStatusException(int i, String str, @NonNull String str2) {
-            super("HTTP " + i + ": " + str + ". Response: " + str2);
-            this.statusCode = i;
-            this.statusMessage = str;
-            this.responseBody = str2;
+        public HttpStatusException(int statusCode, String statusMessage, @NonNull String responseBody) {
+            super("HTTP " + statusCode + ": " + statusMessage + ". Response: " + responseBody);
+            this.statusCode = statusCode;
+            this.statusMessage = statusMessage;
+            this.responseBody = responseBody;
         }
     }
 
@@ -71,9 +71,9 @@ public final class HttpClient {
      * body is written.
      */
     @NonNull
-    public final HttpResponse createPostHandle(@NonNull String str, @Nullable Map<String, String> map, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
-        HttpURLConnection connection = this.connector.openConnection(str);
-        ConnectionFactory2.applyHeaders(connection, map);
+    public final HttpResponse createPostHandle(@NonNull String url, @Nullable Map<String, String> headers, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
+        HttpURLConnection connection = this.connector.openConnection(url);
+        ConnectionFactory2.applyHeaders(connection, headers);
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         if (connectionConfigurer != null) {
             connectionConfigurer.configure(connection);
@@ -84,9 +84,9 @@ public final class HttpClient {
     }
 
     @NonNull
-    public final HttpResponse send(@NonNull String str, @Nullable Map<String, String> map, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
-        HttpURLConnection connection = this.connector.openConnection(str);
-        ConnectionFactory2.applyHeaders(connection, map);
+    public final HttpResponse send(@NonNull String url, @Nullable Map<String, String> headers, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
+        HttpURLConnection connection = this.connector.openConnection(url);
+        ConnectionFactory2.applyHeaders(connection, headers);
         if (connectionConfigurer != null) {
             connectionConfigurer.configure(connection);
         }

@@ -88,10 +88,10 @@ public final class JsonValues {
                 return;
             }
             if (value instanceof String) {
-                String str = (String) value;
+                String stringValue = (String) value;
                 String hashType = prop.optString("hashType");
                 if (!TextUtils.isEmpty(hashType)) {
-                    String hashed = KeyNormalizer.hashWithType(str, hashType);
+                    String hashed = KeyNormalizer.hashWithType(stringValue, hashType);
                     putValue(prop.optString("key", name), hashed == null ? "" : hashed, condition, dest);
                     return;
                 }

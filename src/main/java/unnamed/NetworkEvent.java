@@ -14,10 +14,10 @@ public final class NetworkEvent implements IForterCacheableEvent {
     public long timestamp;
     public JSONObject eventData;
 
-    public NetworkEvent(long j) {
+    public NetworkEvent(long timestamp) {
         JSONObject jSONObject = new JSONObject();
         this.timestamp = -1;
-        this.timestamp = j;
+        this.timestamp = timestamp;
         this.eventData = jSONObject;
     }
 

@@ -149,9 +149,9 @@ public abstract class NetworkJsonUtils
 									// Reflective lookup, consulted only when the link has no proxy
 									// and the caller set proxy.useRef; any failure just leaves
 									// "proxy" out.
-									Object obj = ConnectivityManager.class.getMethod("getProxyForNetwork", Network.class).invoke(conMan, nw);
-									if (obj instanceof ProxyInfo)
-										network.put("proxy", proxyToJson((ProxyInfo) obj));
+									Object proxy = ConnectivityManager.class.getMethod("getProxyForNetwork", Network.class).invoke(conMan, nw);
+									if (proxy instanceof ProxyInfo)
+										network.put("proxy", proxyToJson((ProxyInfo) proxy));
 								}
 								catch (Throwable e)
 								{
@@ -629,13 +629,13 @@ public abstract class NetworkJsonUtils
 	/**
 	 * Throws on null. A lone '"' both starts and ends the string, so it becomes the empty string.
 	 */
-	public static String unquote(String str)
+	public static String unquote(String text)
 	{
-		if ((str.startsWith("\"")) && (str.endsWith("\"")))
+		if ((text.startsWith("\"")) && (text.endsWith("\"")))
 		{
-			str = str.substring(1, str.length() - 1);
+			text = text.substring(1, text.length() - 1);
 		}
-		return str;
+		return text;
 	}
 
 	@NonNull

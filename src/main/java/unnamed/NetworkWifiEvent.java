@@ -14,10 +14,10 @@ public final class NetworkWifiEvent implements IForterCacheableEvent {
     public long timestamp;
     public JSONObject eventData;
 
-    public NetworkWifiEvent(long j) {
+    public NetworkWifiEvent(long timestamp) {
         JSONObject jSONObject = new JSONObject();
         this.timestamp = -1;
-        this.timestamp = j;
+        this.timestamp = timestamp;
         this.eventData = jSONObject;
     }
 

@@ -19,9 +19,9 @@ public final class RemoteConfig {
      * Parses the config array and derives state from "globalConfiguration". Unparsable input
      * leaves state UNINITIALIZED and configArray null.
      */
-    public RemoteConfig(String str) {
+    public RemoteConfig(String configJson) {
         try {
-            this.configArray = new JSONArray(str);
+            this.configArray = new JSONArray(configJson);
             FeatureConfig feature = getFeature("globalConfiguration");
             if (feature == null) {
                 this.state = ConfigState.NOT_FOUND;
@@ -36,11 +36,11 @@ public final class RemoteConfig {
     /**
      * Returns null when no config was parsed or the named feature is absent.
      */
-    public final FeatureConfig getFeature(String str) {
+    public final FeatureConfig getFeature(String featureName) {
         if (this.configArray == null) {
             return null;
         }
-        JSONObject findFeature = ConfigParser.findFeature(this.configArray, str);
+        JSONObject findFeature = ConfigParser.findFeature(this.configArray, featureName);
         if (findFeature == null) {
             return null;
         }

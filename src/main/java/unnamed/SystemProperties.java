@@ -19,9 +19,9 @@ public final class SystemProperties
 			Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
 			Method method = SystemProperties.getMethod("getBoolean", String.class, boolean.class);
 			// getBoolean is static, so the receiver argument is ignored.
-			Object obj = method.invoke(SystemProperties, key, defValue);
-			if (obj instanceof Boolean)
-				return (Boolean) obj;
+			Object value = method.invoke(SystemProperties, key, defValue);
+			if (value instanceof Boolean)
+				return (Boolean) value;
 		}
 		catch (Throwable e)
 		{
@@ -38,9 +38,9 @@ public final class SystemProperties
 		{
 			Class<?> c = Class.forName("android.os.SystemProperties");
 			Method get = c.getMethod("getInt", String.class, int.class);
-			Object obj = get.invoke(c, key, defVal);
-			if (obj instanceof Integer)
-				return (Integer) obj;
+			Object value = get.invoke(c, key, defVal);
+			if (value instanceof Integer)
+				return (Integer) value;
 		}
 		catch (Throwable e)
 		{
@@ -57,9 +57,9 @@ public final class SystemProperties
 		{
 			Class<?> c = Class.forName("android.os.SystemProperties");
 			Method get = c.getMethod("getLong", String.class, long.class);
-			Object obj = get.invoke(c, key, defVal);
-			if (obj instanceof Long)
-				return (Long) obj;
+			Object value = get.invoke(c, key, defVal);
+			if (value instanceof Long)
+				return (Long) value;
 		}
 		catch (Throwable e)
 		{
@@ -79,9 +79,9 @@ public final class SystemProperties
 		{
 			Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
 			Method get = SystemProperties.getMethod("get", String.class, String.class);
-			Object obj = get.invoke(SystemProperties, key, defValue);
-			if (obj instanceof String)
-				return (String) obj;
+			Object value = get.invoke(SystemProperties, key, defValue);
+			if (value instanceof String)
+				return (String) value;
 		}
 		catch (Throwable e)
 		{

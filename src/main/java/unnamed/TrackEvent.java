@@ -24,13 +24,13 @@ public final class TrackEvent implements IForterEvent {
         this.trackType = trackType;
     }
 
-    public TrackEvent(TrackType trackType, String str) {
+    public TrackEvent(TrackType trackType, String trackInfo) {
         this.timestamp = -1;
         this.trackInfoString = null;
         this.trackInfoJson = null;
         this.timestamp = System.currentTimeMillis();
         this.trackType = trackType;
-        this.trackInfoString = str;
+        this.trackInfoString = trackInfo;
         this.trackInfoJson = null;
     }
 
@@ -57,12 +57,12 @@ public final class TrackEvent implements IForterEvent {
             }
             // Each key is written only when the config's override list does not exclude it.
             if (helpPageOpener.isNotListed("trackInfo")) {
-                String str = this.trackInfoString;
-                if (str != null) {
+                String trackInfo = this.trackInfoString;
+                if (trackInfo != null) {
                     // The string payload wins only while no JSON payload is set; the constructors
                     // keep at most one non-null.
                     if (this.trackInfoJson == null) {
-                        jSONObject.put("trackInfo", str);
+                        jSONObject.put("trackInfo", trackInfo);
                     }
                 } else {
                     JSONObject jSONObject2 = this.trackInfoJson;
