@@ -67,12 +67,12 @@ class CustomerRequestConfirmationQuery : Query<CustomerRequestConfirmationQuery.
       operator fun invoke(reader: ResponseReader): CustomerRequestConfirmation = reader.run {
         // The !! makes a null __typename throw, since the field is declared non-null; a server
         // null fails the whole parse instead of yielding a partial object.
-        val p0 = readString(RESPONSE_FIELDS[0])!!
-        val p1 = readObject<Page>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val page = readObject<Page>(RESPONSE_FIELDS[1]) { reader ->
           Page(reader) }!!
         CustomerRequestConfirmation(
-          __typename = p0,
-          page = p1
+          __typename = __typename,
+          page = page
         )
       }
     }
@@ -92,9 +92,9 @@ class CustomerRequestConfirmationQuery : Query<CustomerRequestConfirmationQuery.
       operator fun invoke(reader: ResponseReader): Data = reader.run {
         // viewLayout is the sole root field; a null root makes the whole response fail rather than
         // return empty Data.
-        val p0 = readObject<ViewLayout>(RESPONSE_FIELDS[0]) { reader ->
+        val viewLayout = readObject<ViewLayout>(RESPONSE_FIELDS[0]) { reader ->
           ViewLayout(reader) }!!
-        Data(p0)
+        Data(viewLayout)
       }
     }
   }
@@ -115,12 +115,12 @@ class CustomerRequestConfirmationQuery : Query<CustomerRequestConfirmationQuery.
       )
 
       operator fun invoke(reader: ResponseReader): ViewLayout = reader.run {
-        val p0 = readString(RESPONSE_FIELDS[0])!!
-        val p1 = readObject<CustomerRequestConfirmation>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val customerRequestConfirmation = readObject<CustomerRequestConfirmation>(RESPONSE_FIELDS[1]) { reader ->
           CustomerRequestConfirmation(reader) }!!
         ViewLayout(
-          __typename = p0,
-          customerRequestConfirmation = p1
+          __typename = __typename,
+          customerRequestConfirmation = customerRequestConfirmation
         )
       }
     }
@@ -151,13 +151,13 @@ class CustomerRequestConfirmationQuery : Query<CustomerRequestConfirmationQuery.
       operator fun invoke(reader: ResponseReader): Page = reader.run {
         // Fields are read in RESPONSE_FIELDS order; reordering the array without the reads
         // mismatches values with their names.
-        val p0 = readString(RESPONSE_FIELDS[0])!!
-        val p1 = readString(RESPONSE_FIELDS[1])!!
-        val p2 = readString(RESPONSE_FIELDS[2])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val buttonTextString = readString(RESPONSE_FIELDS[1])!!
+        val thankNoteString = readString(RESPONSE_FIELDS[2])!!
         Page(
-          __typename = p0,
-          buttonTextString = p1,
-          thankNoteString = p2
+          __typename = __typename,
+          buttonTextString = buttonTextString,
+          thankNoteString = thankNoteString
         )
       }
     }

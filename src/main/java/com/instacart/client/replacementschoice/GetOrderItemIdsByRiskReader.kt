@@ -10,13 +10,13 @@ internal object GetOrderItemIdsByRiskReader : Function1<ResponseReader, Goldiloc
     override fun invoke(reader: ResponseReader): GoldilocksReplacementsQuery.GetOrderItemIdsByRisk {
         return GoldilocksReplacementsQuery.GetOrderItemIdsByRisk(
             __typename = reader.readString(GoldilocksReplacementsQuery.GetOrderItemIdsByRisk.RESPONSE_FIELDS[0])!!,
-            aboveFold = reader.readList<GoldilocksReplacementsQuery.AboveFold>(GoldilocksReplacementsQuery.GetOrderItemIdsByRisk.RESPONSE_FIELDS[1]) { obj: ResponseReader.ListItemReader ->
-                obj.readObject<GoldilocksReplacementsQuery.AboveFold>(AboveFoldReader)
+            aboveFold = reader.readList<GoldilocksReplacementsQuery.AboveFold>(GoldilocksReplacementsQuery.GetOrderItemIdsByRisk.RESPONSE_FIELDS[1]) { listItemReader: ResponseReader.ListItemReader ->
+                listItemReader.readObject<GoldilocksReplacementsQuery.AboveFold>(AboveFoldReader)
             }!!.map { item: GoldilocksReplacementsQuery.AboveFold? ->
                 item!!
             },
-            belowFold = reader.readList<GoldilocksReplacementsQuery.BelowFold>(GoldilocksReplacementsQuery.GetOrderItemIdsByRisk.RESPONSE_FIELDS[2]) { obj: ResponseReader.ListItemReader ->
-                obj.readObject<GoldilocksReplacementsQuery.BelowFold>(BelowFoldReader)
+            belowFold = reader.readList<GoldilocksReplacementsQuery.BelowFold>(GoldilocksReplacementsQuery.GetOrderItemIdsByRisk.RESPONSE_FIELDS[2]) { listItemReader: ResponseReader.ListItemReader ->
+                listItemReader.readObject<GoldilocksReplacementsQuery.BelowFold>(BelowFoldReader)
             }!!.map { item: GoldilocksReplacementsQuery.BelowFold? ->
                 item!!
             },

@@ -10,8 +10,8 @@ internal object OrderDeliveryReader : Function1<ResponseReader, GoldilocksReplac
     override fun invoke(reader: ResponseReader): GoldilocksReplacementsQuery.OrderDelivery {
         return GoldilocksReplacementsQuery.OrderDelivery(
             __typename = reader.readString(GoldilocksReplacementsQuery.OrderDelivery.RESPONSE_FIELDS[0])!!,
-            orderItems = reader.readList<GoldilocksReplacementsQuery.OrderItem>(GoldilocksReplacementsQuery.OrderDelivery.RESPONSE_FIELDS[1]) { obj: ResponseReader.ListItemReader ->
-                obj.readObject<GoldilocksReplacementsQuery.OrderItem> { GoldilocksReplacementsQuery.OrderItem(it) }
+            orderItems = reader.readList<GoldilocksReplacementsQuery.OrderItem>(GoldilocksReplacementsQuery.OrderDelivery.RESPONSE_FIELDS[1]) { listItemReader: ResponseReader.ListItemReader ->
+                listItemReader.readObject<GoldilocksReplacementsQuery.OrderItem> { GoldilocksReplacementsQuery.OrderItem(it) }
             }!!.map { item: GoldilocksReplacementsQuery.OrderItem? ->
                 item!!
             },

@@ -135,13 +135,12 @@ class ServiceOptionsQuery(
      * Two queries are equal when all six inputs match. The Input wrappers are compared as
      * wrappers, so an undefined input and a defined-null input count as different.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (obj === this) {
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
             return true
         }
-        if (obj is ServiceOptionsQuery) {
-            val that = obj
-            return this.retailerId == that.retailerId && this.addressId == that.addressId && this.retailerLocationId == that.retailerLocationId && this.cartContext == that.cartContext && this.serviceType == that.serviceType && this.groupBy == that.groupBy
+        if (other is ServiceOptionsQuery) {
+            return this.retailerId == other.retailerId && this.addressId == other.addressId && this.retailerLocationId == other.retailerLocationId && this.cartContext == other.cartContext && this.serviceType == other.serviceType && this.groupBy == other.groupBy
         }
         return false
     }
@@ -199,13 +198,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[2], subGroupingTitleString)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ViewSection2) {
-                val that = obj
-                return this.__typename == that.__typename && this.id == that.id && this.subGroupingTitleString == that.subGroupingTitleString
+            if (other is ViewSection2) {
+                return this.__typename == other.__typename && this.id == other.id && this.subGroupingTitleString == other.subGroupingTitleString
             }
             return false
         }
@@ -250,13 +248,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[1], content)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Section) {
-                val that = obj
-                return this.__typename == that.__typename && this.content == that.content
+            if (other is Section) {
+                return this.__typename == other.__typename && this.content == other.content
             }
             return false
         }
@@ -298,13 +295,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is MessageStringFormatted) {
-                val that = obj
-                return this.__typename == that.__typename && this.sections == that.sections
+            if (other is MessageStringFormatted) {
+                return this.__typename == other.__typename && this.sections == other.sections
             }
             return false
         }
@@ -355,13 +351,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[4], messageStringFormatted?.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ViewSection) {
-                val that = obj
-                return this.__typename == that.__typename && this.backgroundColor == that.backgroundColor && this.id == that.id && this.messageColor == that.messageColor && this.messageStringFormatted == that.messageStringFormatted
+            if (other is ViewSection) {
+                return this.__typename == other.__typename && this.backgroundColor == other.backgroundColor && this.id == other.id && this.messageColor == other.messageColor && this.messageStringFormatted == other.messageStringFormatted
             }
             return false
         }
@@ -414,13 +409,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[1], viewSection.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Placement) {
-                val that = obj
-                return this.__typename == that.__typename && this.viewSection == that.viewSection
+            if (other is Placement) {
+                return this.__typename == other.__typename && this.viewSection == other.viewSection
             }
             return false
         }
@@ -465,13 +459,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is GroupingMessageLine1StringFormatted) {
-                val that = obj
-                return this.__typename == that.__typename && this.sections == that.sections
+            if (other is GroupingMessageLine1StringFormatted) {
+                return this.__typename == other.__typename && this.sections == other.sections
             }
             return false
         }
@@ -514,13 +507,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[2], name)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Section1) {
-                val that = obj
-                return this.__typename == that.__typename && this.content == that.content && this.name == that.name
+            if (other is Section1) {
+                return this.__typename == other.__typename && this.content == other.content && this.name == other.name
             }
             return false
         }
@@ -564,13 +556,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is GroupingMessageLine2StringFormatted) {
-                val that = obj
-                return this.__typename == that.__typename && this.sections == that.sections
+            if (other is GroupingMessageLine2StringFormatted) {
+                return this.__typename == other.__typename && this.sections == other.sections
             }
             return false
         }
@@ -613,13 +604,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[2], name)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Section2) {
-                val that = obj
-                return this.__typename == that.__typename && this.content == that.content && this.name == that.name
+            if (other is Section2) {
+                return this.__typename == other.__typename && this.content == other.content && this.name == other.name
             }
             return false
         }
@@ -671,13 +661,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[5], groupingMessageLine2StringFormatted?.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ViewSection1) {
-                val that = obj
-                return this.__typename == that.__typename && this.groupingFullString == that.groupingFullString && this.groupingTitleString == that.groupingTitleString && this.groupingSubtitleString == that.groupingSubtitleString && this.groupingMessageLine1StringFormatted == that.groupingMessageLine1StringFormatted && this.groupingMessageLine2StringFormatted == that.groupingMessageLine2StringFormatted
+            if (other is ViewSection1) {
+                return this.__typename == other.__typename && this.groupingFullString == other.groupingFullString && this.groupingTitleString == other.groupingTitleString && this.groupingSubtitleString == other.groupingSubtitleString && this.groupingMessageLine1StringFormatted == other.groupingMessageLine1StringFormatted && this.groupingMessageLine2StringFormatted == other.groupingMessageLine2StringFormatted
             }
             return false
         }
@@ -747,13 +736,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[3], viewSection.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ServiceOptionGrouping) {
-                val that = obj
-                return this.__typename == that.__typename && this.defaultSelection == that.defaultSelection && this.serviceOptionIds == that.serviceOptionIds && this.viewSection == that.viewSection
+            if (other is ServiceOptionGrouping) {
+                return this.__typename == other.__typename && this.defaultSelection == other.defaultSelection && this.serviceOptionIds == other.serviceOptionIds && this.viewSection == other.viewSection
             }
             return false
         }
@@ -808,13 +796,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[2], viewSection.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ServiceOptionSubGrouping) {
-                val that = obj
-                return this.__typename == that.__typename && this.serviceOptionIds == that.serviceOptionIds && this.viewSection == that.viewSection
+            if (other is ServiceOptionSubGrouping) {
+                return this.__typename == other.__typename && this.serviceOptionIds == other.serviceOptionIds && this.viewSection == other.viewSection
             }
             return false
         }
@@ -863,13 +850,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[2], viewSection.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ServiceOption) {
-                val that = obj
-                return this.__typename == that.__typename && this.id == that.id && this.viewSection == that.viewSection
+            if (other is ServiceOption) {
+                return this.__typename == other.__typename && this.id == other.id && this.viewSection == other.viewSection
             }
             return false
         }
@@ -921,13 +907,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[3], descriptionStringFormatted?.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ViewSection3) {
-                val that = obj
-                return this.__typename == that.__typename && this.windowStringFormatted == that.windowStringFormatted && this.timeWindowStringFormatted == that.timeWindowStringFormatted && this.descriptionStringFormatted == that.descriptionStringFormatted
+            if (other is ViewSection3) {
+                return this.__typename == other.__typename && this.windowStringFormatted == other.windowStringFormatted && this.timeWindowStringFormatted == other.timeWindowStringFormatted && this.descriptionStringFormatted == other.descriptionStringFormatted
             }
             return false
         }
@@ -982,13 +967,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is DescriptionStringFormatted) {
-                val that = obj
-                return this.__typename == that.__typename && this.sections == that.sections
+            if (other is DescriptionStringFormatted) {
+                return this.__typename == other.__typename && this.sections == other.sections
             }
             return false
         }
@@ -1032,13 +1016,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[2], name)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Section5) {
-                val that = obj
-                return this.__typename == that.__typename && this.content == that.content && this.name == that.name
+            if (other is Section5) {
+                return this.__typename == other.__typename && this.content == other.content && this.name == other.name
             }
             return false
         }
@@ -1079,13 +1062,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is TimeWindowStringFormatted) {
-                val that = obj
-                return this.__typename == that.__typename && this.sections == that.sections
+            if (other is TimeWindowStringFormatted) {
+                return this.__typename == other.__typename && this.sections == other.sections
             }
             return false
         }
@@ -1128,13 +1110,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[2], name)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Section4) {
-                val that = obj
-                return this.__typename == that.__typename && this.content == that.content && this.name == that.name
+            if (other is Section4) {
+                return this.__typename == other.__typename && this.content == other.content && this.name == other.name
             }
             return false
         }
@@ -1178,13 +1159,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is WindowStringFormatted) {
-                val that = obj
-                return this.__typename == that.__typename && this.sections == that.sections
+            if (other is WindowStringFormatted) {
+                return this.__typename == other.__typename && this.sections == other.sections
             }
             return false
         }
@@ -1227,13 +1207,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[2], name)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Section3) {
-                val that = obj
-                return this.__typename == that.__typename && this.content == that.content && this.name == that.name
+            if (other is Section3) {
+                return this.__typename == other.__typename && this.content == other.content && this.name == other.name
             }
             return false
         }
@@ -1287,13 +1266,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[6], viewSection.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Tier) {
-                val that = obj
-                return this.__typename == that.__typename && this.serviceOptionId == that.serviceOptionId && this.isAvailable == that.isAvailable && this.isExpandable == that.isExpandable && this.isPreselected == that.isPreselected && this.trackingEventSource == that.trackingEventSource && this.viewSection == that.viewSection
+            if (other is Tier) {
+                return this.__typename == other.__typename && this.serviceOptionId == other.serviceOptionId && this.isAvailable == other.isAvailable && this.isExpandable == other.isExpandable && this.isPreselected == other.isPreselected && this.trackingEventSource == other.trackingEventSource && this.viewSection == other.viewSection
             }
             return false
         }
@@ -1369,13 +1347,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[7], secondaryLabelHighlightColor?.rawValue)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ViewSection4) {
-                val that = obj
-                return this.__typename == that.__typename && this.primaryLabelString == that.primaryLabelString && this.secondaryLabelString == that.secondaryLabelString && this.tierNameString == that.tierNameString && this.iconString == that.iconString && this.iconHighlightColor == that.iconHighlightColor && this.primaryLabelHighlightColor == that.primaryLabelHighlightColor && this.secondaryLabelHighlightColor == that.secondaryLabelHighlightColor
+            if (other is ViewSection4) {
+                return this.__typename == other.__typename && this.primaryLabelString == other.primaryLabelString && this.secondaryLabelString == other.secondaryLabelString && this.tierNameString == other.tierNameString && this.iconString == other.iconString && this.iconHighlightColor == other.iconHighlightColor && this.primaryLabelHighlightColor == other.primaryLabelHighlightColor && this.secondaryLabelHighlightColor == other.secondaryLabelHighlightColor
             }
             return false
         }
@@ -1436,13 +1413,12 @@ class ServiceOptionsQuery(
             writer.writeObject(RESPONSE_FIELDS[1], viewSection.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is AsAvailabilityError) {
-                val that = obj
-                return this.__typename == that.__typename && this.viewSection == that.viewSection
+            if (other is AsAvailabilityError) {
+                return this.__typename == other.__typename && this.viewSection == other.viewSection
             }
             return false
         }
@@ -1491,13 +1467,12 @@ class ServiceOptionsQuery(
             writer.writeString(RESPONSE_FIELDS[3], titleString)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ViewSection5) {
-                val that = obj
-                return this.__typename == that.__typename && this.descriptionString == that.descriptionString && this.errorStateImage == that.errorStateImage && this.titleString == that.titleString
+            if (other is ViewSection5) {
+                return this.__typename == other.__typename && this.descriptionString == other.descriptionString && this.errorStateImage == other.errorStateImage && this.titleString == other.titleString
             }
             return false
         }
@@ -1548,13 +1523,12 @@ class ServiceOptionsQuery(
             fragments.marshaller().marshal(writer)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is ErrorStateImage) {
-                val that = obj
-                return this.__typename == that.__typename && this.fragments == that.fragments
+            if (other is ErrorStateImage) {
+                return this.__typename == other.__typename && this.fragments == other.fragments
             }
             return false
         }
@@ -1580,13 +1554,12 @@ class ServiceOptionsQuery(
                 writer.writeFragment(imageModel.marshaller())
             }
 
-            override fun equals(obj: Any?): Boolean {
-                if (obj === this) {
+            override fun equals(other: Any?): Boolean {
+                if (other === this) {
                     return true
                 }
-                if (obj is Fragments) {
-                    val that = obj
-                    return this.imageModel == that.imageModel
+                if (other is Fragments) {
+                    return this.imageModel == other.imageModel
                 }
                 return false
             }
@@ -1665,13 +1638,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is AsAvailabilityServiceOptions) {
-                val that = obj
-                return this.__typename == that.__typename && this.placement == that.placement && this.serviceOptionGroupings == that.serviceOptionGroupings && this.serviceOptionSubGroupings == that.serviceOptionSubGroupings && this.serviceOptions == that.serviceOptions && this.tiers == that.tiers
+            if (other is AsAvailabilityServiceOptions) {
+                return this.__typename == other.__typename && this.placement == other.placement && this.serviceOptionGroupings == other.serviceOptionGroupings && this.serviceOptionSubGroupings == other.serviceOptionSubGroupings && this.serviceOptions == other.serviceOptions && this.tiers == other.tiers
             }
             return false
         }
@@ -1746,13 +1718,12 @@ class ServiceOptionsQuery(
             writer.writeFragment(asAvailabilityError?.marshaller())
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is GetServiceOptions) {
-                val that = obj
-                return this.__typename == that.__typename && this.asAvailabilityServiceOptions == that.asAvailabilityServiceOptions && this.asAvailabilityError == that.asAvailabilityError
+            if (other is GetServiceOptions) {
+                return this.__typename == other.__typename && this.asAvailabilityServiceOptions == other.asAvailabilityServiceOptions && this.asAvailabilityError == other.asAvailabilityError
             }
             return false
         }
@@ -1809,13 +1780,12 @@ class ServiceOptionsQuery(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (obj === this) {
+        override fun equals(other: Any?): Boolean {
+            if (other === this) {
                 return true
             }
-            if (obj is Data) {
-                val that = obj
-                return this.getServiceOptions == that.getServiceOptions
+            if (other is Data) {
+                return this.getServiceOptions == other.getServiceOptions
             }
             return false
         }

@@ -48,11 +48,11 @@ data class DeleteUserProductFavoriteMutation(
         Data(Data.RESPONSE_FIELDS[0].run {
             // Every field of the result is declared non-null, so a response missing any of them
             // fails here with an exception instead of building a partial object.
-            reader.readObject<DeleteUserProductFavorite>(this) { obj ->
+            reader.readObject<DeleteUserProductFavorite>(this) { objectReader ->
                 DeleteUserProductFavorite(
-                    obj.readString(DeleteUserProductFavorite.RESPONSE_FIELDS[0])!!,
-                    obj.readCustomType<String>(DeleteUserProductFavorite.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
-                    obj.readBoolean(DeleteUserProductFavorite.RESPONSE_FIELDS[2])!!
+                    objectReader.readString(DeleteUserProductFavorite.RESPONSE_FIELDS[0])!!,
+                    objectReader.readCustomType<String>(DeleteUserProductFavorite.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
+                    objectReader.readBoolean(DeleteUserProductFavorite.RESPONSE_FIELDS[2])!!
                 )
             }
         })

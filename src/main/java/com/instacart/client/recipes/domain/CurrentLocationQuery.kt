@@ -44,18 +44,18 @@ class CurrentLocationQuery : Query<CurrentLocationQuery.Data, CurrentLocationQue
       override fun marshal(writer: ResponseWriter) {
         // A null currentLocation is written as a null object, matching the nullable field in
         // RESPONSE_FIELDS.
-        writer.writeObject(RESPONSE_FIELDS[0], currentLocation?.let { obj ->
+        writer.writeObject(RESPONSE_FIELDS[0], currentLocation?.let { location ->
         object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.writeString(CurrentLocation.RESPONSE_FIELDS[0], obj.__typename)
+            writer.writeString(CurrentLocation.RESPONSE_FIELDS[0], location.__typename)
             // Coordinates are nullable too; when absent, none of the fragment fields are written.
-            writer.writeObject(CurrentLocation.RESPONSE_FIELDS[1], obj.coordinates?.let { obj ->
+            writer.writeObject(CurrentLocation.RESPONSE_FIELDS[1], location.coordinates?.let { coordinates ->
             object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
-                        writer.writeString(Coordinates.RESPONSE_FIELDS[0], obj.__typename)
+                        writer.writeString(Coordinates.RESPONSE_FIELDS[0], coordinates.__typename)
               // fragments is non-null in the type, so the !! never fires here; the fragment's own
               // marshaller writes latitude and longitude into the same object as __typename.
-              obj.fragments!!.let { fragments ->  val __coordinates = fragments.coordinates.marshaller()
+              coordinates.fragments!!.let { fragments ->  val __coordinates = fragments.coordinates.marshaller()
                   writer.writeFragment(__coordinates) }
             }
           } })

@@ -217,11 +217,11 @@ class AsyncImageBanner(
             return AsyncImageBanner(
                 __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
-                dataQuery = reader.readObject<DataQuery>(RESPONSE_FIELDS[2]) { obj ->
-                    DataQuery(obj)
+                dataQuery = reader.readObject<DataQuery>(RESPONSE_FIELDS[2]) { objectReader ->
+                    DataQuery(objectReader)
                 }!!,
-                viewSection = reader.readObject<ViewSection>(RESPONSE_FIELDS[3]) { obj ->
-                    ViewSection(obj)
+                viewSection = reader.readObject<ViewSection>(RESPONSE_FIELDS[3]) { objectReader ->
+                    ViewSection(objectReader)
                 }!!
             )
         }

@@ -48,10 +48,9 @@ class AdsFeaturedProductData(
         return result * 31 + viewSection.hashCode()
     }
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) return true
-        if (obj !is AdsFeaturedProductData) return false
-        val other = obj
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AdsFeaturedProductData) return false
         if (this.__typename != other.__typename) return false
         if (this.productId != other.productId) return false
         if (this.eligibleId != other.eligibleId) return false
@@ -116,10 +115,9 @@ class AdsFeaturedProductData(
             return result * 31 + (featuredProductOutOfStockTrackingEventName?.hashCode() ?: 0)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) return true
-            if (obj !is ViewSection) return false
-            val other = obj
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ViewSection) return false
             if (this.__typename != other.__typename) return false
             if (this.badgeColor != other.badgeColor) return false
             if (this.badgeLabelString != other.badgeLabelString) return false
@@ -202,10 +200,9 @@ class AdsFeaturedProductData(
             return result * 31 + (labelStringString?.hashCode() ?: 0)
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) return true
-            if (obj !is DisplayParameters) return false
-            val other = obj
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is DisplayParameters) return false
             if (this.__typename != other.__typename) return false
             if (this.lifestyleXlImage != other.lifestyleXlImage) return false
             if (this.labelPositionString != other.labelPositionString) return false
@@ -264,10 +261,9 @@ class AdsFeaturedProductData(
             return (this.__typename.hashCode() * 31) + this.fragments.hashCode()
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) return true
-            if (obj !is LifestyleXlImage) return false
-            val other = obj
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is LifestyleXlImage) return false
             if (this.__typename != other.__typename) return false
             return if (this.fragments != other.fragments) false else true
         }
@@ -283,10 +279,9 @@ class AdsFeaturedProductData(
                 return this.imageModel.hashCode()
             }
 
-            override fun equals(obj: Any?): Boolean {
-                if (this === obj) return true
-                if (obj !is Fragments) return false
-                val other = obj
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Fragments) return false
                 return if (this.imageModel != other.imageModel) false else true
             }
 
