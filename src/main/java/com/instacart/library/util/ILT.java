@@ -15,8 +15,8 @@ public class ILT {
         return value == null ? replacement : value;
     }
 
-    public static String preventNull(final String str) {
-        return ifNull(str, "");
+    public static String preventNull(final String value) {
+        return ifNull(value, "");
     }
 
     public static boolean isEmpty(final Collection<?> collection) {

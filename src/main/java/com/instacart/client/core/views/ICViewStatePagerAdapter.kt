@@ -28,19 +28,19 @@ abstract class ICViewStatePagerAdapter : PagerAdapter() {
         return view
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        val view = obj as View
+    override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
+        val view = page as View
         val state = SparseArray<Parcelable>()
         view.saveHierarchyState(state)
         viewStates.put(position, state)
         container.removeView(view)
     }
 
-    override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+    override fun isViewFromObject(view: View, page: Any): Boolean = view === page
 
-    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-        super.setPrimaryItem(container, position, obj)
-        val view = obj as View
+    override fun setPrimaryItem(container: ViewGroup, position: Int, page: Any) {
+        super.setPrimaryItem(container, position, page)
+        val view = page as View
         if (view !== focusedView) {
             focusedView = view
             onViewFocused(view, position)

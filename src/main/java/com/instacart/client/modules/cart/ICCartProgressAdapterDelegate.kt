@@ -16,11 +16,11 @@ class ICCartProgressAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder,
      */
     override fun isForObject(item: Any): Boolean = item is ICCartStatus
 
-    override fun onBind(holder: RecyclerView.ViewHolder, obj: Any, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         // The cast relies on onCreate below having built the holder; a holder from another
         // delegate would fail here.
         val view = holder as ILSimpleViewHolder<ICCartProgressView>
-        (view.view as ICCartProgressView).bind(obj as ICCartStatus)
+        (view.view as ICCartProgressView).bind(item as ICCartStatus)
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -34,8 +34,8 @@ class ICRadioView<T : ICRadioRenderModel>(context: Context, attrs: AttributeSet)
         }
     }
 
-    fun setListener(l: Listener<T>?) {
-        listener = l
+    fun setListener(listener: Listener<T>?) {
+        this.listener = listener
     }
 
     override fun bind(item: T, isFirst: Boolean, isLast: Boolean) {

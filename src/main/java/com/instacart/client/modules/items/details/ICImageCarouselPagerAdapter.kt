@@ -80,17 +80,17 @@ class ICImageCarouselPagerAdapter(
      * POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged, so new models
      * always take effect.
      */
-    override fun getItemPosition(obj: Any): Int {
+    override fun getItemPosition(page: Any): Int {
         return PagerAdapter.POSITION_NONE
     }
 
-    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-        super.setPrimaryItem(container, position, obj)
+    override fun setPrimaryItem(container: ViewGroup, position: Int, page: Any) {
+        super.setPrimaryItem(container, position, page)
         // The pager calls this repeatedly for the same page; only an actual page change refocuses
         // the row.
         if (lastPosition != position) {
             lastPosition = position
-            val imageView = obj as ImageView
+            val imageView = page as ImageView
             models[position].onRowFocused(imageView)
         }
     }

@@ -19,12 +19,12 @@ class ICExpressPartnershipBenefitsSectionBinder(
     private val factory: ICExpressPartnershipBenefitsSectionDelegateFactory
 ) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(model: Any) {
         // Casts fail with ClassCastException if the wrong render model or binding is passed in.
-        p1 as ICExpressPartnershipBenefitsSectionRenderModel
+        model as ICExpressPartnershipBenefitsSectionRenderModel
         binding as IcExpressPartnershipLandingPageBenefitsSectionBinding
 
-        val data = p1.data
+        val data = model.data
 
         binding.valuePropsHeader.setFormattedText(data.valuePropsHeader)
         binding.valuePropsSubheader.setFormattedText(data.valuePropsSubHeader)
@@ -75,7 +75,7 @@ class ICExpressPartnershipBenefitsSectionBinder(
         // Taps on the disclaimer action link go to the render model's onCtaClicked callback.
         binding.benefitsTermsAndConditions.setOnActionClickListener(
             data.disclaimer.action,
-            p1.onCtaClicked
+            model.onCtaClicked
         )
     }
 }
