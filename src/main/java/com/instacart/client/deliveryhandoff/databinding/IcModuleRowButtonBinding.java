@@ -69,12 +69,10 @@ public final class IcModuleRowButtonBinding implements ViewBinding {
             case 0:
                 return (LinearLayout) this.rootView;
             case 1:
-                int i = this.classId;
-                // Both arms of the ternary cast the same way, so the result does not depend on i.
-                return i != 1 ? (ConstraintLayout) this.rootView : (ConstraintLayout) this.rootView;
+                // Both arms of the ternary cast the same way, so the result does not depend on classId.
+                return this.classId != 1 ? (ConstraintLayout) this.rootView : (ConstraintLayout) this.rootView;
             case 2:
-                int i2 = this.classId;
-                return i2 != 1 ? (ConstraintLayout) this.rootView : (ConstraintLayout) this.rootView;
+                return this.classId != 1 ? (ConstraintLayout) this.rootView : (ConstraintLayout) this.rootView;
             // Covers classId 3, whose root is a ShimmerFrameLayout.
             default:
                 return (ShimmerFrameLayout) this.rootView;

@@ -155,63 +155,63 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
         // The passed view must itself be the ICTopNavigationLayout. Any other root fails this cast
         // with ClassCastException before any lookup.
         ICTopNavigationLayout iCTopNavigationLayout = (ICTopNavigationLayout) view;
-        // i always holds the ID of the direct child of view being looked up. The final throw uses
+        // id always holds the ID of the direct child of view being looked up. The final throw uses
         // it to name whichever top-level view was absent.
-        int i = R.id.footer_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, i);
-        // Leaving this block reports the top-level view ID held in i
+        int id = R.id.footer_button;
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
+        // Leaving this block reports the top-level view ID held in id
         missingView:
         {
             // Each nested check only advances when the previous view was found. Reordering the
             // lookups changes which ID a failure reports, not whether it fails.
             if (button != null) {
-                i = R.id.footer_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.footer_container;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
-                    i = R.id.footer_divider;
-                    View findChildViewById = ViewBindings.findChildViewById(view, i);
+                    id = R.id.footer_divider;
+                    View findChildViewById = ViewBindings.findChildViewById(view, id);
                     if (findChildViewById != null) {
-                        i = R.id.landing_screen_container;
-                        View findChildViewById2 = ViewBindings.findChildViewById(view, i);
+                        id = R.id.landing_screen_container;
+                        View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                         if (findChildViewById2 != null) {
                             // Children of landing_screen_container are searched inside that
-                            // container, and their IDs are tracked in i2. This lets a miss report
+                            // container, and their IDs are tracked in landingChildId. This lets a miss report
                             // the inner view rather than the container.
-                            int i2 = R.id.header;
-                            ICTextView iCTextView = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, i2);
+                            int landingChildId = R.id.header;
+                            ICTextView iCTextView = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
                             if (iCTextView != null) {
-                                i2 = R.id.intro_disclaimer;
-                                ICTextView iCTextView2 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, i2);
+                                landingChildId = R.id.intro_disclaimer;
+                                ICTextView iCTextView2 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
                                 if (iCTextView2 != null) {
-                                    i2 = R.id.intro_disclaimer_header;
-                                    ICTextView iCTextView3 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, i2);
+                                    landingChildId = R.id.intro_disclaimer_header;
+                                    ICTextView iCTextView3 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
                                     if (iCTextView3 != null) {
                                         // The container is cast only after three of its children
                                         // were found. It is passed twice to IcScannerBinding, as
                                         // root and as the scroll view.
                                         NestedScrollView nestedScrollView = (NestedScrollView) findChildViewById2;
-                                        i2 = R.id.landing_divider;
-                                        View findChildViewById3 = ViewBindings.findChildViewById(findChildViewById2, i2);
+                                        landingChildId = R.id.landing_divider;
+                                        View findChildViewById3 = ViewBindings.findChildViewById(findChildViewById2, landingChildId);
                                         if (findChildViewById3 != null) {
-                                            i2 = R.id.landing_image;
-                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(findChildViewById2, i2);
+                                            landingChildId = R.id.landing_image;
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
                                             if (imageView != null) {
-                                                i2 = R.id.subheader;
-                                                ICTextView iCTextView4 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, i2);
+                                                landingChildId = R.id.subheader;
+                                                ICTextView iCTextView4 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
                                                 if (iCTextView4 != null) {
-                                                    i2 = R.id.subheader_recycler;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(findChildViewById2, i2);
+                                                    landingChildId = R.id.subheader_recycler;
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
                                                     if (recyclerView != null) {
                                                         // All landing children were found. From here a later
-                                                        // miss jumps out with break, and i is reset before
+                                                        // miss jumps out with break, and id is reset before
                                                         // each top-level lookup so the outer throw still
                                                         // reports the right view.
                                                         IcScannerBinding icScannerBinding = new IcScannerBinding(nestedScrollView, iCTextView, iCTextView2, iCTextView3, nestedScrollView, findChildViewById3, imageView, iCTextView4, recyclerView);
-                                                        i = R.id.negative_cta_button;
-                                                        Button button2 = (Button) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.negative_cta_button;
+                                                        Button button2 = (Button) ViewBindings.findChildViewById(view, id);
                                                         if (button2 != null) {
-                                                            i = R.id.payment_details_container;
-                                                            View findChildViewById4 = ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.payment_details_container;
+                                                            View findChildViewById4 = ViewBindings.findChildViewById(view, id);
                                                             if (findChildViewById4 != null) {
                                                                 // The payment details subtree uses its own tracker,
                                                                 // i3. A miss inside it is thrown right below with
@@ -289,8 +289,8 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                         // payment screen binding takes its root and the
                                                                                                                                         // scroll view as separate arguments.
                                                                                                                                         IcExpressPartnershipToolkitPaymentDetailsScreenBinding icExpressPartnershipToolkitPaymentDetailsScreenBinding = new IcExpressPartnershipToolkitPaymentDetailsScreenBinding(nestedScrollView2, iCTextView5, iCTextView6, nestedScrollView2, iCTextView7, findChildViewById5, group, imageView2, iCNonActionTextView, rowView, barrier, imageView3, iCNonActionTextView2, iCTextView8, icInspirationTabScreenBinding, iCTextView9);
-                                                                                                                                        i = R.id.plan_chooser_container;
-                                                                                                                                        View findChildViewById7 = ViewBindings.findChildViewById(view, i);
+                                                                                                                                        id = R.id.plan_chooser_container;
+                                                                                                                                        View findChildViewById7 = ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (findChildViewById7 != null) {
                                                                                                                                             // Plan chooser children are tracked in i5 and
                                                                                                                                             // reported against findChildViewById7 when missing.
@@ -313,8 +313,8 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                                                 ICTextView iCTextView11 = (ICTextView) ViewBindings.findChildViewById(findChildViewById7, i5);
                                                                                                                                                                 if (iCTextView11 != null) {
                                                                                                                                                                     IcImageRecipeCardLockupBinding icImageRecipeCardLockupBinding = new IcImageRecipeCardLockupBinding((ConstraintLayout) findChildViewById7, findChildViewById8, recyclerView2, group2, iCTextView10, recyclerView3, iCTextView11);
-                                                                                                                                                                    i = R.id.welcome_container;
-                                                                                                                                                                    View findChildViewById9 = ViewBindings.findChildViewById(view, i);
+                                                                                                                                                                    id = R.id.welcome_container;
+                                                                                                                                                                    View findChildViewById9 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                     if (findChildViewById9 != null) {
                                                                                                                                                                         // Welcome container children are tracked in i6. This
                                                                                                                                                                         // container is passed twice as a ConstraintLayout to
@@ -349,7 +349,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                                                         throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById9.getResources().getResourceName(i6)));
                                                                                                                                                                     }
                                                                                                                                                                     // Reached when welcome_container itself is missing.
-                                                                                                                                                                    // Leaving the block lets the final throw report i,
+                                                                                                                                                                    // Leaving the block lets the final throw report id,
                                                                                                                                                                     // which holds that container's ID.
                                                                                                                                                                     break missingView;
                                                                                                                                                                 }
@@ -361,7 +361,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                             throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById7.getResources().getResourceName(i5)));
                                                                                                                                         }
                                                                                                                                         // Reached when plan_chooser_container is missing,
-                                                                                                                                        // with i holding its ID for the final throw.
+                                                                                                                                        // with id holding its ID for the final throw.
                                                                                                                                         break missingView;
                                                                                                                                     }
                                                                                                                                     // Reached when the Stripe title is missing. The
@@ -396,7 +396,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                             }
                                                         }
                                                         // Reached when negative_cta_button or
-                                                        // payment_details_container is missing. i already
+                                                        // payment_details_container is missing. id already
                                                         // names which one.
                                                         break missingView;
                                                     }
@@ -406,17 +406,17 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                     }
                                 }
                             }
-                            // A missing landing child is reported by i2 against the landing
+                            // A missing landing child is reported by landingChildId against the landing
                             // container.
-                            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById2.getResources().getResourceName(i2)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById2.getResources().getResourceName(landingChildId)));
                         }
                     }
                 }
             }
         }
         // Single exit for missing direct children of view. getResourceName runs on the ID last
-        // assigned to i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // assigned to id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -45,12 +45,12 @@ public final class IcCoreDialogErrorBinding implements ViewBinding {
      * Binds an inflated layout; throws NullPointerException when a required view is missing.
      */
     public static IcCoreDialogErrorBinding bind(View view) {
-        // i holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.ic__core_view_error;
+        // id holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.ic__core_view_error;
         View errorView = ViewBindings.findChildViewById(view, R.id.ic__core_view_error);
         if (errorView != null) {
             return new IcCoreDialogErrorBinding((FrameLayout) view, IcCoreViewErrorBinding.bind(errorView), (FrameLayout) view);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

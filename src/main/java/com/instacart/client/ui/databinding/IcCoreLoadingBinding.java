@@ -43,12 +43,12 @@ public final class IcCoreLoadingBinding implements ViewBinding {
      * Binds an inflated layout; throws NullPointerException when a required view is missing.
      */
     public static IcCoreLoadingBinding bind(View view) {
-        // i holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.loading;
+        // id holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.loading;
         GenericLoading genericLoading = ViewBindings.findChildViewById(view, R.id.loading);
         if (genericLoading != null) {
             return new IcCoreLoadingBinding((FrameLayout) view, genericLoading);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -56,15 +56,15 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
      */
     public static IcCoreViewErrorBinding bind$2(View view) {
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
-        // i always holds the id being looked up, so the exception names the first child that is
+        // id always holds the id being looked up, so the exception names the first child that is
         // missing.
-        int i = R.id.loading_retailer_row_first_line;
+        int id = R.id.loading_retailer_row_first_line;
         LoadingText loadingText = (LoadingText) ViewBindings.findChildViewById(view, R.id.loading_retailer_row_first_line);
         if (loadingText != null) {
-            i = R.id.loading_retailer_row_image;
+            id = R.id.loading_retailer_row_image;
             View findChildViewById = ViewBindings.findChildViewById(view, R.id.loading_retailer_row_image);
             if (findChildViewById != null) {
-                i = R.id.row_second_line;
+                id = R.id.row_second_line;
                 LoadingText loadingText2 = (LoadingText) ViewBindings.findChildViewById(view, R.id.row_second_line);
                 if (loadingText2 != null) {
                     return new IcCoreViewErrorBinding(shimmerFrameLayout, shimmerFrameLayout, loadingText, findChildViewById, loadingText2);
@@ -73,7 +73,7 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
         }
         // Reached when any required child is absent; the message shows the resource name of that
         // child.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -106,16 +106,16 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
      * Binds the error view (id 0); throws NullPointerException naming the first missing child.
      */
     public static IcCoreViewErrorBinding bind(View view) {
-        int i = R.id.ic__core_button_retry;
+        int id = R.id.ic__core_button_retry;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.ic__core_button_retry);
         if (button != null) {
-            i = R.id.ic__core_error_layout;
+            id = R.id.ic__core_error_layout;
             LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ic__core_error_layout);
             if (errorLayout != null) {
-                i = R.id.ic__core_text_error;
+                id = R.id.ic__core_text_error;
                 ICNonActionTextView textError = (ICNonActionTextView) ViewBindings.findChildViewById(view, R.id.ic__core_text_error);
                 if (textError != null) {
-                    i = R.id.ic__core_text_error_cause;
+                    id = R.id.ic__core_text_error_cause;
                     ICNonActionTextView textErrorCause = (ICNonActionTextView) ViewBindings.findChildViewById(view, R.id.ic__core_text_error_cause);
                     if (textErrorCause != null) {
                         return new IcCoreViewErrorBinding((LinearLayout) view, button, errorLayout, textError, textErrorCause);
@@ -123,6 +123,6 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -47,16 +47,16 @@ public final class IcGraphicModalRowBinding implements ViewBinding {
      * Binds an inflated layout; throws NullPointerException when a required view is missing.
      */
     public static IcGraphicModalRowBinding bind(View view) {
-        // i holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.image;
+        // id holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.image;
         ImageView imageView = ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
-            i = R.id.title;
+            id = R.id.title;
             ICNonActionTextView titleView = ViewBindings.findChildViewById(view, R.id.title);
             if (titleView != null) {
                 return new IcGraphicModalRowBinding((ConstraintLayout) view, imageView, titleView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -44,12 +44,12 @@ public final class IcPillInHorizontalListBinding implements ViewBinding {
      * Binds an inflated layout; throws NullPointerException when a required view is missing.
      */
     public static IcPillInHorizontalListBinding bind(View view) {
-        // i holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.pill;
+        // id holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.pill;
         Pill pill = ViewBindings.findChildViewById(view, R.id.pill);
         if (pill != null) {
             return new IcPillInHorizontalListBinding((FrameLayout) view, pill);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

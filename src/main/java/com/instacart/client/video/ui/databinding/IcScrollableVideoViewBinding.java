@@ -41,7 +41,7 @@ public final class IcScrollableVideoViewBinding implements ViewBinding {
     public static IcScrollableVideoViewBinding bind(View view) {
         // Holds the ID reported as missing; it starts as card_1 and becomes card_2 only after
         // card_1 was found.
-        int i = R.id.card_1;
+        int id = R.id.card_1;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.card_1);
         if (findChildViewById != null) {
             IcImageRecipeCardLockupBinding bind = IcImageRecipeCardLockupBinding.bind(findChildViewById);
@@ -49,10 +49,10 @@ public final class IcScrollableVideoViewBinding implements ViewBinding {
             if (findChildViewById2 != null) {
                 return new IcScrollableVideoViewBinding((LinearLayoutCompat) view, bind, IcImageRecipeCardLockupBinding.bind(findChildViewById2));
             }
-            i = R.id.card_2;
+            id = R.id.card_2;
         }
         // Either lookup failing ends here, naming the resource that was absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding
