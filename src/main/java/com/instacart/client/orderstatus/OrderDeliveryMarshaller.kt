@@ -27,19 +27,15 @@ class OrderDeliveryMarshaller(
         writer.writeBoolean(OrderDelivery.RESPONSE_FIELDS[6], delivery.isMulti)
         writer.writeString(OrderDelivery.RESPONSE_FIELDS[7], delivery.serviceType)
         writer.writeString(OrderDelivery.RESPONSE_FIELDS[8], delivery.receiptUrl)
-        val f9 = OrderDelivery.RESPONSE_FIELDS[9]
-        val v9 = delivery.retailer
         // Plain let, not ?.let: retailer is non-null here, so a marshaller is always written.
-        writer.writeObject(f9, v9.let(::RetailerMarshaller))
+        writer.writeObject(OrderDelivery.RESPONSE_FIELDS[9], delivery.retailer.let(::RetailerMarshaller))
         val f10 = OrderDelivery.RESPONSE_FIELDS[10]
         val v10 = delivery.closestRetailerAddress
         // Null address writes a null object rather than skipping the field.
         writer.writeObject(f10, v10?.let(::ClosestRetailerAddressMarshaller))
         writer.writeString(OrderDelivery.RESPONSE_FIELDS[11], delivery.workflowState)
         writer.writeString(OrderDelivery.RESPONSE_FIELDS[12], delivery.legacyFirebaseCustomerChangesUrl)
-        val f13 = OrderDelivery.RESPONSE_FIELDS[13]
-        val v13 = delivery.deliveryAddress
-        writer.writeObject(f13, v13.let(::DeliveryAddressMarshaller))
+        writer.writeObject(OrderDelivery.RESPONSE_FIELDS[13], delivery.deliveryAddress.let(::DeliveryAddressMarshaller))
         val f14 = OrderDelivery.RESPONSE_FIELDS[14]
         val v14 = delivery.currentLocation
         writer.writeObject(f14, v14?.let(::CurrentLocationMarshaller))
@@ -52,25 +48,19 @@ class OrderDeliveryMarshaller(
                 value.let(::OrderItemMarshaller).let(listItemWriter::writeObject)
             }
         }
-        val f17 = OrderDelivery.RESPONSE_FIELDS[17]
-        val v17 = delivery.amounts
-        writer.writeObject(f17, v17.let(::AmountsMarshaller))
+        writer.writeObject(OrderDelivery.RESPONSE_FIELDS[17], delivery.amounts.let(::AmountsMarshaller))
         writer.writeBoolean(OrderDelivery.RESPONSE_FIELDS[18], delivery.isUnattended)
         writer.writeString(OrderDelivery.RESPONSE_FIELDS[19], delivery.userInstructions)
-        val f20 = OrderDelivery.RESPONSE_FIELDS[20]
-        val v20 = delivery.actions
         // Actions uses Actions1Marshaller, the one matching this nested type, not the top-level
         // Actions.
-        writer.writeObject(f20, v20.let(::Actions1Marshaller))
+        writer.writeObject(OrderDelivery.RESPONSE_FIELDS[20], delivery.actions.let(::Actions1Marshaller))
         val f21 = OrderDelivery.RESPONSE_FIELDS[21]
         val v21 = delivery.unreadShopperMessagesSummary
         writer.writeObject(f21, v21?.let(::UnreadShopperMessagesSummaryMarshaller))
         val f22 = OrderDelivery.RESPONSE_FIELDS[22]
         val v22 = delivery.shopperDetails
         writer.writeObject(f22, v22?.let(::ShopperDetailsMarshaller))
-        val f23 = OrderDelivery.RESPONSE_FIELDS[23]
-        val v23 = delivery.viewSection
         // viewSection is non-null, so a ViewSection6Marshaller is always written.
-        writer.writeObject(f23, v23.let(::ViewSection6Marshaller))
+        writer.writeObject(OrderDelivery.RESPONSE_FIELDS[23], delivery.viewSection.let(::ViewSection6Marshaller))
     }
 }

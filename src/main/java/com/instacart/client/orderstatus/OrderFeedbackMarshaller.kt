@@ -12,9 +12,7 @@ class OrderFeedbackMarshaller(
      */
     override fun marshal(writer: ResponseWriter) {
         writer.writeString(OrderFeedback.RESPONSE_FIELDS[0], feedback.__typename)
-        val f1 = OrderFeedback.RESPONSE_FIELDS[1]
-        val v1 = feedback.viewSection
         // viewSection is non-null, so the nested object is always written.
-        writer.writeObject(f1, v1.let(::ViewSection7Marshaller))
+        writer.writeObject(OrderFeedback.RESPONSE_FIELDS[1], feedback.viewSection.let(::ViewSection7Marshaller))
     }
 }

@@ -16,9 +16,7 @@ class OrderItemMarshaller(
         writer.writeCustom(OrderItem.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, item.id)
         // The status enum is written as its rawValue string, the form the reader parses back.
         writer.writeString(OrderItem.RESPONSE_FIELDS[2], item.status.rawValue)
-        val f3 = OrderItem.RESPONSE_FIELDS[3]
-        val v3 = item.currentItem
         // currentItem is non-null, so its marshaller always runs.
-        writer.writeObject(f3, v3.let(::CurrentItemMarshaller))
+        writer.writeObject(OrderItem.RESPONSE_FIELDS[3], item.currentItem.let(::CurrentItemMarshaller))
     }
 }
