@@ -316,8 +316,8 @@ class ICAutosuggestFormula(
                     // exists, later reloads keep the old rows instead of flashing placeholders.
                     if (showLoading && state.termsGroups.isEmpty()) {
                         // Placeholder rows while the first terms load
-                        for (num in 0 until 20) {
-                            items.add(ICAutosuggestSkeletonRenderModel(key = "autosuggest skeleton $num"))
+                        for (index in 0 until 20) {
+                            items.add(ICAutosuggestSkeletonRenderModel(key = "autosuggest skeleton $index"))
                         }
                     }
                     items

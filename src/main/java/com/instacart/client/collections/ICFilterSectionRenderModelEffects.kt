@@ -34,11 +34,11 @@ internal class ICFilterSectionRenderModelEffects(
               sortOptions = sortOptions,
               filterSections = filters.map { filter ->
                 ICSortFilterUi.ICFilterSection(
-                  filters = filter.filters.map { f1 ->
+                  filters = filter.filters.map { filterOption ->
                     ICSortFilterUi.ICFilter(
-                      key = f1.key,
-                      value = f1.value,
-                      label = f1.viewSection.labelString,
+                      key = filterOption.key,
+                      value = filterOption.value,
+                      label = filterOption.viewSection.labelString,
                       subfilters = emptyList()
                     )
                   },

@@ -12,11 +12,11 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 fun LazyJavaResolverContext.resolveAnnotations(annotationsOwner: JavaAnnotationOwner): Annotations =
     LazyJavaAnnotations(this, annotationsOwner, false)
 
-fun joinPair(s1: String, s2: String?): String {
-    // A null s2 is appended as the text "null", so its capacity is sized from toString() to match;
-    // the 1 covers the colon.
-    val sb = StringBuilder(s1.length + 1 + s2.toString().length)
-    sb.append(s1).append(':').append(s2)
+fun joinPair(first: String, second: String?): String {
+    // A null second is appended as the text "null", so its capacity is sized from toString() to
+    // match; the 1 covers the colon.
+    val sb = StringBuilder(first.length + 1 + second.toString().length)
+    sb.append(first).append(':').append(second)
     return sb.toString()
 }
 

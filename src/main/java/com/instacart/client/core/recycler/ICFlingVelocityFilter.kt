@@ -9,14 +9,14 @@ class ICFlingVelocityFilter(
 ): Function<RecyclerViewFlingEvent, Boolean> {
     override fun apply(velocity: RecyclerViewFlingEvent): Boolean {
         return velocity.let { velocity ->
-            val num = if (vertical) {
+            val axisVelocity = if (vertical) {
                 velocity.velocityY
             } else {
                 velocity.velocityX
             }
             // Velocities inside the range count as too slow, so this returns false for them. The
             // bounds are inclusive.
-            num !in ignoreFlingRange
+            axisVelocity !in ignoreFlingRange
         }
     }
 }
