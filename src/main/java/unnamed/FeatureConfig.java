@@ -34,16 +34,16 @@ public class FeatureConfig {
      * Fields are read in order; the first missing or mistyped key stops parsing, leaving it and
      * all later fields null.
      */
-    public FeatureConfig(JSONObject jSONObject) {
+    public FeatureConfig(JSONObject json) {
         this.featureName = null;
         this.featureType = null;
         this.priority = null;
         this.keysOverride = null;
         try {
-            this.featureName = jSONObject.getString("featureName");
-            this.featureType = jSONObject.getString("featureType");
-            this.priority = jSONObject.getString("priority");
-            this.keysOverride = ConfigParser.toConfigArray(jSONObject.getJSONObject("keysOverride"));
+            this.featureName = json.getString("featureName");
+            this.featureType = json.getString("featureType");
+            this.priority = json.getString("priority");
+            this.keysOverride = ConfigParser.toConfigArray(json.getJSONObject("keysOverride"));
         } catch (Throwable unused) {
         }
     }

@@ -34,13 +34,13 @@ public final class TrackEvent implements IForterEvent {
         this.trackInfoJson = null;
     }
 
-    public TrackEvent(TrackType trackType, JSONObject jSONObject) {
+    public TrackEvent(TrackType trackType, JSONObject trackInfo) {
         this.timestamp = -1;
         this.trackInfoString = null;
         this.trackInfoJson = null;
         this.timestamp = System.currentTimeMillis();
         this.trackType = trackType;
-        this.trackInfoJson = jSONObject;
+        this.trackInfoJson = trackInfo;
         this.trackInfoString = null;
     }
 
@@ -65,9 +65,9 @@ public final class TrackEvent implements IForterEvent {
                         jSONObject.put("trackInfo", trackInfo);
                     }
                 } else {
-                    JSONObject jSONObject2 = this.trackInfoJson;
-                    if (jSONObject2 != null) {
-                        jSONObject.put("trackInfo", (Object) jSONObject2);
+                    JSONObject trackInfoJson = this.trackInfoJson;
+                    if (trackInfoJson != null) {
+                        jSONObject.put("trackInfo", trackInfoJson);
                     }
                 }
             }

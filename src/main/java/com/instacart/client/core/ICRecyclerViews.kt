@@ -37,7 +37,7 @@ fun RecyclerView.executeAfterAllAnimationsAreFinished(callback: (rv: RecyclerVie
     // detached view.
     if (ViewCompat.isAttachedToWindow(this)) {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(p0: View) {}
+            override fun onViewAttachedToWindow(view: View) {}
 
             override fun onViewDetachedFromWindow(v: View) {
                 // The listener removes itself so that it fires at most once.

@@ -81,7 +81,7 @@ class SearchBar : ConstraintLayout {
       override fun afterTextChanged(editable: Editable) {}
       override fun beforeTextChanged(sequence: CharSequence, start: Int, count: Int, after: Int) {}
       // Fires on every edit, including text set through setInputText.
-      override fun onTextChanged(sequence: CharSequence, start: Int, i1: Int, i2: Int) {
+      override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
         onInputTextChanged?.invoke(sequence)
       }
     })

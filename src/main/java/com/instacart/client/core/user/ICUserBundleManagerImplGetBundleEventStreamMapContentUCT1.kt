@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
  * Maps the configuration UCT to a bundle UCT, passing loading and error through unchanged.
  */
 class ICUserBundleManagerImplGetBundleEventStreamMapContentUCT1 : Function<Any, Any> {
-    override fun apply(obj: Any): Any {
-        val lceType = (obj as UCT<*>).asLceType()
+    override fun apply(configurationUct: Any): Any {
+        val lceType = (configurationUct as UCT<*>).asLceType()
         if (lceType is Type.Loading.UnitType) {
             return lceType
         }
