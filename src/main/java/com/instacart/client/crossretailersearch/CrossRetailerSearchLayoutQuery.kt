@@ -109,10 +109,10 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val viewLayout: ViewLayout
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@Data
+      val fieldValue = this@Data
       // viewLayout is non-null here, so marshalling always writes the object; only the nested
       // optional fields can come out null.
-      writer.writeObject(RESPONSE_FIELDS[0], `$fieldValue`.viewLayout.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], fieldValue.viewLayout.marshaller())
     }
 
     companion object {
@@ -124,11 +124,11 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
         // The !! matches the field being declared non-nullable in RESPONSE_FIELDS[0]; a response
         // with viewLayout null throws a NullPointerException here instead of yielding a Data with
         // a missing layout.
-        val `$viewLayout` = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
+        val viewLayout = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           ViewLayout.invoke(reader)
         }!!
         return Data(
-          viewLayout = `$viewLayout`
+          viewLayout = viewLayout
         )
       }
     }
@@ -140,10 +140,10 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val crossRetailerSearchResults: CrossRetailerSearchResults
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@ViewLayout
-      writer.writeString(RESPONSE_FIELDS[0], `$fieldValue`.__typename)
-      writer.writeObject(RESPONSE_FIELDS[1], `$fieldValue`.globalHome.marshaller())
-      writer.writeObject(RESPONSE_FIELDS[2], `$fieldValue`.crossRetailerSearchResults.marshaller())
+      val fieldValue = this@ViewLayout
+      writer.writeString(RESPONSE_FIELDS[0], fieldValue.__typename)
+      writer.writeObject(RESPONSE_FIELDS[1], fieldValue.globalHome.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[2], fieldValue.crossRetailerSearchResults.marshaller())
     }
 
     companion object {
@@ -160,16 +160,16 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
         // Each RESPONSE_FIELDS entry marked non-nullable is read with !!, so a null __typename,
         // globalHome or crossRetailerSearchResults fails the whole parse.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val `$globalHome` = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
+        val globalHome = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           GlobalHome.invoke(reader)
         }!!
-        val `$crossRetailerSearchResults` = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
+        val crossRetailerSearchResults = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
           CrossRetailerSearchResults.invoke(reader)
         }!!
         return ViewLayout(
           __typename = __typename,
-          globalHome = `$globalHome`,
-          crossRetailerSearchResults = `$crossRetailerSearchResults`
+          globalHome = globalHome,
+          crossRetailerSearchResults = crossRetailerSearchResults
         )
       }
     }
@@ -182,14 +182,14 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val showItemDetails: ShowItemDetails?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@CrossRetailerSearchResults
-      writer.writeString(RESPONSE_FIELDS[0], `$fieldValue`.__typename)
+      val fieldValue = this@CrossRetailerSearchResults
+      writer.writeString(RESPONSE_FIELDS[0], fieldValue.__typename)
       // Nullable children are written through ?.marshaller(), so a missing items, recipes or
       // showItemDetails is written as null rather than skipped, keeping the field order the reader
       // expects.
-      writer.writeObject(RESPONSE_FIELDS[1], `$fieldValue`.items?.marshaller())
-      writer.writeObject(RESPONSE_FIELDS[2], `$fieldValue`.recipes?.marshaller())
-      writer.writeObject(RESPONSE_FIELDS[3], `$fieldValue`.showItemDetails?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], fieldValue.items?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[2], fieldValue.recipes?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[3], fieldValue.showItemDetails?.marshaller())
     }
 
     companion object {
@@ -206,20 +206,20 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
        */
       operator fun invoke(reader: ResponseReader): CrossRetailerSearchResults {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val `$items` = reader.readObject<Items>(RESPONSE_FIELDS[1]) { reader ->
+        val items = reader.readObject<Items>(RESPONSE_FIELDS[1]) { reader ->
           Items.invoke(reader)
         }
-        val `$recipes` = reader.readObject<Recipes>(RESPONSE_FIELDS[2]) { reader ->
+        val recipes = reader.readObject<Recipes>(RESPONSE_FIELDS[2]) { reader ->
           Recipes.invoke(reader)
         }
-        val `$showItemDetails` = reader.readObject<ShowItemDetails>(RESPONSE_FIELDS[3]) { reader ->
+        val showItemDetails = reader.readObject<ShowItemDetails>(RESPONSE_FIELDS[3]) { reader ->
           ShowItemDetails.invoke(reader)
         }
         return CrossRetailerSearchResults(
           __typename = __typename,
-          items = `$items`,
-          recipes = `$recipes`,
-          showItemDetails = `$showItemDetails`
+          items = items,
+          recipes = recipes,
+          showItemDetails = showItemDetails
         )
       }
     }
@@ -230,9 +230,9 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val crossRetailerItemDetailsVariant: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@ShowItemDetails
-      writer.writeString(RESPONSE_FIELDS[0], `$fieldValue`.__typename)
-      writer.writeString(RESPONSE_FIELDS[1], `$fieldValue`.crossRetailerItemDetailsVariant)
+      val fieldValue = this@ShowItemDetails
+      writer.writeString(RESPONSE_FIELDS[0], fieldValue.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], fieldValue.crossRetailerItemDetailsVariant)
     }
 
     companion object {
@@ -261,9 +261,9 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val headerString: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@Recipes
-      writer.writeString(RESPONSE_FIELDS[0], `$fieldValue`.__typename)
-      writer.writeString(RESPONSE_FIELDS[1], `$fieldValue`.headerString)
+      val fieldValue = this@Recipes
+      writer.writeString(RESPONSE_FIELDS[0], fieldValue.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], fieldValue.headerString)
     }
 
     companion object {
@@ -288,9 +288,9 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val headerString: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@Items
-      writer.writeString(RESPONSE_FIELDS[0], `$fieldValue`.__typename)
-      writer.writeString(RESPONSE_FIELDS[1], `$fieldValue`.headerString)
+      val fieldValue = this@Items
+      writer.writeString(RESPONSE_FIELDS[0], fieldValue.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], fieldValue.headerString)
     }
 
     companion object {
@@ -315,9 +315,9 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val header: Header?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@GlobalHome
-      writer.writeString(RESPONSE_FIELDS[0], `$fieldValue`.__typename)
-      writer.writeObject(RESPONSE_FIELDS[1], `$fieldValue`.header?.marshaller())
+      val fieldValue = this@GlobalHome
+      writer.writeString(RESPONSE_FIELDS[0], fieldValue.__typename)
+      writer.writeObject(RESPONSE_FIELDS[1], fieldValue.header?.marshaller())
     }
 
     companion object {
@@ -332,12 +332,12 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
        */
       operator fun invoke(reader: ResponseReader): GlobalHome {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val `$header` = reader.readObject<Header>(RESPONSE_FIELDS[1]) { reader ->
+        val header = reader.readObject<Header>(RESPONSE_FIELDS[1]) { reader ->
           Header.invoke(reader)
         }
         return GlobalHome(
           __typename = __typename,
-          header = `$header`
+          header = header
         )
       }
     }
@@ -348,9 +348,9 @@ data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossR
     val crossRetailerSearchV2Variant: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      val `$fieldValue` = this@Header
-      writer.writeString(RESPONSE_FIELDS[0], `$fieldValue`.__typename)
-      writer.writeString(RESPONSE_FIELDS[1], `$fieldValue`.crossRetailerSearchV2Variant)
+      val fieldValue = this@Header
+      writer.writeString(RESPONSE_FIELDS[0], fieldValue.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], fieldValue.crossRetailerSearchV2Variant)
     }
 
     companion object {

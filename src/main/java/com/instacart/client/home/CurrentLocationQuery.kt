@@ -75,9 +75,9 @@ public class CurrentLocationQuery :
      * Writes fields in RESPONSE_FIELDS order, which must match the readers' order.
      */
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-      val `$writer`: ResponseWriter = it
-      `$writer`.writeString(RESPONSE_FIELDS[0], this@ViewSection.__typename)
-      `$writer`.writeString(RESPONSE_FIELDS[1], this@ViewSection.lineOneString)
+      val writer: ResponseWriter = it
+      writer.writeString(RESPONSE_FIELDS[0], this@ViewSection.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@ViewSection.lineOneString)
     }
 
     public companion object {
@@ -96,9 +96,9 @@ public class CurrentLocationQuery :
     public val viewSection: ViewSection,
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-      val `$writer`: ResponseWriter = it
-      `$writer`.writeString(RESPONSE_FIELDS[0], this@Address.__typename)
-      `$writer`.writeObject(RESPONSE_FIELDS[1], this@Address.viewSection.marshaller())
+      val writer: ResponseWriter = it
+      writer.writeString(RESPONSE_FIELDS[0], this@Address.__typename)
+      writer.writeObject(RESPONSE_FIELDS[1], this@Address.viewSection.marshaller())
     }
 
     public companion object {
@@ -118,12 +118,12 @@ public class CurrentLocationQuery :
     public val postalCode: String?,
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-      val `$writer`: ResponseWriter = it
-      `$writer`.writeString(RESPONSE_FIELDS[0], this@CurrentLocation.__typename)
+      val writer: ResponseWriter = it
+      writer.writeString(RESPONSE_FIELDS[0], this@CurrentLocation.__typename)
       // A null address writes null instead of a nested object, which is allowed because the field
       // is optional.
-      `$writer`.writeObject(RESPONSE_FIELDS[1], this@CurrentLocation.address?.marshaller())
-      `$writer`.writeString(RESPONSE_FIELDS[2], this@CurrentLocation.postalCode)
+      writer.writeObject(RESPONSE_FIELDS[1], this@CurrentLocation.address?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[2], this@CurrentLocation.postalCode)
     }
 
     public companion object {
@@ -142,8 +142,8 @@ public class CurrentLocationQuery :
     public val currentLocation: CurrentLocation?,
   ) : Operation.Data {
     public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-      val `$writer`: ResponseWriter = it
-      `$writer`.writeObject(RESPONSE_FIELDS[0],
+      val writer: ResponseWriter = it
+      writer.writeObject(RESPONSE_FIELDS[0],
           currentLocation?.let { currentLocation.marshaller() })
     }
 

@@ -22,8 +22,8 @@ data class OrderIssuesChatWithUsQuery(
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun marshaller(): InputFieldMarshaller {
-      return InputFieldMarshaller {  `$writer`: InputFieldWriter ->
-        `$writer`.writeString("issueVariant", issueVariant)
+      return InputFieldMarshaller {  writer: InputFieldWriter ->
+        writer.writeString("issueVariant", issueVariant)
       }
 
     }

@@ -9,13 +9,13 @@ import com.instacart.client.orderreturns.GetOrderDeliveryByIdQuery.Data
  */
 class DataFieldMapper() : ResponseFieldMapper<Data> {
   override fun map(responseReader: ResponseReader): Data {
-      val `$fields` = Data.RESPONSE_FIELDS
+      val fields = Data.RESPONSE_FIELDS
       // orderDelivery is required; a null object throws here.
-      val orderDelivery = responseReader.readObject<GetOrderDeliveryByIdQuery.OrderDelivery>(`$fields`[0]) { OrderDeliveryReader.invoke(it)
+      val orderDelivery = responseReader.readObject<GetOrderDeliveryByIdQuery.OrderDelivery>(fields[0]) { OrderDeliveryReader.invoke(it)
       }!!
       // The returns list and each of its entries must be non-null; one null entry fails the whole
       // read.
-      val orderDeliveryReturns = responseReader.readList<GetOrderDeliveryByIdQuery.OrderDeliveryReturn>(`$fields`[1]){ reader ->
+      val orderDeliveryReturns = responseReader.readList<GetOrderDeliveryByIdQuery.OrderDeliveryReturn>(fields[1]){ reader ->
           reader.readObject<GetOrderDeliveryByIdQuery.OrderDeliveryReturn> {
             OrderDeliveryReturnReader.invoke(it)
           }

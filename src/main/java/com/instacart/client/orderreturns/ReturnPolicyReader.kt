@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ReturnPolicyReader : Function1<ResponseReader, GetOrderDeliveryByIdQuery.ReturnPolicy> {
   override fun invoke(reader: ResponseReader): GetOrderDeliveryByIdQuery.ReturnPolicy {
-    val `$fields` = GetOrderDeliveryByIdQuery.ReturnPolicy.RESPONSE_FIELDS
-    val __typename = reader.readString(`$fields`[0])!!
+    val fields = GetOrderDeliveryByIdQuery.ReturnPolicy.RESPONSE_FIELDS
+    val __typename = reader.readString(fields[0])!!
 
-    val title = reader.readString(`$fields`[1])!!
+    val title = reader.readString(fields[1])!!
     // A missing list, or any null entry in it, throws rather than being dropped, so every section
     // is present.
-    val sections = reader.readList<GetOrderDeliveryByIdQuery.PolicySection>(`$fields`[2]) { reader ->
+    val sections = reader.readList<GetOrderDeliveryByIdQuery.PolicySection>(fields[2]) { reader ->
       reader.readObject<GetOrderDeliveryByIdQuery.PolicySection> {
         ReturnPolicyPolicySectionReader.invoke(
           it

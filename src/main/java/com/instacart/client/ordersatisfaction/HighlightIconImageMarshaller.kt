@@ -10,8 +10,8 @@ class HighlightIconImageMarshaller(
     private val image: OrderSatisfactionHighlightsQuery.HighlightIconImage
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
-        val `$fields` = OrderSatisfactionHighlightsQuery.HighlightIconImage.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], image.__typename)
+        val fields = OrderSatisfactionHighlightsQuery.HighlightIconImage.RESPONSE_FIELDS
+        writer.writeString(fields[0], image.__typename)
         // Fragments take no field entry; their fields are written inline.
         writer.writeFragment(image.fragments.imageModel.marshaller())
     }

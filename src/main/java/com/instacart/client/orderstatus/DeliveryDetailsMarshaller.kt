@@ -13,11 +13,11 @@ internal class DeliveryDetailsMarshaller(
   override fun marshal(writer: ResponseWriter) {
     // Each index must match the field order in DeliveryQuery.DeliveryDetails.RESPONSE_FIELDS;
     // reordering either side writes a value under the wrong key.
-    val `$fields` = DeliveryQuery.DeliveryDetails.RESPONSE_FIELDS
-    writer.writeString(`$fields`[0], details.__typename)
-    writer.writeString(`$fields`[1], details.orderDeliveryDetailsClickTrackingEventName)
-    writer.writeString(`$fields`[2], details.orderDeliveryDetailsViewTrackingEventName)
-    writer.writeString(`$fields`[3], details.orderRescheduleClickTrackingEventName)
-    writer.writeString(`$fields`[4], details.orderUpdateInstructionSubmitTrackingEventName)
+    val fields = DeliveryQuery.DeliveryDetails.RESPONSE_FIELDS
+    writer.writeString(fields[0], details.__typename)
+    writer.writeString(fields[1], details.orderDeliveryDetailsClickTrackingEventName)
+    writer.writeString(fields[2], details.orderDeliveryDetailsViewTrackingEventName)
+    writer.writeString(fields[3], details.orderRescheduleClickTrackingEventName)
+    writer.writeString(fields[4], details.orderUpdateInstructionSubmitTrackingEventName)
   }
 }

@@ -7,9 +7,9 @@ internal class ExpressCharityDonationUserInfoMarshaller(
   private val info: DeliveryQuery.ExpressCharityDonationUserInfo
 ) : ResponseFieldMarshaller {
   override fun marshal(writer: ResponseWriter) {
-    val `$fields` = DeliveryQuery.ExpressCharityDonationUserInfo.RESPONSE_FIELDS
-    writer.writeString(`$fields`[0], info.__typename)
+    val fields = DeliveryQuery.ExpressCharityDonationUserInfo.RESPONSE_FIELDS
+    writer.writeString(fields[0], info.__typename)
     // beamFrontendKey is written as a plain string under field index 1.
-    writer.writeString(`$fields`[1], info.beamFrontendKey)
+    writer.writeString(fields[1], info.beamFrontendKey)
   }
 }

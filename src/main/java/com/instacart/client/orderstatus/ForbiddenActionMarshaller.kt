@@ -7,10 +7,10 @@ internal class ForbiddenActionMarshaller(
   private val action: DeliveryQuery.ForbiddenAction
 ) : ResponseFieldMarshaller {
   override fun marshal(writer: ResponseWriter) {
-    val `$fields` = DeliveryQuery.ForbiddenAction.RESPONSE_FIELDS
-    writer.writeString(`$fields`[0], action.__typename)
+    val fields = DeliveryQuery.ForbiddenAction.RESPONSE_FIELDS
+    writer.writeString(fields[0], action.__typename)
     // The action is an enum-like value; rawValue is written so the string form round-trips back
     // through the reader.
-    writer.writeString(`$fields`[1], action.action.rawValue)
+    writer.writeString(fields[1], action.action.rawValue)
   }
 }

@@ -129,8 +129,8 @@ data class RedeemClickToRedeemCouponQuery(val jwtToken: String) :
       val imageModel: ImageModel
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        val `$imageModel` = this.imageModel
-        writer.writeFragment(`$imageModel`.marshaller())
+        val imageModel = this.imageModel
+        writer.writeFragment(imageModel.marshaller())
       }
 
       companion object {

@@ -11,10 +11,10 @@ class CollectionsMarshaller(
      * consumes them.
      */
     override fun marshal(writer: ResponseWriter) {
-        val `$fields` = CollectionProductsQuery.Collections.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], collections.__typename)
+        val fields = CollectionProductsQuery.Collections.RESPONSE_FIELDS
+        writer.writeString(fields[0], collections.__typename)
         // A null itemList writes the field as null instead of building a marshaller, so the nested
         // object is optional on output.
-        writer.writeObject(`$fields`[1], collections.itemList?.let { ItemListMarshaller(it) })
+        writer.writeObject(fields[1], collections.itemList?.let { ItemListMarshaller(it) })
     }
 }

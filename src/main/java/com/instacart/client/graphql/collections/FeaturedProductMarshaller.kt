@@ -10,8 +10,8 @@ class FeaturedProductMarshaller(
     private val product: CollectionProductsQuery.FeaturedProduct
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
-        val `$fields` = CollectionProductsQuery.FeaturedProduct.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], product.__typename)
+        val fields = CollectionProductsQuery.FeaturedProduct.RESPONSE_FIELDS
+        writer.writeString(fields[0], product.__typename)
         // Fragment fields are written by the fragment's marshaller into the same object, not under
         // a separate field key.
         writer.writeFragment(product.fragments.adsFeaturedProductData.marshaller())

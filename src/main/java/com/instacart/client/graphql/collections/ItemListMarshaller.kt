@@ -7,11 +7,11 @@ class ItemListMarshaller(
     private val list: CollectionProductsQuery.ItemList
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
-        val `$fields` = CollectionProductsQuery.ItemList.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], list.__typename)
+        val fields = CollectionProductsQuery.ItemList.RESPONSE_FIELDS
+        writer.writeString(fields[0], list.__typename)
         // Both label strings are written even when null, so absent values round-trip as explicit
         // nulls.
-        writer.writeString(`$fields`[1], list.secondaryActionIconString)
-        writer.writeString(`$fields`[2], list.secondaryActionLabelString)
+        writer.writeString(fields[1], list.secondaryActionIconString)
+        writer.writeString(fields[2], list.secondaryActionLabelString)
     }
 }

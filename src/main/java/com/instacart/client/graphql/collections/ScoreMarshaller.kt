@@ -8,12 +8,12 @@ class ScoreMarshaller(
     private val score: CollectionProductsQuery.Score
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
-        val `$fields` = CollectionProductsQuery.Score.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], score.__typename)
+        val fields = CollectionProductsQuery.Score.RESPONSE_FIELDS
+        writer.writeString(fields[0], score.__typename)
         // The id goes through the custom-type adapter, mirroring the cast-and-read in ScoreReader.
-        writer.writeCustom(`$fields`[1] as ResponseField.CustomTypeField, score.id)
-        writer.writeString(`$fields`[2], score.name)
+        writer.writeCustom(fields[1] as ResponseField.CustomTypeField, score.id)
+        writer.writeString(fields[2], score.name)
         // A null value is passed through, matching the reader, which leaves value nullable.
-        writer.writeDouble(`$fields`[3], score.`value`)
+        writer.writeDouble(fields[3], score.`value`)
     }
 }

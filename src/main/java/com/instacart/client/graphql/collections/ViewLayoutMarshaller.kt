@@ -7,10 +7,10 @@ class ViewLayoutMarshaller(
     private val layout: CollectionProductsQuery.ViewLayout
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
-        val `$fields` = CollectionProductsQuery.ViewLayout.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], layout.__typename)
+        val fields = CollectionProductsQuery.ViewLayout.RESPONSE_FIELDS
+        writer.writeString(fields[0], layout.__typename)
         // Collections is always non-null here, so the marshaller is built unconditionally, unlike
         // itemList.
-        writer.writeObject(`$fields`[1], CollectionsMarshaller(layout.collections))
+        writer.writeObject(fields[1], CollectionsMarshaller(layout.collections))
     }
 }

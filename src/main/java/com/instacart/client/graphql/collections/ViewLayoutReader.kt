@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 public object ViewLayoutReader : Function1<ResponseReader, CollectionProductsQuery.ViewLayout> {
     public override fun invoke(reader: ResponseReader): CollectionProductsQuery.ViewLayout {
-        val `$fields` = CollectionProductsQuery.ViewLayout.RESPONSE_FIELDS
-        val __typename = reader.readString(`$fields`[0])!!
+        val fields = CollectionProductsQuery.ViewLayout.RESPONSE_FIELDS
+        val __typename = reader.readString(fields[0])!!
         // Collections is required here; a null object throws, while its own itemList inside stays
         // optional.
-        val collections = reader.readObject<CollectionProductsQuery.Collections>(`$fields`[1]) { reader
+        val collections = reader.readObject<CollectionProductsQuery.Collections>(fields[1]) { reader
                 -> CollectionsReader.invoke(reader) }!!
         return CollectionProductsQuery.ViewLayout(__typename, collections)
     }

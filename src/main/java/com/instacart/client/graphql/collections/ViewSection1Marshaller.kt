@@ -7,10 +7,10 @@ class ViewSection1Marshaller(
     private val section: CollectionProductsQuery.ViewSection1
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
-        val `$fields` = CollectionProductsQuery.ViewSection1.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], section.__typename)
+        val fields = CollectionProductsQuery.ViewSection1.RESPONSE_FIELDS
+        writer.writeString(fields[0], section.__typename)
         // viewMoreString is written as a plain string after the typename, in RESPONSE_FIELDS
         // order.
-        writer.writeString(`$fields`[1], section.viewMoreString)
+        writer.writeString(fields[1], section.viewMoreString)
     }
 }

@@ -10,8 +10,8 @@ internal class OrderChangesMarshaller(
   private val orderChanges: OrderDeliveryNotificationData.OrderChanges
 ) : ResponseFieldMarshaller {
   override fun marshal(writer: ResponseWriter) {
-    val `$fields` = OrderDeliveryNotificationData.OrderChanges.RESPONSE_FIELDS
-    writer.writeString(`$fields`[0], orderChanges.__typename)
-    writer.writeString(`$fields`[1], orderChanges.orderChangesV4Variant)
+    val fields = OrderDeliveryNotificationData.OrderChanges.RESPONSE_FIELDS
+    writer.writeString(fields[0], orderChanges.__typename)
+    writer.writeString(fields[1], orderChanges.orderChangesV4Variant)
   }
 }

@@ -10,8 +10,8 @@ internal class PrimaryActionClickTrackingEventMarshaller(
   private val primaryActionClickTrackingEvent: OrderDeliveryNotificationData.PrimaryActionClickTrackingEvent
 ) : ResponseFieldMarshaller {
   override fun marshal(writer: ResponseWriter) {
-    val `$fields` = OrderDeliveryNotificationData.PrimaryActionClickTrackingEvent.RESPONSE_FIELDS
-    writer.writeString(`$fields`[0], primaryActionClickTrackingEvent.__typename)
+    val fields = OrderDeliveryNotificationData.PrimaryActionClickTrackingEvent.RESPONSE_FIELDS
+    writer.writeString(fields[0], primaryActionClickTrackingEvent.__typename)
     // The fragment is written with writeFragment, so its fields merge into this object rather than
     // nesting under a key.
     writer.writeFragment(primaryActionClickTrackingEvent.fragments.trackingEvent.marshaller())

@@ -11,9 +11,9 @@ internal class PrimaryImageMarshaller(
 ) : ResponseFieldMarshaller {
   override fun marshal(writer: ResponseWriter) {
     // The indices must stay aligned with RESPONSE_FIELDS, or a url lands under the wrong field.
-    val `$fields` = OrderDeliveryNotificationData.PrimaryImage.RESPONSE_FIELDS
-    writer.writeString(`$fields`[0], primaryImage.__typename)
-    writer.writeString(`$fields`[1], primaryImage.url)
-    writer.writeString(`$fields`[2], primaryImage.resizedUrl)
+    val fields = OrderDeliveryNotificationData.PrimaryImage.RESPONSE_FIELDS
+    writer.writeString(fields[0], primaryImage.__typename)
+    writer.writeString(fields[1], primaryImage.url)
+    writer.writeString(fields[2], primaryImage.resizedUrl)
   }
 }
