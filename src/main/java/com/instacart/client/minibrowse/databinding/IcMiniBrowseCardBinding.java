@@ -214,76 +214,76 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                             View findChildViewById4 = ViewBindings.findChildViewById(view, id);
                                                             if (findChildViewById4 != null) {
                                                                 // The payment details subtree uses its own tracker,
-                                                                // i3. A miss inside it is thrown right below with
+                                                                // paymentDetailsChildId. A miss inside it is thrown right below with
                                                                 // the container's resources, not the top-level
                                                                 // view's.
-                                                                int i3 = R.id.body;
-                                                                ICTextView iCTextView5 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, i3);
-                                                                // Leaving this block reports the payment details view ID held in i3
+                                                                int paymentDetailsChildId = R.id.body;
+                                                                ICTextView iCTextView5 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
+                                                                // Leaving this block reports the payment details view ID held in paymentDetailsChildId
                                                                 missingPaymentDetail:
                                                                 {
                                                                     if (iCTextView5 != null) {
-                                                                        i3 = R.id.charge_text;
-                                                                        ICTextView iCTextView6 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                        paymentDetailsChildId = R.id.charge_text;
+                                                                        ICTextView iCTextView6 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                         if (iCTextView6 != null) {
                                                                             NestedScrollView nestedScrollView2 = (NestedScrollView) findChildViewById4;
-                                                                            i3 = R.id.disclaimer;
-                                                                            ICTextView iCTextView7 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                            paymentDetailsChildId = R.id.disclaimer;
+                                                                            ICTextView iCTextView7 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                             if (iCTextView7 != null) {
-                                                                                i3 = R.id.divider;
-                                                                                View findChildViewById5 = ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                paymentDetailsChildId = R.id.divider;
+                                                                                View findChildViewById5 = ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                 if (findChildViewById5 != null) {
-                                                                                    i3 = R.id.existing_payment_method_group;
-                                                                                    Group group = (Group) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                    paymentDetailsChildId = R.id.existing_payment_method_group;
+                                                                                    Group group = (Group) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                     if (group != null) {
                                                                                         // This ID and the later title ID come from the
                                                                                         // Stripe library's R class, not the app's. Renaming
                                                                                         // the views in the layout would require matching
                                                                                         // Stripe resource names.
-                                                                                        i3 = com.stripe.android.R.id.image;
-                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                        paymentDetailsChildId = com.stripe.android.R.id.image;
+                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                         if (imageView2 != null) {
-                                                                                            i3 = R.id.invalid_card_type_message;
-                                                                                            ICNonActionTextView iCNonActionTextView = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                            paymentDetailsChildId = R.id.invalid_card_type_message;
+                                                                                            ICNonActionTextView iCNonActionTextView = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                             if (iCNonActionTextView != null) {
-                                                                                                i3 = R.id.modify_payment_button;
-                                                                                                RowView rowView = (RowView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                                paymentDetailsChildId = R.id.modify_payment_button;
+                                                                                                RowView rowView = (RowView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                                 if (rowView != null) {
-                                                                                                    i3 = R.id.payment_method_barrier;
-                                                                                                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                                    paymentDetailsChildId = R.id.payment_method_barrier;
+                                                                                                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                                     if (barrier != null) {
-                                                                                                        i3 = R.id.payment_method_image;
-                                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                                        paymentDetailsChildId = R.id.payment_method_image;
+                                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                                         if (imageView3 != null) {
-                                                                                                            i3 = R.id.payment_method_name;
-                                                                                                            ICNonActionTextView iCNonActionTextView2 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                                            paymentDetailsChildId = R.id.payment_method_name;
+                                                                                                            ICNonActionTextView iCNonActionTextView2 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                                             if (iCNonActionTextView2 != null) {
-                                                                                                                i3 = R.id.payment_method_title;
-                                                                                                                ICTextView iCTextView8 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                                                paymentDetailsChildId = R.id.payment_method_title;
+                                                                                                                ICTextView iCTextView8 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                                                 if (iCTextView8 != null) {
-                                                                                                                    i3 = R.id.price_container;
-                                                                                                                    View findChildViewById6 = ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                                                    paymentDetailsChildId = R.id.price_container;
+                                                                                                                    View findChildViewById6 = ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                                                     if (findChildViewById6 != null) {
                                                                                                                         // price_container is a third nesting level, tracked
-                                                                                                                        // in i4, and is bound into its own
+                                                                                                                        // in priceChildId, and is bound into its own
                                                                                                                         // IcInspirationTabScreenBinding. The cast assumes
                                                                                                                         // its root is a ConstraintLayout.
-                                                                                                                        int i4 = R.id.priceLabel;
-                                                                                                                        ICNonActionTextView iCNonActionTextView3 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, i4);
+                                                                                                                        int priceChildId = R.id.priceLabel;
+                                                                                                                        ICNonActionTextView iCNonActionTextView3 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, priceChildId);
                                                                                                                         if (iCNonActionTextView3 != null) {
-                                                                                                                            i4 = R.id.subtitleLabel;
-                                                                                                                            ICNonActionTextView iCNonActionTextView4 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, i4);
+                                                                                                                            priceChildId = R.id.subtitleLabel;
+                                                                                                                            ICNonActionTextView iCNonActionTextView4 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, priceChildId);
                                                                                                                             if (iCNonActionTextView4 != null) {
-                                                                                                                                i4 = R.id.titleLabel;
-                                                                                                                                ICNonActionTextView iCNonActionTextView5 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, i4);
+                                                                                                                                priceChildId = R.id.titleLabel;
+                                                                                                                                ICNonActionTextView iCNonActionTextView5 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, priceChildId);
                                                                                                                                 if (iCNonActionTextView5 != null) {
                                                                                                                                     IcInspirationTabScreenBinding icInspirationTabScreenBinding = new IcInspirationTabScreenBinding((ConstraintLayout) findChildViewById6, iCNonActionTextView3, iCNonActionTextView4, iCNonActionTextView5);
                                                                                                                                     // The title is looked up after the nested price
                                                                                                                                     // binding. If it is missing, the break to
-                                                                                                                                    // missingPaymentDetail reports i3, which now holds
+                                                                                                                                    // missingPaymentDetail reports paymentDetailsChildId, which now holds
                                                                                                                                     // this ID.
-                                                                                                                                    i3 = com.stripe.android.R.id.title;
-                                                                                                                                    ICTextView iCTextView9 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, i3);
+                                                                                                                                    paymentDetailsChildId = com.stripe.android.R.id.title;
+                                                                                                                                    ICTextView iCTextView9 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
                                                                                                                                     if (iCTextView9 != null) {
                                                                                                                                         // nestedScrollView2 appears twice because the
                                                                                                                                         // payment screen binding takes its root and the
@@ -292,48 +292,48 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                         id = R.id.plan_chooser_container;
                                                                                                                                         View findChildViewById7 = ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (findChildViewById7 != null) {
-                                                                                                                                            // Plan chooser children are tracked in i5 and
+                                                                                                                                            // Plan chooser children are tracked in planChooserChildId and
                                                                                                                                             // reported against findChildViewById7 when missing.
-                                                                                                                                            int i5 = R.id.plan_chooser_divider;
-                                                                                                                                            View findChildViewById8 = ViewBindings.findChildViewById(findChildViewById7, i5);
+                                                                                                                                            int planChooserChildId = R.id.plan_chooser_divider;
+                                                                                                                                            View findChildViewById8 = ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
                                                                                                                                             if (findChildViewById8 != null) {
-                                                                                                                                                i5 = R.id.plan_chooser_plans_recycler;
-                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(findChildViewById7, i5);
+                                                                                                                                                planChooserChildId = R.id.plan_chooser_plans_recycler;
+                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
                                                                                                                                                 if (recyclerView2 != null) {
-                                                                                                                                                    i5 = R.id.plan_chooser_promotions_group;
-                                                                                                                                                    Group group2 = (Group) ViewBindings.findChildViewById(findChildViewById7, i5);
+                                                                                                                                                    planChooserChildId = R.id.plan_chooser_promotions_group;
+                                                                                                                                                    Group group2 = (Group) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
                                                                                                                                                     if (group2 != null) {
-                                                                                                                                                        i5 = R.id.plan_chooser_promotions_header;
-                                                                                                                                                        ICTextView iCTextView10 = (ICTextView) ViewBindings.findChildViewById(findChildViewById7, i5);
+                                                                                                                                                        planChooserChildId = R.id.plan_chooser_promotions_header;
+                                                                                                                                                        ICTextView iCTextView10 = (ICTextView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
                                                                                                                                                         if (iCTextView10 != null) {
-                                                                                                                                                            i5 = R.id.plan_chooser_promotions_recycler;
-                                                                                                                                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(findChildViewById7, i5);
+                                                                                                                                                            planChooserChildId = R.id.plan_chooser_promotions_recycler;
+                                                                                                                                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
                                                                                                                                                             if (recyclerView3 != null) {
-                                                                                                                                                                i5 = R.id.plan_chooser_title;
-                                                                                                                                                                ICTextView iCTextView11 = (ICTextView) ViewBindings.findChildViewById(findChildViewById7, i5);
+                                                                                                                                                                planChooserChildId = R.id.plan_chooser_title;
+                                                                                                                                                                ICTextView iCTextView11 = (ICTextView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
                                                                                                                                                                 if (iCTextView11 != null) {
                                                                                                                                                                     IcImageRecipeCardLockupBinding icImageRecipeCardLockupBinding = new IcImageRecipeCardLockupBinding((ConstraintLayout) findChildViewById7, findChildViewById8, recyclerView2, group2, iCTextView10, recyclerView3, iCTextView11);
                                                                                                                                                                     id = R.id.welcome_container;
                                                                                                                                                                     View findChildViewById9 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                     if (findChildViewById9 != null) {
-                                                                                                                                                                        // Welcome container children are tracked in i6. This
+                                                                                                                                                                        // Welcome container children are tracked in welcomeChildId. This
                                                                                                                                                                         // container is passed twice as a ConstraintLayout to
                                                                                                                                                                         // IcStorefrontTextSwitchBinding, once as its root
                                                                                                                                                                         // and once as an inner field.
-                                                                                                                                                                        int i6 = R.id.cta_button;
-                                                                                                                                                                        Button button3 = (Button) ViewBindings.findChildViewById(findChildViewById9, i6);
+                                                                                                                                                                        int welcomeChildId = R.id.cta_button;
+                                                                                                                                                                        Button button3 = (Button) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
                                                                                                                                                                         if (button3 != null) {
-                                                                                                                                                                            i6 = R.id.image_welcome_logo;
-                                                                                                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(findChildViewById9, i6);
+                                                                                                                                                                            welcomeChildId = R.id.image_welcome_logo;
+                                                                                                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
                                                                                                                                                                             if (imageView4 != null) {
-                                                                                                                                                                                i6 = R.id.subtitle;
-                                                                                                                                                                                ICTextView iCTextView12 = (ICTextView) ViewBindings.findChildViewById(findChildViewById9, i6);
+                                                                                                                                                                                welcomeChildId = R.id.subtitle;
+                                                                                                                                                                                ICTextView iCTextView12 = (ICTextView) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
                                                                                                                                                                                 if (iCTextView12 != null) {
-                                                                                                                                                                                    i6 = R.id.title_welcome_screen;
-                                                                                                                                                                                    ICTextView iCTextView13 = (ICTextView) ViewBindings.findChildViewById(findChildViewById9, i6);
+                                                                                                                                                                                    welcomeChildId = R.id.title_welcome_screen;
+                                                                                                                                                                                    ICTextView iCTextView13 = (ICTextView) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
                                                                                                                                                                                     if (iCTextView13 != null) {
-                                                                                                                                                                                        i6 = R.id.top_space;
-                                                                                                                                                                                        Space space = (Space) ViewBindings.findChildViewById(findChildViewById9, i6);
+                                                                                                                                                                                        welcomeChildId = R.id.top_space;
+                                                                                                                                                                                        Space space = (Space) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
                                                                                                                                                                                         if (space != null) {
                                                                                                                                                                                             // The navigation layout fills both rootView and
                                                                                                                                                                                             // icMiniBrowseCard. The resulting classId is 2, so
@@ -345,8 +345,8 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         // Reached when a welcome child is missing. The name
-                                                                                                                                                                        // is resolved from that child's own ID in i6.
-                                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById9.getResources().getResourceName(i6)));
+                                                                                                                                                                        // is resolved from that child's own ID in welcomeChildId.
+                                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById9.getResources().getResourceName(welcomeChildId)));
                                                                                                                                                                     }
                                                                                                                                                                     // Reached when welcome_container itself is missing.
                                                                                                                                                                     // Leaving the block lets the final throw report id,
@@ -358,14 +358,14 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
-                                                                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById7.getResources().getResourceName(i5)));
+                                                                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById7.getResources().getResourceName(planChooserChildId)));
                                                                                                                                         }
                                                                                                                                         // Reached when plan_chooser_container is missing,
                                                                                                                                         // with id holding its ID for the final throw.
                                                                                                                                         break missingView;
                                                                                                                                     }
                                                                                                                                     // Reached when the Stripe title is missing. The
-                                                                                                                                    // throw after this block reports i3 against the
+                                                                                                                                    // throw after this block reports paymentDetailsChildId against the
                                                                                                                                     // payment details container.
                                                                                                                                     break missingPaymentDetail;
                                                                                                                                 }
@@ -373,8 +373,8 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                         }
                                                                                                                         // A missing price label, subtitle or title is
                                                                                                                         // reported with price_container's resources and the
-                                                                                                                        // ID in i4.
-                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById6.getResources().getResourceName(i4)));
+                                                                                                                        // ID in priceChildId.
+                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById6.getResources().getResourceName(priceChildId)));
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -392,7 +392,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                 // Covers every miss inside
                                                                 // payment_details_container, including the title
                                                                 // that broke out of missingPaymentDetail.
-                                                                throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById4.getResources().getResourceName(i3)));
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById4.getResources().getResourceName(paymentDetailsChildId)));
                                                             }
                                                         }
                                                         // Reached when negative_cta_button or
