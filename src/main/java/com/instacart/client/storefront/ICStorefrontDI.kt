@@ -97,8 +97,8 @@ object ICStorefrontDI {
             return function.hashCode()
         }
 
-        override operator fun invoke(p1: Any?): Unit{
-            return function(p1)
+        override operator fun invoke(event: Any?): Unit{
+            return function(event)
         }
 
         override fun getFunctionDelegate(): Function<*>{

@@ -7,5 +7,5 @@ import androidx.viewbinding.ViewBinding
  * update.
  */
 internal object BindNoOpCallback : Function2<ViewBinding, Any?, Unit> {
-    override fun invoke(p1: ViewBinding, p2: Any?) { }
+    override fun invoke(binding: ViewBinding, model: Any?) { }
 }
