@@ -24,12 +24,12 @@ public final class AccountIds {
         JSONArray jSONArray = new JSONArray();
         try {
             for (Map.Entry<ForterAccountIDType, String> entry : accountIdMap.entrySet()) {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject json = new JSONObject();
                 try {
                     ForterAccountIDType forterAccountIDType = entry.getKey();
                     String accountId = entry.getValue();
-                    jSONObject.put(KeyNormalizer.normalize(forterAccountIDType.toString()), accountId);
-                    jSONArray.put(jSONObject);
+                    json.put(KeyNormalizer.normalize(forterAccountIDType.toString()), accountId);
+                    jSONArray.put(json);
                 } catch (Exception unused) {
                 }
             }

@@ -24,7 +24,7 @@ public final class AppLocationEvent implements IForterEvent {
                 this.properties.put("mockLocationAppsCount", Integer.toString(MockLocationDetector.countMockLocationApps(context)));
             }
             if (helpPageOpener.isNotListed("locationAccuracy")) {
-                JSONObject jSONObject = this.properties;
+                JSONObject json = this.properties;
                 String key = "locationAccuracy";
                 // Stays LOCATION_MODE_FAILED if the setting is missing or holds a value outside
                 // 0..3.
@@ -48,10 +48,10 @@ public final class AppLocationEvent implements IForterEvent {
                     }
                 } catch (Settings.SettingNotFoundException unused) {
                 }
-                jSONObject.put(key, locationMode);
+                json.put(key, locationMode);
             }
             if (helpPageOpener.isNotListed("isMockedLocationAllowed")) {
-                JSONObject jSONObject = this.properties;
+                JSONObject json = this.properties;
                 String key = "isMockedLocationAllowed";
                 String mockLocationAllowed;
                 // The mock_location secure setting is read only below API 23; from 23 on the value
@@ -67,7 +67,7 @@ public final class AppLocationEvent implements IForterEvent {
                 } else {
                     mockLocationAllowed = "N/A";
                 }
-                jSONObject.put(key, mockLocationAllowed);
+                json.put(key, mockLocationAllowed);
             }
         } catch (Throwable th) {
             ForterClientProxy.getInstance().sendError(String.format("Failed generating event %s's general properties", new Object[]{"app/location"}), th.toString());
@@ -79,13 +79,13 @@ public final class AppLocationEvent implements IForterEvent {
     }
 
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", "app/location");
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", "app/location");
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 
     public final String getEventType() {
@@ -93,15 +93,15 @@ public final class AppLocationEvent implements IForterEvent {
     }
 
     public final JSONObject getEventDataJSON() {
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         try {
             // Returns a copy by round-tripping through a string, so callers cannot alter
             // properties; null if parsing fails.
-            jSONObject = new JSONObject(this.properties.toString());
+            json = new JSONObject(this.properties.toString());
         } catch (JSONException e) {
             ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/location"}), e.toString());
         }
-        return jSONObject;
+        return json;
     }
 
     public AppLocationEvent() {

@@ -44,56 +44,56 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
      */
     public final JSONObject toJSON() {
         String typeKey = "type";
-        JSONObject jSONObject;
+        JSONObject json;
         switch (this.kind) {
             case 0:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(typeKey, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused) {
                 }
-                return jSONObject;
+                return json;
             case 1:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(typeKey, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused2) {
                 }
-                return jSONObject;
+                return json;
             case 2:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(typeKey, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused3) {
                 }
-                return jSONObject;
+                return json;
             case 3:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(typeKey, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused4) {
                 }
-                return jSONObject;
+                return json;
             case 4:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(typeKey, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused5) {
                 }
-                return jSONObject;
+                return json;
             default:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(typeKey, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused6) {
                 }
-                return jSONObject;
+                return json;
         }
     }
 
@@ -140,50 +140,50 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
      * fails, and reports the failure under the kind's event name.
      */
     public final JSONObject getEventDataJSON() {
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         switch (this.kind) {
             case 0:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/netstat"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 1:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/display"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 2:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/files"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 3:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/graphics"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 4:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/network_conf"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             default:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/network_conf"}), e.toString());
                 }
-                return jSONObject;
+                return json;
         }
     }
 

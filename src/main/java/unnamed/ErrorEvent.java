@@ -14,13 +14,13 @@ public final class ErrorEvent implements IForterEvent {
     public long timestamp = -1;
 
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", "error");
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", "error");
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 
     public ErrorEvent(String message, String data) {
@@ -38,25 +38,25 @@ public final class ErrorEvent implements IForterEvent {
     }
 
     public final JSONObject getEventDataJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             FeatureConfig findRtConfig = RtConfigHelper.findRtConfig("error");
             HelpPageOpener helpPageOpener = new HelpPageOpener(findRtConfig);
             // When the runtime config for "error" has priority, the event is sent with an empty
             // data object.
             if (findRtConfig != null && findRtConfig.hasPriority()) {
-                return jSONObject;
+                return json;
             }
             // Each field is sent only if the config does not list it; a null config still builds
             // an opener here.
             if (helpPageOpener.isNotListed("msg")) {
-                jSONObject.put("msg", this.message);
+                json.put("msg", this.message);
             }
             if (helpPageOpener.isNotListed("data")) {
-                jSONObject.put("data", this.data);
+                json.put("data", this.data);
             }
         } catch (Throwable unused) {
         }
-        return jSONObject;
+        return json;
     }
 }

@@ -22,13 +22,13 @@ public final class NavigationEvent implements IForterEvent {
     }
 
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", "nav/".concat(String.valueOf(this.path)));
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", "nav/".concat(String.valueOf(this.path)));
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 
     public NavigationEvent() {

@@ -15,10 +15,10 @@ public final class NetworkEvent implements IForterCacheableEvent {
     public JSONObject eventData;
 
     public NetworkEvent(long timestamp) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         this.timestamp = -1;
         this.timestamp = timestamp;
-        this.eventData = jSONObject;
+        this.eventData = json;
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class NetworkEvent implements IForterCacheableEvent {
 
     @Override
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", getEventType());
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", getEventType());
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 }

@@ -15,10 +15,10 @@ public final class NetworkWifiEvent implements IForterCacheableEvent {
     public JSONObject eventData;
 
     public NetworkWifiEvent(long timestamp) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         this.timestamp = -1;
         this.timestamp = timestamp;
-        this.eventData = jSONObject;
+        this.eventData = json;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class NetworkWifiEvent implements IForterCacheableEvent {
 
     @Override
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", getEventType());
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", getEventType());
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 }

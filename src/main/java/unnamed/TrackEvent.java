@@ -46,14 +46,14 @@ public final class TrackEvent implements IForterEvent {
 
     @Override
     public final JSONObject getEventDataJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // A matching runtime config entry with priority set suppresses the whole payload,
             // giving an empty object.
             FeatureConfig findRtConfig = RtConfigHelper.findRtConfig(getEventType());
             HelpPageOpener helpPageOpener = new HelpPageOpener(findRtConfig);
             if (findRtConfig != null && findRtConfig.hasPriority()) {
-                return jSONObject;
+                return json;
             }
             // Each key is written only when the config's override list does not exclude it.
             if (helpPageOpener.isNotListed("trackInfo")) {
@@ -62,26 +62,26 @@ public final class TrackEvent implements IForterEvent {
                     // The string payload wins only while no JSON payload is set; the constructors
                     // keep at most one non-null.
                     if (this.trackInfoJson == null) {
-                        jSONObject.put("trackInfo", trackInfo);
+                        json.put("trackInfo", trackInfo);
                     }
                 } else {
                     JSONObject trackInfoJson = this.trackInfoJson;
                     if (trackInfoJson != null) {
-                        jSONObject.put("trackInfo", trackInfoJson);
+                        json.put("trackInfo", trackInfoJson);
                     }
                 }
             }
             if (helpPageOpener.isNotListed("trackType")) {
-                jSONObject.put("trackType", (Object) this.trackType);
+                json.put("trackType", (Object) this.trackType);
             }
             // Account ids are attached only for ACCOUNT_ID_ADDED events, as an array from
             // AccountIds.
             if (helpPageOpener.isNotListed("unique_ids") && this.trackType == TrackType.ACCOUNT_ID_ADDED) {
-                jSONObject.put("unique_ids", (Object) AccountIds.getAllIds());
+                json.put("unique_ids", (Object) AccountIds.getAllIds());
             }
-            return jSONObject;
+            return json;
         } catch (Throwable unused) {
-            return jSONObject;
+            return json;
         }
     }
 
@@ -97,12 +97,12 @@ public final class TrackEvent implements IForterEvent {
 
     @Override
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", getEventType());
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", getEventType());
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 }
