@@ -24,50 +24,50 @@ public final class AppLocationEvent implements IForterEvent {
                 this.properties.put("mockLocationAppsCount", Integer.toString(MockLocationDetector.countMockLocationApps(context)));
             }
             if (helpPageOpener.isNotListed("locationAccuracy")) {
-                JSONObject jSONObject = this.properties;
-                String str = "locationAccuracy";
+                JSONObject json = this.properties;
+                String key = "locationAccuracy";
                 // Stays LOCATION_MODE_FAILED if the setting is missing or holds a value outside
                 // 0..3.
-                String str2 = "LOCATION_MODE_FAILED";
+                String locationMode = "LOCATION_MODE_FAILED";
                 try {
                     switch (Settings.Secure.getInt(context.getContentResolver(), "location_mode")) {
                         case Settings.Secure.LOCATION_MODE_OFF:
-                            str2 = "LOCATION_MODE_OFF";
+                            locationMode = "LOCATION_MODE_OFF";
                             break;
                         case Settings.Secure.LOCATION_MODE_SENSORS_ONLY:
-                            str2 = "LOCATION_MODE_SENSORS_ONLY";
+                            locationMode = "LOCATION_MODE_SENSORS_ONLY";
                             break;
                         case Settings.Secure.LOCATION_MODE_BATTERY_SAVING:
-                            str2 = "LOCATION_MODE_BATTERY_SAVING";
+                            locationMode = "LOCATION_MODE_BATTERY_SAVING";
                             break;
                         case Settings.Secure.LOCATION_MODE_HIGH_ACCURACY:
-                            str2 = "LOCATION_MODE_HIGH_ACCURACY";
+                            locationMode = "LOCATION_MODE_HIGH_ACCURACY";
                             break;
                         default:
                             break;
                     }
                 } catch (Settings.SettingNotFoundException unused) {
                 }
-                jSONObject.put(str, str2);
+                json.put(key, locationMode);
             }
             if (helpPageOpener.isNotListed("isMockedLocationAllowed")) {
-                JSONObject jSONObject = this.properties;
-                String str = "isMockedLocationAllowed";
-                String str2;
+                JSONObject json = this.properties;
+                String key = "isMockedLocationAllowed";
+                String mockLocationAllowed;
                 // The mock_location secure setting is read only below API 23; from 23 on the value
                 // is always "N/A".
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         // Only the exact string "0" means false; a null or any other value reports
                         // "true".
-                        str2 = "0".equals(Settings.Secure.getString(context.getContentResolver(), "mock_location")) ? "false" : "true";
+                        mockLocationAllowed = "0".equals(Settings.Secure.getString(context.getContentResolver(), "mock_location")) ? "false" : "true";
                     } catch (Exception unused2) {
-                        str2 = "N/A";
+                        mockLocationAllowed = "N/A";
                     }
                 } else {
-                    str2 = "N/A";
+                    mockLocationAllowed = "N/A";
                 }
-                jSONObject.put(str, str2);
+                json.put(key, mockLocationAllowed);
             }
         } catch (Throwable th) {
             ForterClientProxy.getInstance().sendError(String.format("Failed generating event %s's general properties", new Object[]{"app/location"}), th.toString());
@@ -79,13 +79,13 @@ public final class AppLocationEvent implements IForterEvent {
     }
 
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", "app/location");
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", "app/location");
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 
     public final String getEventType() {
@@ -93,15 +93,15 @@ public final class AppLocationEvent implements IForterEvent {
     }
 
     public final JSONObject getEventDataJSON() {
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         try {
             // Returns a copy by round-tripping through a string, so callers cannot alter
             // properties; null if parsing fails.
-            jSONObject = new JSONObject(this.properties.toString());
+            json = new JSONObject(this.properties.toString());
         } catch (JSONException e) {
             ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/location"}), e.toString());
         }
-        return jSONObject;
+        return json;
     }
 
     public AppLocationEvent() {

@@ -43,57 +43,57 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
      * All branches build the same {"type", "data"} wrapper; only getEventType differs by kind.
      */
     public final JSONObject toJSON() {
-        String str = "type";
-        JSONObject jSONObject;
+        String typeKey = "type";
+        JSONObject json;
         switch (this.kind) {
             case 0:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused) {
                 }
-                return jSONObject;
+                return json;
             case 1:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused2) {
                 }
-                return jSONObject;
+                return json;
             case 2:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused3) {
                 }
-                return jSONObject;
+                return json;
             case 3:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused4) {
                 }
-                return jSONObject;
+                return json;
             case 4:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused5) {
                 }
-                return jSONObject;
+                return json;
             default:
-                jSONObject = new JSONObject();
+                json = new JSONObject();
                 try {
-                    jSONObject.put(str, getEventType());
-                    jSONObject.put("data", getEventDataJSON());
+                    json.put(typeKey, getEventType());
+                    json.put("data", getEventDataJSON());
                 } catch (JSONException unused6) {
                 }
-                return jSONObject;
+                return json;
         }
     }
 
@@ -140,93 +140,93 @@ public final class CacheableAppEvent implements IForterCacheableEvent {
      * fails, and reports the failure under the kind's event name.
      */
     public final JSONObject getEventDataJSON() {
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         switch (this.kind) {
             case 0:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/netstat"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 1:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/display"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 2:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/files"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 3:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/graphics"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             case 4:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/network_conf"}), e.toString());
                 }
-                return jSONObject;
+                return json;
             default:
                 try {
-                    jSONObject = new JSONObject(this.properties.toString());
+                    json = new JSONObject(this.properties.toString());
                 } catch (JSONException e) {
                     ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/network_conf"}), e.toString());
                 }
-                return jSONObject;
+                return json;
         }
     }
 
     // kinds other than 1..4 fall back to 0
-    public CacheableAppEvent(long j, int i) {
-        this(j, new JSONObject(), i >= 1 && i <= 4 ? i : 0);
+    public CacheableAppEvent(long timestamp, int kind) {
+        this(timestamp, new JSONObject(), kind >= 1 && kind <= 4 ? kind : 0);
     }
 
     /**
      * Stores the kind as given without range checks, unlike the two-argument constructor; kind 0
      * and any other value take the default branch.
      */
-    public CacheableAppEvent(long j, JSONObject jSONObject, int i) {
-        this.kind = i;
-        switch (i) {
+    public CacheableAppEvent(long timestamp, JSONObject properties, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.timestamp = -1;
-                // The -1 set just above is always overwritten; the stored timestamp is j for every
+                // The -1 set just above is always overwritten by the given timestamp, for every
                 // kind.
-                this.timestamp = j;
+                this.timestamp = timestamp;
                 // Keeps the caller's object, not a copy, so outside changes to it show up in later
                 // output.
-                this.properties = jSONObject;
+                this.properties = properties;
                 return;
             case 2:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
             case 3:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
             case 4:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
             default:
                 this.timestamp = -1;
-                this.timestamp = j;
-                this.properties = jSONObject;
+                this.timestamp = timestamp;
+                this.properties = properties;
                 return;
         }
     }

@@ -14,11 +14,11 @@ public final class NetworkEvent implements IForterCacheableEvent {
     public long timestamp;
     public JSONObject eventData;
 
-    public NetworkEvent(long j) {
-        JSONObject jSONObject = new JSONObject();
+    public NetworkEvent(long timestamp) {
+        JSONObject json = new JSONObject();
         this.timestamp = -1;
-        this.timestamp = j;
-        this.eventData = jSONObject;
+        this.timestamp = timestamp;
+        this.eventData = json;
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class NetworkEvent implements IForterCacheableEvent {
 
     @Override
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", getEventType());
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", getEventType());
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 }

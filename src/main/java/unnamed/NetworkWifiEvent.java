@@ -14,11 +14,11 @@ public final class NetworkWifiEvent implements IForterCacheableEvent {
     public long timestamp;
     public JSONObject eventData;
 
-    public NetworkWifiEvent(long j) {
-        JSONObject jSONObject = new JSONObject();
+    public NetworkWifiEvent(long timestamp) {
+        JSONObject json = new JSONObject();
         this.timestamp = -1;
-        this.timestamp = j;
-        this.eventData = jSONObject;
+        this.timestamp = timestamp;
+        this.eventData = json;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class NetworkWifiEvent implements IForterCacheableEvent {
 
     @Override
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", getEventType());
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", getEventType());
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 }

@@ -24,64 +24,64 @@ public final class TrackEvent implements IForterEvent {
         this.trackType = trackType;
     }
 
-    public TrackEvent(TrackType trackType, String str) {
+    public TrackEvent(TrackType trackType, String trackInfo) {
         this.timestamp = -1;
         this.trackInfoString = null;
         this.trackInfoJson = null;
         this.timestamp = System.currentTimeMillis();
         this.trackType = trackType;
-        this.trackInfoString = str;
+        this.trackInfoString = trackInfo;
         this.trackInfoJson = null;
     }
 
-    public TrackEvent(TrackType trackType, JSONObject jSONObject) {
+    public TrackEvent(TrackType trackType, JSONObject trackInfo) {
         this.timestamp = -1;
         this.trackInfoString = null;
         this.trackInfoJson = null;
         this.timestamp = System.currentTimeMillis();
         this.trackType = trackType;
-        this.trackInfoJson = jSONObject;
+        this.trackInfoJson = trackInfo;
         this.trackInfoString = null;
     }
 
     @Override
     public final JSONObject getEventDataJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // A matching runtime config entry with priority set suppresses the whole payload,
             // giving an empty object.
             FeatureConfig findRtConfig = RtConfigHelper.findRtConfig(getEventType());
             HelpPageOpener helpPageOpener = new HelpPageOpener(findRtConfig);
             if (findRtConfig != null && findRtConfig.hasPriority()) {
-                return jSONObject;
+                return json;
             }
             // Each key is written only when the config's override list does not exclude it.
             if (helpPageOpener.isNotListed("trackInfo")) {
-                String str = this.trackInfoString;
-                if (str != null) {
+                String trackInfo = this.trackInfoString;
+                if (trackInfo != null) {
                     // The string payload wins only while no JSON payload is set; the constructors
                     // keep at most one non-null.
                     if (this.trackInfoJson == null) {
-                        jSONObject.put("trackInfo", str);
+                        json.put("trackInfo", trackInfo);
                     }
                 } else {
-                    JSONObject jSONObject2 = this.trackInfoJson;
-                    if (jSONObject2 != null) {
-                        jSONObject.put("trackInfo", (Object) jSONObject2);
+                    JSONObject trackInfoJson = this.trackInfoJson;
+                    if (trackInfoJson != null) {
+                        json.put("trackInfo", trackInfoJson);
                     }
                 }
             }
             if (helpPageOpener.isNotListed("trackType")) {
-                jSONObject.put("trackType", (Object) this.trackType);
+                json.put("trackType", (Object) this.trackType);
             }
             // Account ids are attached only for ACCOUNT_ID_ADDED events, as an array from
             // AccountIds.
             if (helpPageOpener.isNotListed("unique_ids") && this.trackType == TrackType.ACCOUNT_ID_ADDED) {
-                jSONObject.put("unique_ids", (Object) AccountIds.getAllIds());
+                json.put("unique_ids", (Object) AccountIds.getAllIds());
             }
-            return jSONObject;
+            return json;
         } catch (Throwable unused) {
-            return jSONObject;
+            return json;
         }
     }
 
@@ -97,12 +97,12 @@ public final class TrackEvent implements IForterEvent {
 
     @Override
     public final JSONObject toJSON() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", getEventType());
-            jSONObject.put("data", getEventDataJSON());
+            json.put("type", getEventType());
+            json.put("data", getEventDataJSON());
         } catch (JSONException unused) {
         }
-        return jSONObject;
+        return json;
     }
 }

@@ -30,12 +30,12 @@ public final class IcCoreDialogErrorBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * Inflates the layout without attaching it, then adds it to viewGroup when attachToParent is true, in which
      * case viewGroup must be non-null.
      */
-    public static IcCoreDialogErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcCoreDialogErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__core_dialog_error, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -45,12 +45,12 @@ public final class IcCoreDialogErrorBinding implements ViewBinding {
      * Binds an inflated layout; throws NullPointerException when a required view is missing.
      */
     public static IcCoreDialogErrorBinding bind(View view) {
-        // i holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.ic__core_view_error;
+        // id holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.ic__core_view_error;
         View errorView = ViewBindings.findChildViewById(view, R.id.ic__core_view_error);
         if (errorView != null) {
             return new IcCoreDialogErrorBinding((FrameLayout) view, IcCoreViewErrorBinding.bind(errorView), (FrameLayout) view);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -28,12 +28,12 @@ public final class IcCoreLoadingBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * Inflates the layout without attaching it, then adds it to viewGroup when attachToParent is true, in which
      * case viewGroup must be non-null.
      */
-    public static IcCoreLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcCoreLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__core_loading, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -43,12 +43,12 @@ public final class IcCoreLoadingBinding implements ViewBinding {
      * Binds an inflated layout; throws NullPointerException when a required view is missing.
      */
     public static IcCoreLoadingBinding bind(View view) {
-        // i holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.loading;
+        // id holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.loading;
         GenericLoading genericLoading = ViewBindings.findChildViewById(view, R.id.loading);
         if (genericLoading != null) {
             return new IcCoreLoadingBinding((FrameLayout) view, genericLoading);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

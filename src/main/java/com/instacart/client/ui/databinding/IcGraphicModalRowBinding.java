@@ -32,12 +32,12 @@ public final class IcGraphicModalRowBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * Inflates the layout without attaching it, then adds it to viewGroup when attachToParent is true, in which
      * case viewGroup must be non-null.
      */
-    public static IcGraphicModalRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static IcGraphicModalRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ic__graphic_modal_row, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -47,16 +47,16 @@ public final class IcGraphicModalRowBinding implements ViewBinding {
      * Binds an inflated layout; throws NullPointerException when a required view is missing.
      */
     public static IcGraphicModalRowBinding bind(View view) {
-        // i holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.image;
+        // id holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.image;
         ImageView imageView = ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
-            i = R.id.title;
+            id = R.id.title;
             ICNonActionTextView titleView = ViewBindings.findChildViewById(view, R.id.title);
             if (titleView != null) {
                 return new IcGraphicModalRowBinding((ConstraintLayout) view, imageView, titleView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
