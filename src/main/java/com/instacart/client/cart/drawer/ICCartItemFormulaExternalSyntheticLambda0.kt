@@ -2,14 +2,14 @@ package com.instacart.client.cart.drawer
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-class `ICCartItemFormula$$ExternalSyntheticLambda0`(@JvmField val `$r8$classId`: Int) : BiFunction<Any, Any, Any> {
+class `ICCartItemFormula$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : BiFunction<Any, Any, Any> {
 
     /**
      * The class id picks the behaviour, so one class serves several unrelated call sites; the
      * casts assume each instance only ever receives the argument types of its own branch.
      */
     override fun apply(first: Any, second: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val state = first as ICCartItemFormula.InternalState
                 val function = second as (ICCartItemFormula.InternalState) -> ICCartItemFormula.InternalState

@@ -6,7 +6,7 @@ import com.instacart.client.ordersuccess.replacementsV3.ICOrderSuccessReplacemen
 import io.reactivex.rxjava3.functions.Function
 
 class `ICCartItemFormula$$ExternalSyntheticLambda3` private constructor(
-    @JvmField val `$r8$classId`: Int,
+    @JvmField val classId: Int,
     @JvmField val `f$0`: Any
 ) : Function<Any, Any> {
 
@@ -17,7 +17,7 @@ class `ICCartItemFormula$$ExternalSyntheticLambda3` private constructor(
     constructor(orderDeliveryId: String) : this(2, orderDeliveryId)
 
     override fun apply(value: Any): Any {
-        return when (`$r8$classId`) {
+        return when (classId) {
             0 -> {
                 val formula = `f$0` as ICCartItemFormula
                 // A failed cart update restores the quantity shown before the update.
