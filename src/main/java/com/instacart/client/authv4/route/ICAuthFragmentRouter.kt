@@ -18,18 +18,18 @@ class ICAuthFragmentRouter(
         get() = this?.getFadeInFragmentAnimations() ?: IntArray(0)
 
     fun showContract(key: FragmentKey, animations: IntArray) {
-        activityStore.send { ShowContractLambda(key, this@ICAuthFragmentRouter, animations)(it) }
+        activityStore.send { ShowContractAction(key, this@ICAuthFragmentRouter, animations)(it) }
     }
 
     fun showContractAsModalFragment(key: FragmentKey, animations: IntArray) {
-        activityStore.send { ShowContractAsModalLambda(this@ICAuthFragmentRouter, key, animations)(it) }
+        activityStore.send { ShowContractAsModalAction(this@ICAuthFragmentRouter, key, animations)(it) }
     }
 
     fun popFragmentAndNavigateTo(key: FragmentKey, animations: IntArray) {
-        activityStore.send { PopFragmentAndNavigateToLambda(key, animations)(it) }
+        activityStore.send { PopFragmentAndNavigateToAction(key, animations)(it) }
     }
 
     fun popToRootFragment() {
-        activityStore.send { PopToRootFragmentLambda(it) }
+        activityStore.send { PopToRootFragmentAction(it) }
     }
 }

@@ -8,7 +8,7 @@ import com.instacart.formula.android.FormulaFragment
 import com.instacart.formula.android.FragmentKey
 
 // if fragment exists, remove it and add new. otherwise add the new
-internal class PopFragmentAndNavigateToLambda(
+internal class PopFragmentAndNavigateToAction(
     private val newKey: FragmentKey,
     private val animations: IntArray,
 ) : (ICAuthV4Activity) -> Unit {

@@ -5,7 +5,7 @@ import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.formula.android.FormulaFragment
 import com.instacart.formula.android.FragmentKey
 
-internal class ShowFormulaFragmentLambda(
+internal class ShowFormulaFragmentAction(
     private val contract: FragmentKey,
     private val pushStrategy: (Fragment, String) -> Unit
 ) : (ICAuthV4Activity) -> Unit {

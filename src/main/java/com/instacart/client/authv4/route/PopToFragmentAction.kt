@@ -3,7 +3,7 @@ package com.instacart.client.authv4.route
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.formula.android.FragmentKey
 
-internal class PopToFragmentLambda(
+internal class PopToFragmentAction(
     private val key: FragmentKey
 ) : (ICAuthV4Activity) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.instacart.client.authv4.route
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.formula.android.FragmentKey
 
-internal class ShowContractLambda(
+internal class ShowContractAction(
     private val contract: FragmentKey,
     private val router: ICAuthFragmentRouter,
     private val animation: IntArray,
@@ -18,7 +18,7 @@ internal class ShowContractLambda(
         } else {
             // Otherwise the show is queued on the activity store and pushed through the regular
             // stack.
-            val show = ShowFormulaFragmentLambda(
+            val show = ShowFormulaFragmentAction(
                 contract = contract,
                 pushStrategy = ShowContractPusher(activity, animation)
             )

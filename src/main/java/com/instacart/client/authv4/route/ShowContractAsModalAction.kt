@@ -3,17 +3,17 @@ package com.instacart.client.authv4.route
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.formula.android.FragmentKey
 
-internal class ShowContractAsModalLambda(
+internal class ShowContractAsModalAction(
     private val router: ICAuthFragmentRouter,
     private val contract: FragmentKey,
     private val animations: IntArray,
 ) : (ICAuthV4Activity) -> Unit {
     /**
-     * Like ShowContractLambda but always pushes as a modal, with no check for an existing copy
+     * Like ShowContractAction but always pushes as a modal, with no check for an existing copy
      * here.
      */
     override fun invoke(activity: ICAuthV4Activity) {
-        val show = ShowFormulaFragmentLambda(
+        val show = ShowFormulaFragmentAction(
             contract = contract,
             pushStrategy = ShowContractAsModalPusher(
                 activity = activity,

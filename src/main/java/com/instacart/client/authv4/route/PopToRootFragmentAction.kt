@@ -4,7 +4,7 @@ import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.core.ensureMainThread
 import com.instacart.client.logging.ICLog
 
-internal object PopToRootFragmentLambda : (ICAuthV4Activity) -> Unit {
+internal object PopToRootFragmentAction : (ICAuthV4Activity) -> Unit {
     /**
      * Leaves the bottom back stack entry; with zero or one entries nothing is popped.
      */
