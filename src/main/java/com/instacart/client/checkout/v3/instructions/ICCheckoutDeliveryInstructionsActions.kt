@@ -1,13 +1,13 @@
 package com.instacart.client.checkout.v3.instructions
 
 fun ICCheckoutDeliveryInstructionsActionDelegate.onInstructionsChanged(stepId: String, instructions: String) {
-    relay.setState(InstructionsChangedLambda(stepId, instructions))
+    relay.setState(InstructionsChangedReducer(stepId, instructions))
 }
 
 fun ICCheckoutDeliveryInstructionsActionDelegate.onCheckChanged(stepId: String, checked: Boolean) {
-    relay.setState(CheckChangedLambda(stepId, checked, this))
+    relay.setState(CheckChangedReducer(stepId, checked, this))
 }
 
 fun ICCheckoutDeliveryInstructionsActionDelegate.onContinueButtonTap(stepId: String) {
-    relay.setState(ContinueButtonTapLambda(stepId, this))
+    relay.setState(ContinueButtonTapReducer(stepId, this))
 }

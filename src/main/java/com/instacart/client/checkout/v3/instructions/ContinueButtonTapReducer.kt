@@ -7,7 +7,7 @@ import com.instacart.client.checkout.v3.ICCheckoutStep
 /**
  * State reducer for the continue tap: it confirms the current input, then advances or steps back.
  */
-internal class ContinueButtonTapLambda(
+internal class ContinueButtonTapReducer(
     private val stepId: String,
     private val actionDelegate: ICCheckoutDeliveryInstructionsActionDelegate
 ) : (ICCheckoutState) -> ICCheckoutState {

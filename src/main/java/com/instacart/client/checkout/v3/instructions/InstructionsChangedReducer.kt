@@ -7,7 +7,7 @@ import com.instacart.client.checkout.v3.ICCheckoutStep
  * State reducer that replaces the instructions text of the matching step without confirming it;
  * confirmation happens only on the continue tap.
  */
-internal class InstructionsChangedLambda(
+internal class InstructionsChangedReducer(
     private val stepId: String,
     private val instructions: String
 ) : (ICCheckoutState) -> ICCheckoutState {

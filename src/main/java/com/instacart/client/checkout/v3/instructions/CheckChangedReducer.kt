@@ -7,7 +7,7 @@ import com.instacart.client.checkout.v3.ICCheckoutStep
  * State reducer that sets the checkbox on the matching delivery-instructions step; every other row
  * is returned as is.
  */
-internal class CheckChangedLambda(
+internal class CheckChangedReducer(
     private val stepId: String,
     private val checked: Boolean,
     private val actionDelegate: ICCheckoutDeliveryInstructionsActionDelegate
