@@ -337,7 +337,7 @@ class ICAutosuggestFormula(
                 onClose = onClearClicked
             ),
             updates = context.updates(
-                ICAutosuggestEvaluateUpdates(
+                ICAutosuggestFormulaUpdates(
                     retailerInventorySessionToken = retailerInventorySessionToken,
                     zoneId = activeZoneId,
                     formula = this@ICAutosuggestFormula,

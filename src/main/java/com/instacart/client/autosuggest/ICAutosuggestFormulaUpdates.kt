@@ -9,7 +9,7 @@ import com.pelvora.lce.Type
  * Builds the Formula streams for one evaluation; a stream is only started when its preconditions
  * hold, and each stream's key decides whether it restarts.
  */
-internal class ICAutosuggestEvaluateUpdates(
+internal class ICAutosuggestFormulaUpdates(
     private val retailerInventorySessionToken: String?,
     private val zoneId: String?,
     private val formula: ICAutosuggestFormula,

@@ -7,12 +7,12 @@ import com.instacart.formula.StreamBuilder
  * Declares the streams for each evaluation; without a config no product or layout fetch starts,
  * but filter events are still observed.
  */
-internal class ICCollectionItemsFormulaEvaluateUpdates(
+internal class ICCollectionItemsFormulaUpdates(
     private val config: ICLoggedInAppConfiguration?,
     private val formula: ICCollectionItemsFormula
   ) : (StreamBuilder<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State>) -> Unit {
     override fun invoke(streamBuilder: StreamBuilder<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State>) {
-      val config = this@ICCollectionItemsFormulaEvaluateUpdates.config
+      val config = this@ICCollectionItemsFormulaUpdates.config
       if (config != null) {
         val formula = formula
         // Params come from the current input and state, so changed selections give new params and

@@ -8,7 +8,7 @@ import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICDeliveryHandoffV4FormulaCreateUpdatesLambda(
+internal class ICDeliveryHandoffV4FormulaUpdates(
   private val responseEvent: UCE<ICDeliveryHandoffContentConfig, ICRetryableException>,
   private val formula: ICDeliveryHandoffV4Formula
 ) : Function1<StreamBuilder<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>, Unit> {

@@ -16,11 +16,11 @@ class ICInlineFilterButtonFormula(
 ) : Formula<ICInlineFilterButtonFormula.Input, ICInlineFilterButtonFormula.State, ICContainerHeaderButtonRenderModel>() {
     override fun initialState(input: Input): State = State()
 
-    // Same button as ICFilterButtonFormula, fed by the container events stream wired in ICInlineFilterButtonFormulaEvaluateUpdates.
+    // Same button as ICFilterButtonFormula, fed by the container events stream wired in ICInlineFilterButtonFormulaUpdates.
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICContainerHeaderButtonRenderModel> {
         return Evaluation(
             ICSearchFilterButtonRenderModelGenerator(resourceLocator, input.onFilterEvent).toRenderModel(state.searchFiltersCombined),
-            context.updates { ICInlineFilterButtonFormulaEvaluateUpdates(this@ICInlineFilterButtonFormula).invoke(this) }
+            context.updates { ICInlineFilterButtonFormulaUpdates(this@ICInlineFilterButtonFormula).invoke(this) }
         )
     }
 

@@ -4,7 +4,7 @@ import com.instacart.client.modules.filters.ICSearchFiltersCombined
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal object ICInlineFilterButtonFormulaEvaluateTransition :
+internal object ICInlineFilterButtonFormulaFiltersTransition :
     Transition<ICInlineFilterButtonFormula.Input, ICInlineFilterButtonFormula.State, ICSearchFiltersCombined> {
     override fun TransitionContext<ICInlineFilterButtonFormula.Input, ICInlineFilterButtonFormula.State>.toResult(
         output: ICSearchFiltersCombined

@@ -2,7 +2,7 @@ package com.instacart.client.browse.containers.header
 
 import com.instacart.formula.StreamBuilder
 
-internal class ICInlineFilterButtonFormulaEvaluateUpdates(
+internal class ICInlineFilterButtonFormulaUpdates(
     private val formula: ICInlineFilterButtonFormula
 ) : (StreamBuilder<ICInlineFilterButtonFormula.Input, ICInlineFilterButtonFormula.State>) -> Unit {
 
@@ -13,7 +13,7 @@ internal class ICInlineFilterButtonFormulaEvaluateUpdates(
     override fun invoke(updates: StreamBuilder<ICInlineFilterButtonFormula.Input, ICInlineFilterButtonFormula.State>) {
         updates.events(
             stream = ICInlineFilterButtonFormulaFromObservableStream(updates),
-            transition = ICInlineFilterButtonFormulaEvaluateTransition
+            transition = ICInlineFilterButtonFormulaFiltersTransition
         )
     }
 }
