@@ -38,7 +38,7 @@ class ICCollectionsAdapterFactory(
             flashSaleRowDelegateFactory.createDelegate(),
             ICAdapterDelegate.builder(ICAisleHeaderRenderModel::class.java).build(ICAisleHeaderRenderModelDelegateBinder()),
             ICAdapterDelegate.builder(ICFilterRowRenderModel::class.java).build(ICFilterRowViewInstanceFactory()),
-            ICAdapterDelegate.builder(ICCollectionsLoadingMoreRenderModel::class.java).build(ICCollectionsLoadingMoreRenderModelFromBinding()),
+            ICAdapterDelegate.builder(ICCollectionsLoadingMoreRenderModel::class.java).build(ICCollectionsLoadingMoreViewFactory()),
             ICSectionAdapterDelegate(),
             ICSpaceAdapterDelegate(),
             ICRowAdapterDelegate(),

@@ -10,7 +10,7 @@ import com.instacart.client.collections.databinding.IcCollectionsLoadingMoreBind
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICProgressBar
 
-internal class ICCollectionsLoadingMoreRenderModelFromBinding : Function1<ICViewArguments, ICViewInstance<ICCollectionsLoadingMoreRenderModel>> {
+internal class ICCollectionsLoadingMoreViewFactory : Function1<ICViewArguments, ICViewInstance<ICCollectionsLoadingMoreRenderModel>> {
   override fun invoke(build: ICViewArguments): ICViewInstance<ICCollectionsLoadingMoreRenderModel> {
     val parent: ViewGroup = build.parent
     val view: View = build.inflater.inflate(R.layout.ic__collections_loading_more, parent, false)

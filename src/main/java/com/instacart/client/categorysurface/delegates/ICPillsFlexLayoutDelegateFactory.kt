@@ -12,6 +12,6 @@ class ICPillsFlexLayoutDelegateFactory {
     fun createDelegate(): ICItemDelegate<ICPillsFlexLayoutRenderModel> {
         val builder = ICAdapterDelegate.builder(ICPillsFlexLayoutRenderModel::class.java)
         builder.differ = ICPillsFlexLayoutDiffer()
-        return builder.build(ICPillsFlexLayoutFromBindingLambda())
+        return builder.build(ICPillsFlexLayoutViewFactory())
     }
 }

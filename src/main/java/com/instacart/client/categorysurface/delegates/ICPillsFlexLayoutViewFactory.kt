@@ -9,7 +9,7 @@ import com.instacart.client.starmarket.R
  * Builds one pills row per call, inflating without attaching so the adapter can add the root
  * itself.
  */
-internal class ICPillsFlexLayoutFromBindingLambda : (ICViewArguments) -> ICViewInstance<ICPillsFlexLayoutRenderModel> {
+internal class ICPillsFlexLayoutViewFactory : (ICViewArguments) -> ICViewInstance<ICPillsFlexLayoutRenderModel> {
     override fun invoke(viewArgs: ICViewArguments): ICViewInstance<ICPillsFlexLayoutRenderModel> {
         // Passing false keeps the inflated view detached; the parent is used only to resolve
         // layout params.

@@ -8,7 +8,7 @@ import com.instacart.client.express.databinding.IcExpressPartnershipCalloutImage
 /**
  * Creates one callout icon cell for the hero section's icon list.
  */
-class CalloutImageFromBindingDelegate : (ICViewArguments) -> ICViewInstance<ICImageModel> {
+class CalloutImageViewFactory : (ICViewArguments) -> ICViewInstance<ICImageModel> {
     override fun invoke(build: ICViewArguments): ICViewInstance<ICImageModel> {
         // attachToParent is false because the recycler adds the view.
         val binding = IcExpressPartnershipCalloutImageBinding.inflate(build.inflater, build.parent, false)

@@ -15,7 +15,7 @@ import com.instacart.client.express.databinding.IcExpressPartnershipLandingPageH
  * Builds the hero section view of the partnership landing page, with a horizontal list of callout
  * icons nested inside it.
  */
-class HeroSectionFromBindingDelegate : (ICViewArguments) -> ICViewInstance<ICExpressPartnershipHeroSectionRenderModel> {
+class HeroSectionViewFactory : (ICViewArguments) -> ICViewInstance<ICExpressPartnershipHeroSectionRenderModel> {
     override fun invoke(build: ICViewArguments): ICViewInstance<ICExpressPartnershipHeroSectionRenderModel> {
         val parent = build.parent
         val inflater = build.inflater
@@ -29,7 +29,7 @@ class HeroSectionFromBindingDelegate : (ICViewArguments) -> ICViewInstance<ICExp
                 spanCount = null
                 shouldCountForAccessibility = null
             }.build(
-                CalloutImageFromBindingDelegate()
+                CalloutImageViewFactory()
             )
         )
         // Inflated with attachToParent false because the adapter framework attaches the root view

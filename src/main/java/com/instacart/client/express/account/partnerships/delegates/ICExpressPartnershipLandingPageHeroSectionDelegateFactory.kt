@@ -4,8 +4,8 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.builder
 import com.instacart.client.express.account.partnerships.rendermodels.ICExpressPartnershipHeroSectionRenderModel
 /**
- * The hero section of the partnership landing page, built by HeroSectionFromBindingDelegate.
+ * The hero section of the partnership landing page, built by HeroSectionViewFactory.
  */
 object ICExpressPartnershipLandingPageHeroSectionDelegateFactory {
-    fun createDelegate() = ICAdapterDelegate.builder<ICExpressPartnershipHeroSectionRenderModel>().build(HeroSectionFromBindingDelegate())
+    fun createDelegate() = ICAdapterDelegate.builder<ICExpressPartnershipHeroSectionRenderModel>().build(HeroSectionViewFactory())
 }

@@ -6,7 +6,7 @@ import com.instacart.client.item.details.databinding.IcItemQualityGuaranteeBindi
 import com.instacart.client.qualityguarantee.ICQualityGuaranteeRenderModel
 import com.instacart.client.starmarket.R
 
-class QualityGuaranteeFromBindingFactory : (ICViewArguments) -> ICViewInstance<ICQualityGuaranteeRenderModel> {
+class QualityGuaranteeViewFactory : (ICViewArguments) -> ICViewInstance<ICQualityGuaranteeRenderModel> {
     override fun invoke(args: ICViewArguments): ICViewInstance<ICQualityGuaranteeRenderModel> {
         // The view is inflated with attachToRoot false because the list adds it to the parent
         // itself; the parent is passed only so its layout params apply.
