@@ -57,7 +57,7 @@ class ICCurrentLocationFormula(
                     // With permission granted, the last known address is delivered at once instead
                     // of waiting for a new fetch.
                     if (state.permissionStatus == ICPermissionStatus.GRANTED) {
-                        transition(ICCurrentLocationEvaluateEffects(this))
+                        transition(ICCurrentLocationLastKnownAddressEffect(this))
                     } else {
                         // Without granted permission the permission is asked for, and the request
                         // is remembered so that a later RESTRICTED status can raise the dialog.

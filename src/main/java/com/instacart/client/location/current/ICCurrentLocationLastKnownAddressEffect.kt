@@ -3,7 +3,7 @@ package com.instacart.client.location.current
 import com.instacart.formula.Effects
 import com.instacart.formula.TransitionContext
 
-internal class ICCurrentLocationEvaluateEffects(
+internal class ICCurrentLocationLastKnownAddressEffect(
     private val context: TransitionContext<ICCurrentLocationFormula.Input, ICCurrentLocationFormula.State>
 ) : Effects {
     /**
