@@ -6,7 +6,7 @@ import com.instacart.formula.Effects
 /**
  * Tracks a client side form error on the email signup form
  */
-class ICHomeFormulaHandleInitLambda(private val formula: ICAuthSignupEmailFormula) : Effects {
+class ICAuthSignupEmailFormErrorEffects(private val formula: ICAuthSignupEmailFormula) : Effects {
   /**
    * Only logs the client form error event; no state or input callback is touched.
    */
