@@ -28,9 +28,9 @@ import com.instacart.client.itemdetails.delegates.ICProductAttributeDelegateFact
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.orderahead.configurableitem.views.ICConfigurableItemHeaderView
 import com.instacart.client.orderahead.delegate.ICConfigurableItemHeaderRenderModel
-import com.instacart.client.orderahead.delegate.ICConfigurableItemHeaderRenderModelDelegateFromBinding
-import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateFromBinding
-import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowRenderModelDelegateFromBinding
+import com.instacart.client.orderahead.delegate.ICConfigurableItemHeaderViewFactory
+import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowIdsViewFactory
+import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowViewFactory
 import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowIdsRenderModel
 import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowRenderModel
 import com.instacart.client.orderahead.delegate.ICOptionTypeRowIdsRenderModel
@@ -92,14 +92,14 @@ class ICConfigurableItemScreen(
                 delegates = listOf(
                     ICSpaceAdapterDelegate(),
                     ICAdapterDelegate.builder(ICConfigurableItemHeaderRenderModel::class.java)
-                        .build(ICConfigurableItemHeaderRenderModelDelegateFromBinding()),
+                        .build(ICConfigurableItemHeaderViewFactory()),
                     factory.disclaimerDelegateFactory.delegate(),
                     ICRowAdapterDelegate(),
                     ICDividerRenderModel.Delegate(),
                     ICAdapterDelegate.builder(ICConfigurableItemPriceCaloriesRowRenderModel::class.java)
-                        .build(ICConfigurableItemPriceCaloriesRowRenderModelDelegateFromBinding()),
+                        .build(ICConfigurableItemPriceCaloriesRowViewFactory()),
                     ICAdapterDelegate.builder(ICConfigurableItemPriceCaloriesRowIdsRenderModel::class.java)
-                        .build(ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateFromBinding()),
+                        .build(ICConfigurableItemPriceCaloriesRowIdsViewFactory()),
                     ICOptionTypeRowRenderModel.AdapterDelegate(),
                     ICOptionTypeRowIdsRenderModel.AdapterDelegate()
                 ) + rootView.context.entryPoint<ICProductAttributeDelegateFactory>().createDelegates(),

@@ -4,7 +4,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.orderahead.databinding.IcConfigurableItemPriceCaloriesRowBinding
 
-class ICConfigurableItemPriceCaloriesRowRenderModelDelegateFromBinding : (ICViewArguments) -> ICViewInstance<ICConfigurableItemPriceCaloriesRowRenderModel> {
+class ICConfigurableItemPriceCaloriesRowViewFactory : (ICViewArguments) -> ICViewInstance<ICConfigurableItemPriceCaloriesRowRenderModel> {
   override fun invoke(build: ICViewArguments): ICViewInstance<ICConfigurableItemPriceCaloriesRowRenderModel> {
     // attachToParent is false because the adapter attaches the row; the parent only resolves
     // layout params.

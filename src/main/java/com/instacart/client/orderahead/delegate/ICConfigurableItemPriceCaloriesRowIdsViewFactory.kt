@@ -4,7 +4,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.orderahead.databinding.IcConfigurableItemPriceCaloriesRowIdsBinding
 
-class ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateFromBinding : (ICViewArguments) -> ICViewInstance<ICConfigurableItemPriceCaloriesRowIdsRenderModel> {
+class ICConfigurableItemPriceCaloriesRowIdsViewFactory : (ICViewArguments) -> ICViewInstance<ICConfigurableItemPriceCaloriesRowIdsRenderModel> {
   override fun invoke(build: ICViewArguments): ICViewInstance<ICConfigurableItemPriceCaloriesRowIdsRenderModel> {
     // attachToParent is false because the adapter attaches the row itself; the parent is passed
     // only so the root's layout params resolve.

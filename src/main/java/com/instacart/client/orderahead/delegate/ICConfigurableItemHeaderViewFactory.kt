@@ -5,7 +5,7 @@ import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.orderahead.databinding.IcConfigurableItemViewHeaderBinding
 import com.instacart.client.starmarket.R
 
-class ICConfigurableItemHeaderRenderModelDelegateFromBinding : (ICViewArguments) -> ICViewInstance<ICConfigurableItemHeaderRenderModel> {
+class ICConfigurableItemHeaderViewFactory : (ICViewArguments) -> ICViewInstance<ICConfigurableItemHeaderRenderModel> {
 
   override fun invoke(input: ICViewArguments): ICViewInstance<ICConfigurableItemHeaderRenderModel> {
     // attachToRoot is false so the parent can attach the view itself while still supplying layout
