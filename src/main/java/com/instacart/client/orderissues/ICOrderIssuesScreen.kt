@@ -14,7 +14,7 @@ import com.instacart.client.orderissues.itemselection.ICOrderIssuesItemSelection
 import com.instacart.client.orderissues.requestconfirmation.ICOrderIssuesCustomerRequestConfirmationStepRenderModel
 import com.instacart.client.orderissues.requestconfirmation.ICOrderIssuesCustomerRequestConfirmationStepViewFactory
 import com.instacart.client.orderissues.topics.ICOrderIssuesOrderPreviewRenderModel
-import com.instacart.client.orderissues.topics.OrderPreviewFromBindingFactory
+import com.instacart.client.orderissues.topics.OrderPreviewViewFactory
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.design.delegates.ICButtonRenderModel
@@ -41,7 +41,7 @@ class ICOrderIssuesScreen(
     private val listBottomMargin: Int = rootView.context.resources.getDimensionPixelSize(R.dimen.ds_footer_height)
 
     private val adapter = ICSimpleDelegatingAdapter.build(
-        itemDelegate(ICOrderIssuesOrderPreviewRenderModel::class.java, create = OrderPreviewFromBindingFactory()),
+        itemDelegate(ICOrderIssuesOrderPreviewRenderModel::class.java, create = OrderPreviewViewFactory()),
         ICButtonRenderModel.Delegate(),
         ICDividerRenderModel.Delegate(),
         ICSectionAdapterDelegate(),

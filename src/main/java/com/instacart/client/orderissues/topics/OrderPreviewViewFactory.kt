@@ -7,7 +7,7 @@ import com.instacart.client.retailer.ICRetailerLogoImage
 import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.Dimension
 
-class OrderPreviewFromBindingFactory : (ICViewArguments) -> ICViewInstance<ICOrderIssuesOrderPreviewRenderModel> {
+class OrderPreviewViewFactory : (ICViewArguments) -> ICViewInstance<ICOrderIssuesOrderPreviewRenderModel> {
     override fun invoke(build: ICViewArguments): ICViewInstance<ICOrderIssuesOrderPreviewRenderModel> {
         val parent = build.parent
         val inflater = build.inflater
