@@ -10,5 +10,5 @@ import com.instacart.client.core.recycler.builder
 fun ICLoadingDelegate.LoadingDelegate(): ICItemDelegate<ICLoadingDelegate.Loading> {
     val builder = ICAdapterDelegate.builder(ICLoadingDelegate.Loading::class.java)
     builder.differ = LoadingDelegateDiffer()
-    return builder.build(LoadingDelegateFromBinding())
+    return builder.build(LoadingDelegateViewFactory())
 }

@@ -4,7 +4,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.order.status.databinding.IcOrderStatusRowLoadingBinding
 
-internal class LoadingDelegateFromBinding : (ICViewArguments) -> ICViewInstance<ICLoadingDelegate.Loading> {
+internal class LoadingDelegateViewFactory : (ICViewArguments) -> ICViewInstance<ICLoadingDelegate.Loading> {
   override fun invoke(args: ICViewArguments): ICViewInstance<ICLoadingDelegate.Loading> {
     // attachToParent is false because the list adds the row view itself.
     val binding = IcOrderStatusRowLoadingBinding.inflate(args.inflater, args.parent, false)
