@@ -16,7 +16,7 @@ import com.instacart.formula.Renderer
  * Inflates the phone input row and wires it like ICPhoneNumberInputRenderFactory, returning the
  * view with its render function.
  */
-class ICPhoneNumberInputFromBinding : (ICViewArguments) -> ICViewInstance<ICPhoneNumberInputRenderModel> {
+class ICPhoneNumberInputViewFactory : (ICViewArguments) -> ICViewInstance<ICPhoneNumberInputRenderModel> {
     override fun invoke(args: ICViewArguments) : ICViewInstance<ICPhoneNumberInputRenderModel> {
         val binding = IcPhoneNumberInputRowBinding.inflate(args.inflater, args.parent, false)
         val prefix = binding.rootView
