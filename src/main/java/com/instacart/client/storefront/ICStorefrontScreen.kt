@@ -30,7 +30,7 @@ import com.instacart.client.storefront.header.ICStorefrontRefreshedHeaderLayout
 import com.instacart.client.storefront.header.ICUpcomingDeliveryDelegateFactory
 import com.instacart.client.storefront.header.servicetype.ICPickupLocationChooserDelegateFactory
 import com.instacart.client.storefront.header.servicetype.ICServiceTypeRenderModel
-import com.instacart.client.storefront.header.servicetype.ServiceTypeFromBindingLambda
+import com.instacart.client.storefront.header.servicetype.ServiceTypeHeaderViewFactory
 import com.instacart.client.storefront.header.servicetype.ICServiceTypeWithAvailabilityDelegateFactory
 import com.instacart.client.storefront.promotion.ICPromotionView
 import com.instacart.client.toasts.ICNotificationTrayRenderView
@@ -130,7 +130,7 @@ class ICStorefrontScreen(
                     ICProgressIndicatorDelegate(),
                     ICRowAdapterDelegate(),
                     ICSectionAdapterDelegate(),
-                    ICAdapterDelegate.builder<ICServiceTypeRenderModel>().build(ServiceTypeFromBindingLambda()),
+                    ICAdapterDelegate.builder<ICServiceTypeRenderModel>().build(ServiceTypeHeaderViewFactory()),
                     factory.singleLineLockupRowDelegateFactory.createDelegate(),
                     ICSpaceAdapterDelegate(),
                     ICUpcomingDeliveryDelegateFactory.createDelegate(),

@@ -11,7 +11,7 @@ import com.instacart.design.internal.tint
  * Inflates the service type header row once per view instance; the chevron is set here because it
  * never changes between binds.
  */
-internal class ServiceTypeFromBindingLambda : (ICViewArguments) -> ICViewInstance<ICServiceTypeRenderModel> {
+internal class ServiceTypeHeaderViewFactory : (ICViewArguments) -> ICViewInstance<ICServiceTypeRenderModel> {
     override fun invoke(args: ICViewArguments): ICViewInstance<ICServiceTypeRenderModel> {
           // Not attached to the parent; the adapter attaches the root itself.
           val binding = IcStorefrontHeaderServiceTypeBinding.inflate(args.inflater, args.parent, false)
