@@ -117,8 +117,8 @@ class ICPromosAndCreditsHistoryFormula(
     val contentRenderModel = ICPromosAndCreditsHistoryContentRenderModel(
       uct,
       state.data.isLoading(),
-      context.callback(ICPromosAndCreditsHistoryFormulaEvaluateOnLoadNextPage),
-      context.callback(ICPromosAndCreditsHistoryFormulaEvaluateOnPullToRefresh)
+      context.callback(ICPromosAndCreditsHistoryFormulaLoadNextPageTransition),
+      context.callback(ICPromosAndCreditsHistoryFormulaPullToRefreshTransition)
     )
 
     val updates = context.updates {

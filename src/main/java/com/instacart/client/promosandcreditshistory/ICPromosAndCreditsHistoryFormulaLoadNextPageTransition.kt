@@ -5,7 +5,7 @@ import com.instacart.formula.ActionState
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal object ICPromosAndCreditsHistoryFormulaEvaluateOnLoadNextPage : Transition<ICPromosAndCreditsHistoryFormula.Input, ICPromosAndCreditsHistoryFormula.State, Unit> {
+internal object ICPromosAndCreditsHistoryFormulaLoadNextPageTransition : Transition<ICPromosAndCreditsHistoryFormula.Input, ICPromosAndCreditsHistoryFormula.State, Unit> {
 
   override fun TransitionContext<ICPromosAndCreditsHistoryFormula.Input, ICPromosAndCreditsHistoryFormula.State>.toResult(
     event: Unit

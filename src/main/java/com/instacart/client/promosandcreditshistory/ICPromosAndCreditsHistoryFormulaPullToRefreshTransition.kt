@@ -4,7 +4,7 @@ import com.instacart.formula.ActionState
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal object ICPromosAndCreditsHistoryFormulaEvaluateOnPullToRefresh: Transition<ICPromosAndCreditsHistoryFormula.Input, ICPromosAndCreditsHistoryFormula.State, Unit> {
+internal object ICPromosAndCreditsHistoryFormulaPullToRefreshTransition: Transition<ICPromosAndCreditsHistoryFormula.Input, ICPromosAndCreditsHistoryFormula.State, Unit> {
 
   override fun TransitionContext<ICPromosAndCreditsHistoryFormula.Input, ICPromosAndCreditsHistoryFormula.State>.toResult(
     event: Unit
