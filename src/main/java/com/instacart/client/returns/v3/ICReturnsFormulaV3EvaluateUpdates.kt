@@ -25,7 +25,7 @@ internal class ICReturnsFormulaV3EvaluateUpdates(
         // successful result clears it.
         sb.state.sendRequest?.let { requestData ->
             sb.onEvent(
-                stream = ICReturnsFormulaV3EvaluateRequestStream(formula, requestData),
+                stream = ICReturnsFormulaV3SendRequestStream(formula, requestData),
                 transition = ICReturnsFormulaV3EvaluateRequestTransition(
                     requestData = requestData,
                     actionRouter = actionRouter
@@ -37,8 +37,8 @@ internal class ICReturnsFormulaV3EvaluateUpdates(
         // can be pending at once.
         sb.state.triggeredActionRequest?.let { requestData ->
             sb.onEvent(
-                stream = ICReturnsFormulaV3EvaluateTriggeredRequestStream(formula, requestData),
-                transition = ICReturnsFormulaV3EvaluateTriggeredTransition(requestData)
+                stream = ICReturnsFormulaV3TriggeredRequestStream(formula, requestData),
+                transition = ICReturnsFormulaV3TriggeredRequestResultTransition(requestData)
             )
         }
     }

@@ -4,7 +4,7 @@ import com.instacart.client.returns.core.reason.ICReturnReasonSelectorConfig
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal object ICReturnsFormulaV3EvaluateReasonSelectorTransition : Transition<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State, ICReturnReasonSelectorConfig> {
+internal object ICReturnsFormulaV3ReasonSelectorTransition : Transition<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State, ICReturnReasonSelectorConfig> {
     override fun TransitionContext<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State>.toResult(
         event: ICReturnReasonSelectorConfig
     ): Transition.Result<ICReturnsFormulaV3.State> {

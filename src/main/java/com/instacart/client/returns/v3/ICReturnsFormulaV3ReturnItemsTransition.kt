@@ -4,7 +4,7 @@ import com.instacart.client.returns.ICReturnItemsState
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal object ICReturnsFormulaV3EvaluateReturnItemsTransition : Transition<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State, ICReturnItemsState> {
+internal object ICReturnsFormulaV3ReturnItemsTransition : Transition<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State, ICReturnItemsState> {
     override fun TransitionContext<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State>.toResult(
         event: ICReturnItemsState
     ): Transition.Result<ICReturnsFormulaV3.State> {

@@ -7,7 +7,7 @@ import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICReturnsFormulaV3EvaluateRequestStream(
+internal class ICReturnsFormulaV3SendRequestStream(
     private val formula: ICReturnsFormulaV3,
     private val requestData: ICSendRequestData,
 ) : RxStream<UCT<Unit>> {

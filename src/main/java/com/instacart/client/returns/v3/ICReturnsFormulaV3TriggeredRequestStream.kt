@@ -6,7 +6,7 @@ import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICReturnsFormulaV3EvaluateTriggeredRequestStream(
+internal class ICReturnsFormulaV3TriggeredRequestStream(
     private val formula: ICReturnsFormulaV3,
     private val requestData: ICSendRequestData,
 ) : RxStream<UCT<Unit>> {
