@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Runs a cancel request for every event pushed to cancelReturnSubject.
  */
-internal class ICReturnsFormulaV4EvaluateCancelReturnStream(
+internal class ICReturnsFormulaV4CancelReturnStream(
   private val formula: ICReturnsFormulaV4,
   private val updates: StreamBuilder<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>
 ) : RxStream<UCE<out Unit, ICRetryableException>> {

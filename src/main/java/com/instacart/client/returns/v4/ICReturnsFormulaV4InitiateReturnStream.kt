@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Turns each event on initiateMvpReturnSubject into a return-initiation request.
  */
-internal class ICReturnsFormulaV4EvaluateInitiateReturnStream(
+internal class ICReturnsFormulaV4InitiateReturnStream(
   private val formula: ICReturnsFormulaV4,
   private val updates: StreamBuilder<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>
 ) : RxStream<UCT<out Unit>> {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
  * Streams the order returns for the current delivery, keyed by cacheKey, as loading, content or a
  * retryable error.
  */
-internal class ICReturnsFormulaV4EvaluateOrderReturnsStream(
+internal class ICReturnsFormulaV4OrderReturnsStream(
   private val formula: ICReturnsFormulaV4,
   private val cacheKey: String,
   private val updates: StreamBuilder<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>

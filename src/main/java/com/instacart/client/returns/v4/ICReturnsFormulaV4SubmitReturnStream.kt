@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Runs a submit request for every event pushed to submitReturnSubject.
  */
-internal class ICReturnsFormulaV4EvaluateSubmitReturnStream(
+internal class ICReturnsFormulaV4SubmitReturnStream(
   private val formula: ICReturnsFormulaV4,
   private val updates: StreamBuilder<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>
 ) : RxStream<UCE<out Unit, ICRetryableException>> {
