@@ -11,7 +11,7 @@ import com.instacart.formula.TransitionContext
 /**
  * Navigation happens as a side effect; the state stays unchanged.
  */
-class ICStorefrontFormulaEvaluateNavigateToRetailerInfo(
+class ICStorefrontFormulaNavigateToRetailerInfoTransition(
   private val retailer: ICRetailer,
   private val formula: ICStorefrontFormula,
   private val router: ICStorefrontRouter

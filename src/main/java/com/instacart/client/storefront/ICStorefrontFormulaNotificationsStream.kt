@@ -4,7 +4,7 @@ import com.instacart.client.toasts.ICNotificationTrayRenderModel
 import com.instacart.formula.rxjava3.RxStream
 import io.reactivex.rxjava3.core.Observable
 
-class ICStorefrontFormulaEvaluateNotificationsStream(
+class ICStorefrontFormulaNotificationsStream(
   private val formula: ICStorefrontFormula
 ) : RxStream<ICNotificationTrayRenderModel> {
   /**
