@@ -6,7 +6,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 /**
  * The views of button rows, for delegates built elsewhere.
  */
-internal typealias ICButtonViewFactory = ICButtonRenderModelBuildLambda
+internal typealias ICButtonViewFactory = ICButtonRowViewFactory
 
 object ICButtonDelegateFactory {
     fun createDelegate(differ: ICDiffer<in ICButtonRenderModel>? = null): ICItemDelegate<ICButtonRenderModel> =

@@ -23,7 +23,7 @@ data class ICButtonRenderModel(
          * The list delegate that shows these models as design buttons.
          */
         fun Delegate(differ: ICDiffer<in ICButtonRenderModel>? = null): ICItemDelegate<ICButtonRenderModel> =
-            itemDelegate(ICButtonRenderModel::class.java, differ, create = ICButtonRenderModelBuildLambda())
+            itemDelegate(ICButtonRenderModel::class.java, differ, create = ICButtonRowViewFactory())
 
         fun adapterDelegate(): ICItemDelegate<ICButtonRenderModel> = Delegate()
 

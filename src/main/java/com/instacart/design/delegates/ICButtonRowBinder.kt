@@ -1,17 +1,12 @@
 package com.instacart.design.delegates
 
-import androidx.viewbinding.ViewBinding
 import com.instacart.client.ui.databinding.IcButtonRowBinding
 import com.instacart.design.extensions.applyRenderModel
 
-internal class ICButtonRenderModelBindLambda(
-    private val binding: ViewBinding
+internal class ICButtonRowBinder(
+    private val binding: IcButtonRowBinding
 ) : (ICButtonRenderModel) -> Unit {
-    /**
-     * The cast assumes the binding came from IcButtonRowBinding; any other binding throws
-     * ClassCastException.
-     */
     override fun invoke(model: ICButtonRenderModel) {
-        (binding as IcButtonRowBinding).root.applyRenderModel(model)
+        binding.root.applyRenderModel(model)
     }
 }

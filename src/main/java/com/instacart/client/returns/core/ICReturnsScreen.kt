@@ -26,7 +26,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.design.delegates.DividerViewBuilder
 import com.instacart.design.delegates.ICButtonRenderModel
-import com.instacart.design.delegates.ICButtonRenderModelBuildLambda
+import com.instacart.design.delegates.ICButtonRowViewFactory
 import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
 import com.instacart.design.delegates.ICSectionAdapterDelegate
@@ -80,7 +80,7 @@ class ICReturnsScreen(
       differ = ICIdentifiableDiffer
       spanCount = null
       shouldCountForAccessibility = null
-    }.build(ICButtonRenderModelBuildLambda()),
+    }.build(ICButtonRowViewFactory()),
     ICReturnsBarcodeImageDelegate(),
     ICAdapterDelegate.builder(ICDividerRenderModel::class.java, null).apply {
       differ = ICIdentifiableDiffer
