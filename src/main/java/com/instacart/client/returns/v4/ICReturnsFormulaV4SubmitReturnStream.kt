@@ -8,17 +8,17 @@ import io.reactivex.rxjava3.core.Observable
 import kotlin.Unit
 
 /**
- * Runs a cancel request for every event pushed to cancelReturnSubject.
+ * Runs a submit request for every event pushed to submitReturnSubject.
  */
-internal class ICReturnsFormulaV4EvaluateCancelReturnStream(
+internal class ICReturnsFormulaV4SubmitReturnStream(
   private val formula: ICReturnsFormulaV4,
   private val updates: StreamBuilder<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>
 ) : RxStream<UCE<out Unit, ICRetryableException>> {
   override fun key() = Unit
 
   override fun observable(): Observable<UCE<out Unit, ICRetryableException>> {
-    // flatMap keeps each cancel running to completion; results from several may interleave.
-    return formula.cancelReturnSubject
-        .flatMap { formula.orderReturnsUseCase.createOrUpdateReturn(updates.input.deliveryId, emptyList()) }
+    // flatMap keeps each submit running to completion; results from several may interleave.
+    return formula.submitReturnSubject
+        .flatMap { formula.orderReturnsUseCase.createOrUpdateReturn(updates.input.deliveryId, it.returnItems) }
   }
 }
