@@ -114,36 +114,36 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
      * rootView and icMiniBrowseCard. The last five fields hold nested bindings or buttons, not
      * images or text.
      */
-    public IcMiniBrowseCardBinding(ICTopNavigationLayout iCTopNavigationLayout, ICTopNavigationLayout iCTopNavigationLayout2, Button button, ConstraintLayout constraintLayout, View view, IcScannerBinding icScannerBinding, Button button2, IcExpressPartnershipToolkitPaymentDetailsScreenBinding icExpressPartnershipToolkitPaymentDetailsScreenBinding, IcImageRecipeCardLockupBinding icImageRecipeCardLockupBinding, IcStorefrontTextSwitchBinding icStorefrontTextSwitchBinding) {
+    public IcMiniBrowseCardBinding(ICTopNavigationLayout rootView, ICTopNavigationLayout icMiniBrowseCard, Button carrot, ConstraintLayout guideline, View image1, IcScannerBinding image2, Button image3, IcExpressPartnershipToolkitPaymentDetailsScreenBinding image4, IcImageRecipeCardLockupBinding title, IcStorefrontTextSwitchBinding titleLoading) {
         this.classId = 2;
-        this.rootView = iCTopNavigationLayout;
-        this.icMiniBrowseCard = iCTopNavigationLayout2;
-        this.carrot = button;
-        this.guideline = constraintLayout;
-        this.image1 = view;
-        this.image2 = icScannerBinding;
-        this.image3 = button2;
-        this.image4 = icExpressPartnershipToolkitPaymentDetailsScreenBinding;
-        this.title = icImageRecipeCardLockupBinding;
-        this.titleLoading = icStorefrontTextSwitchBinding;
+        this.rootView = rootView;
+        this.icMiniBrowseCard = icMiniBrowseCard;
+        this.carrot = carrot;
+        this.guideline = guideline;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.image4 = image4;
+        this.title = title;
+        this.titleLoading = titleLoading;
     }
 
     /**
      * Layout with classId 3: a ConstraintLayout root with text views, an image, a shimmer, a
      * checkbox and a stepper. getRoot reaches it through the default branch.
      */
-    public IcMiniBrowseCardBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ShapeableImageView shapeableImageView, AppCompatTextView appCompatTextView2, Barrier barrier, ShimmerFrameLayout shimmerFrameLayout, AppCompatTextView appCompatTextView3, CheckBox checkBox, StepperView stepperView, AppCompatTextView appCompatTextView4) {
+    public IcMiniBrowseCardBinding(ConstraintLayout rootView, AppCompatTextView icMiniBrowseCard, ShapeableImageView image1, AppCompatTextView carrot, Barrier guideline, ShimmerFrameLayout image2, AppCompatTextView image3, CheckBox image4, StepperView title, AppCompatTextView titleLoading) {
         this.classId = 3;
-        this.rootView = constraintLayout;
-        this.icMiniBrowseCard = appCompatTextView;
-        this.image1 = shapeableImageView;
-        this.carrot = appCompatTextView2;
-        this.guideline = barrier;
-        this.image2 = shimmerFrameLayout;
-        this.image3 = appCompatTextView3;
-        this.image4 = checkBox;
-        this.title = stepperView;
-        this.titleLoading = appCompatTextView4;
+        this.rootView = rootView;
+        this.icMiniBrowseCard = icMiniBrowseCard;
+        this.image1 = image1;
+        this.carrot = carrot;
+        this.guideline = guideline;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.image4 = image4;
+        this.title = title;
+        this.titleLoading = titleLoading;
     }
 
     /**
@@ -154,191 +154,191 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
     public static IcMiniBrowseCardBinding bind(View view) {
         // The passed view must itself be the ICTopNavigationLayout. Any other root fails this cast
         // with ClassCastException before any lookup.
-        ICTopNavigationLayout iCTopNavigationLayout = (ICTopNavigationLayout) view;
+        ICTopNavigationLayout root = (ICTopNavigationLayout) view;
         // id always holds the ID of the direct child of view being looked up. The final throw uses
         // it to name whichever top-level view was absent.
         int id = R.id.footer_button;
-        Button button = (Button) ViewBindings.findChildViewById(view, id);
+        Button footerButton = (Button) ViewBindings.findChildViewById(view, id);
         // Leaving this block reports the top-level view ID held in id
         missingView:
         {
             // Each nested check only advances when the previous view was found. Reordering the
             // lookups changes which ID a failure reports, not whether it fails.
-            if (button != null) {
+            if (footerButton != null) {
                 id = R.id.footer_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-                if (constraintLayout != null) {
+                ConstraintLayout footerContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                if (footerContainer != null) {
                     id = R.id.footer_divider;
-                    View findChildViewById = ViewBindings.findChildViewById(view, id);
-                    if (findChildViewById != null) {
+                    View footerDivider = ViewBindings.findChildViewById(view, id);
+                    if (footerDivider != null) {
                         id = R.id.landing_screen_container;
-                        View findChildViewById2 = ViewBindings.findChildViewById(view, id);
-                        if (findChildViewById2 != null) {
+                        View landingScreenContainer = ViewBindings.findChildViewById(view, id);
+                        if (landingScreenContainer != null) {
                             // Children of landing_screen_container are searched inside that
                             // container, and their IDs are tracked in landingChildId. This lets a miss report
                             // the inner view rather than the container.
                             int landingChildId = R.id.header;
-                            ICTextView iCTextView = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
-                            if (iCTextView != null) {
+                            ICTextView header = (ICTextView) ViewBindings.findChildViewById(landingScreenContainer, landingChildId);
+                            if (header != null) {
                                 landingChildId = R.id.intro_disclaimer;
-                                ICTextView iCTextView2 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
-                                if (iCTextView2 != null) {
+                                ICTextView introDisclaimer = (ICTextView) ViewBindings.findChildViewById(landingScreenContainer, landingChildId);
+                                if (introDisclaimer != null) {
                                     landingChildId = R.id.intro_disclaimer_header;
-                                    ICTextView iCTextView3 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
-                                    if (iCTextView3 != null) {
+                                    ICTextView introDisclaimerHeader = (ICTextView) ViewBindings.findChildViewById(landingScreenContainer, landingChildId);
+                                    if (introDisclaimerHeader != null) {
                                         // The container is cast only after three of its children
                                         // were found. It is passed twice to IcScannerBinding, as
                                         // root and as the scroll view.
-                                        NestedScrollView nestedScrollView = (NestedScrollView) findChildViewById2;
+                                        NestedScrollView landingScreenScrollView = (NestedScrollView) landingScreenContainer;
                                         landingChildId = R.id.landing_divider;
-                                        View findChildViewById3 = ViewBindings.findChildViewById(findChildViewById2, landingChildId);
-                                        if (findChildViewById3 != null) {
+                                        View landingDivider = ViewBindings.findChildViewById(landingScreenContainer, landingChildId);
+                                        if (landingDivider != null) {
                                             landingChildId = R.id.landing_image;
-                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
-                                            if (imageView != null) {
+                                            ImageView landingImage = (ImageView) ViewBindings.findChildViewById(landingScreenContainer, landingChildId);
+                                            if (landingImage != null) {
                                                 landingChildId = R.id.subheader;
-                                                ICTextView iCTextView4 = (ICTextView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
-                                                if (iCTextView4 != null) {
+                                                ICTextView subheader = (ICTextView) ViewBindings.findChildViewById(landingScreenContainer, landingChildId);
+                                                if (subheader != null) {
                                                     landingChildId = R.id.subheader_recycler;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(findChildViewById2, landingChildId);
-                                                    if (recyclerView != null) {
+                                                    RecyclerView subheaderRecycler = (RecyclerView) ViewBindings.findChildViewById(landingScreenContainer, landingChildId);
+                                                    if (subheaderRecycler != null) {
                                                         // All landing children were found. From here a later
                                                         // miss jumps out with break, and id is reset before
                                                         // each top-level lookup so the outer throw still
                                                         // reports the right view.
-                                                        IcScannerBinding icScannerBinding = new IcScannerBinding(nestedScrollView, iCTextView, iCTextView2, iCTextView3, nestedScrollView, findChildViewById3, imageView, iCTextView4, recyclerView);
+                                                        IcScannerBinding icScannerBinding = new IcScannerBinding(landingScreenScrollView, header, introDisclaimer, introDisclaimerHeader, landingScreenScrollView, landingDivider, landingImage, subheader, subheaderRecycler);
                                                         id = R.id.negative_cta_button;
-                                                        Button button2 = (Button) ViewBindings.findChildViewById(view, id);
-                                                        if (button2 != null) {
+                                                        Button negativeCtaButton = (Button) ViewBindings.findChildViewById(view, id);
+                                                        if (negativeCtaButton != null) {
                                                             id = R.id.payment_details_container;
-                                                            View findChildViewById4 = ViewBindings.findChildViewById(view, id);
-                                                            if (findChildViewById4 != null) {
+                                                            View paymentDetailsContainer = ViewBindings.findChildViewById(view, id);
+                                                            if (paymentDetailsContainer != null) {
                                                                 // The payment details subtree uses its own tracker,
                                                                 // paymentDetailsChildId. A miss inside it is thrown right below with
                                                                 // the container's resources, not the top-level
                                                                 // view's.
                                                                 int paymentDetailsChildId = R.id.body;
-                                                                ICTextView iCTextView5 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
+                                                                ICTextView body = (ICTextView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
                                                                 // Leaving this block reports the payment details view ID held in paymentDetailsChildId
                                                                 missingPaymentDetail:
                                                                 {
-                                                                    if (iCTextView5 != null) {
+                                                                    if (body != null) {
                                                                         paymentDetailsChildId = R.id.charge_text;
-                                                                        ICTextView iCTextView6 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                        if (iCTextView6 != null) {
-                                                                            NestedScrollView nestedScrollView2 = (NestedScrollView) findChildViewById4;
+                                                                        ICTextView chargeText = (ICTextView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                        if (chargeText != null) {
+                                                                            NestedScrollView paymentDetailsScrollView = (NestedScrollView) paymentDetailsContainer;
                                                                             paymentDetailsChildId = R.id.disclaimer;
-                                                                            ICTextView iCTextView7 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                            if (iCTextView7 != null) {
+                                                                            ICTextView disclaimer = (ICTextView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                            if (disclaimer != null) {
                                                                                 paymentDetailsChildId = R.id.divider;
-                                                                                View findChildViewById5 = ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                if (findChildViewById5 != null) {
+                                                                                View divider = ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                if (divider != null) {
                                                                                     paymentDetailsChildId = R.id.existing_payment_method_group;
-                                                                                    Group group = (Group) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                    if (group != null) {
+                                                                                    Group existingPaymentMethodGroup = (Group) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                    if (existingPaymentMethodGroup != null) {
                                                                                         // This ID and the later title ID come from the
                                                                                         // Stripe library's R class, not the app's. Renaming
                                                                                         // the views in the layout would require matching
                                                                                         // Stripe resource names.
                                                                                         paymentDetailsChildId = com.stripe.android.R.id.image;
-                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                        if (imageView2 != null) {
+                                                                                        ImageView image = (ImageView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                        if (image != null) {
                                                                                             paymentDetailsChildId = R.id.invalid_card_type_message;
-                                                                                            ICNonActionTextView iCNonActionTextView = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                            if (iCNonActionTextView != null) {
+                                                                                            ICNonActionTextView invalidCardTypeMessage = (ICNonActionTextView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                            if (invalidCardTypeMessage != null) {
                                                                                                 paymentDetailsChildId = R.id.modify_payment_button;
-                                                                                                RowView rowView = (RowView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                                if (rowView != null) {
+                                                                                                RowView modifyPaymentButton = (RowView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                                if (modifyPaymentButton != null) {
                                                                                                     paymentDetailsChildId = R.id.payment_method_barrier;
-                                                                                                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                                    if (barrier != null) {
+                                                                                                    Barrier paymentMethodBarrier = (Barrier) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                                    if (paymentMethodBarrier != null) {
                                                                                                         paymentDetailsChildId = R.id.payment_method_image;
-                                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                                        if (imageView3 != null) {
+                                                                                                        ImageView paymentMethodImage = (ImageView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                                        if (paymentMethodImage != null) {
                                                                                                             paymentDetailsChildId = R.id.payment_method_name;
-                                                                                                            ICNonActionTextView iCNonActionTextView2 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                                            if (iCNonActionTextView2 != null) {
+                                                                                                            ICNonActionTextView paymentMethodName = (ICNonActionTextView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                                            if (paymentMethodName != null) {
                                                                                                                 paymentDetailsChildId = R.id.payment_method_title;
-                                                                                                                ICTextView iCTextView8 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                                                if (iCTextView8 != null) {
+                                                                                                                ICTextView paymentMethodTitle = (ICTextView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                                                if (paymentMethodTitle != null) {
                                                                                                                     paymentDetailsChildId = R.id.price_container;
-                                                                                                                    View findChildViewById6 = ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                                                    if (findChildViewById6 != null) {
+                                                                                                                    View priceContainer = ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                                                    if (priceContainer != null) {
                                                                                                                         // price_container is a third nesting level, tracked
                                                                                                                         // in priceChildId, and is bound into its own
                                                                                                                         // IcInspirationTabScreenBinding. The cast assumes
                                                                                                                         // its root is a ConstraintLayout.
                                                                                                                         int priceChildId = R.id.priceLabel;
-                                                                                                                        ICNonActionTextView iCNonActionTextView3 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, priceChildId);
-                                                                                                                        if (iCNonActionTextView3 != null) {
+                                                                                                                        ICNonActionTextView priceLabel = (ICNonActionTextView) ViewBindings.findChildViewById(priceContainer, priceChildId);
+                                                                                                                        if (priceLabel != null) {
                                                                                                                             priceChildId = R.id.subtitleLabel;
-                                                                                                                            ICNonActionTextView iCNonActionTextView4 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, priceChildId);
-                                                                                                                            if (iCNonActionTextView4 != null) {
+                                                                                                                            ICNonActionTextView subtitleLabel = (ICNonActionTextView) ViewBindings.findChildViewById(priceContainer, priceChildId);
+                                                                                                                            if (subtitleLabel != null) {
                                                                                                                                 priceChildId = R.id.titleLabel;
-                                                                                                                                ICNonActionTextView iCNonActionTextView5 = (ICNonActionTextView) ViewBindings.findChildViewById(findChildViewById6, priceChildId);
-                                                                                                                                if (iCNonActionTextView5 != null) {
-                                                                                                                                    IcInspirationTabScreenBinding icInspirationTabScreenBinding = new IcInspirationTabScreenBinding((ConstraintLayout) findChildViewById6, iCNonActionTextView3, iCNonActionTextView4, iCNonActionTextView5);
+                                                                                                                                ICNonActionTextView titleLabel = (ICNonActionTextView) ViewBindings.findChildViewById(priceContainer, priceChildId);
+                                                                                                                                if (titleLabel != null) {
+                                                                                                                                    IcInspirationTabScreenBinding icInspirationTabScreenBinding = new IcInspirationTabScreenBinding((ConstraintLayout) priceContainer, priceLabel, subtitleLabel, titleLabel);
                                                                                                                                     // The title is looked up after the nested price
                                                                                                                                     // binding. If it is missing, the break to
                                                                                                                                     // missingPaymentDetail reports paymentDetailsChildId, which now holds
                                                                                                                                     // this ID.
                                                                                                                                     paymentDetailsChildId = com.stripe.android.R.id.title;
-                                                                                                                                    ICTextView iCTextView9 = (ICTextView) ViewBindings.findChildViewById(findChildViewById4, paymentDetailsChildId);
-                                                                                                                                    if (iCTextView9 != null) {
-                                                                                                                                        // nestedScrollView2 appears twice because the
+                                                                                                                                    ICTextView title = (ICTextView) ViewBindings.findChildViewById(paymentDetailsContainer, paymentDetailsChildId);
+                                                                                                                                    if (title != null) {
+                                                                                                                                        // paymentDetailsScrollView appears twice because the
                                                                                                                                         // payment screen binding takes its root and the
                                                                                                                                         // scroll view as separate arguments.
-                                                                                                                                        IcExpressPartnershipToolkitPaymentDetailsScreenBinding icExpressPartnershipToolkitPaymentDetailsScreenBinding = new IcExpressPartnershipToolkitPaymentDetailsScreenBinding(nestedScrollView2, iCTextView5, iCTextView6, nestedScrollView2, iCTextView7, findChildViewById5, group, imageView2, iCNonActionTextView, rowView, barrier, imageView3, iCNonActionTextView2, iCTextView8, icInspirationTabScreenBinding, iCTextView9);
+                                                                                                                                        IcExpressPartnershipToolkitPaymentDetailsScreenBinding icExpressPartnershipToolkitPaymentDetailsScreenBinding = new IcExpressPartnershipToolkitPaymentDetailsScreenBinding(paymentDetailsScrollView, body, chargeText, paymentDetailsScrollView, disclaimer, divider, existingPaymentMethodGroup, image, invalidCardTypeMessage, modifyPaymentButton, paymentMethodBarrier, paymentMethodImage, paymentMethodName, paymentMethodTitle, icInspirationTabScreenBinding, title);
                                                                                                                                         id = R.id.plan_chooser_container;
-                                                                                                                                        View findChildViewById7 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                        if (findChildViewById7 != null) {
+                                                                                                                                        View planChooserContainer = ViewBindings.findChildViewById(view, id);
+                                                                                                                                        if (planChooserContainer != null) {
                                                                                                                                             // Plan chooser children are tracked in planChooserChildId and
-                                                                                                                                            // reported against findChildViewById7 when missing.
+                                                                                                                                            // reported against planChooserContainer when missing.
                                                                                                                                             int planChooserChildId = R.id.plan_chooser_divider;
-                                                                                                                                            View findChildViewById8 = ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
-                                                                                                                                            if (findChildViewById8 != null) {
+                                                                                                                                            View planChooserDivider = ViewBindings.findChildViewById(planChooserContainer, planChooserChildId);
+                                                                                                                                            if (planChooserDivider != null) {
                                                                                                                                                 planChooserChildId = R.id.plan_chooser_plans_recycler;
-                                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
-                                                                                                                                                if (recyclerView2 != null) {
+                                                                                                                                                RecyclerView planChooserPlansRecycler = (RecyclerView) ViewBindings.findChildViewById(planChooserContainer, planChooserChildId);
+                                                                                                                                                if (planChooserPlansRecycler != null) {
                                                                                                                                                     planChooserChildId = R.id.plan_chooser_promotions_group;
-                                                                                                                                                    Group group2 = (Group) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
-                                                                                                                                                    if (group2 != null) {
+                                                                                                                                                    Group planChooserPromotionsGroup = (Group) ViewBindings.findChildViewById(planChooserContainer, planChooserChildId);
+                                                                                                                                                    if (planChooserPromotionsGroup != null) {
                                                                                                                                                         planChooserChildId = R.id.plan_chooser_promotions_header;
-                                                                                                                                                        ICTextView iCTextView10 = (ICTextView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
-                                                                                                                                                        if (iCTextView10 != null) {
+                                                                                                                                                        ICTextView planChooserPromotionsHeader = (ICTextView) ViewBindings.findChildViewById(planChooserContainer, planChooserChildId);
+                                                                                                                                                        if (planChooserPromotionsHeader != null) {
                                                                                                                                                             planChooserChildId = R.id.plan_chooser_promotions_recycler;
-                                                                                                                                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
-                                                                                                                                                            if (recyclerView3 != null) {
+                                                                                                                                                            RecyclerView planChooserPromotionsRecycler = (RecyclerView) ViewBindings.findChildViewById(planChooserContainer, planChooserChildId);
+                                                                                                                                                            if (planChooserPromotionsRecycler != null) {
                                                                                                                                                                 planChooserChildId = R.id.plan_chooser_title;
-                                                                                                                                                                ICTextView iCTextView11 = (ICTextView) ViewBindings.findChildViewById(findChildViewById7, planChooserChildId);
-                                                                                                                                                                if (iCTextView11 != null) {
-                                                                                                                                                                    IcImageRecipeCardLockupBinding icImageRecipeCardLockupBinding = new IcImageRecipeCardLockupBinding((ConstraintLayout) findChildViewById7, findChildViewById8, recyclerView2, group2, iCTextView10, recyclerView3, iCTextView11);
+                                                                                                                                                                ICTextView planChooserTitle = (ICTextView) ViewBindings.findChildViewById(planChooserContainer, planChooserChildId);
+                                                                                                                                                                if (planChooserTitle != null) {
+                                                                                                                                                                    IcImageRecipeCardLockupBinding icImageRecipeCardLockupBinding = new IcImageRecipeCardLockupBinding((ConstraintLayout) planChooserContainer, planChooserDivider, planChooserPlansRecycler, planChooserPromotionsGroup, planChooserPromotionsHeader, planChooserPromotionsRecycler, planChooserTitle);
                                                                                                                                                                     id = R.id.welcome_container;
-                                                                                                                                                                    View findChildViewById9 = ViewBindings.findChildViewById(view, id);
-                                                                                                                                                                    if (findChildViewById9 != null) {
+                                                                                                                                                                    View welcomeContainer = ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                    if (welcomeContainer != null) {
                                                                                                                                                                         // Welcome container children are tracked in welcomeChildId. This
                                                                                                                                                                         // container is passed twice as a ConstraintLayout to
                                                                                                                                                                         // IcStorefrontTextSwitchBinding, once as its root
                                                                                                                                                                         // and once as an inner field.
                                                                                                                                                                         int welcomeChildId = R.id.cta_button;
-                                                                                                                                                                        Button button3 = (Button) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
-                                                                                                                                                                        if (button3 != null) {
+                                                                                                                                                                        Button ctaButton = (Button) ViewBindings.findChildViewById(welcomeContainer, welcomeChildId);
+                                                                                                                                                                        if (ctaButton != null) {
                                                                                                                                                                             welcomeChildId = R.id.image_welcome_logo;
-                                                                                                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
-                                                                                                                                                                            if (imageView4 != null) {
+                                                                                                                                                                            ImageView imageWelcomeLogo = (ImageView) ViewBindings.findChildViewById(welcomeContainer, welcomeChildId);
+                                                                                                                                                                            if (imageWelcomeLogo != null) {
                                                                                                                                                                                 welcomeChildId = R.id.subtitle;
-                                                                                                                                                                                ICTextView iCTextView12 = (ICTextView) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
-                                                                                                                                                                                if (iCTextView12 != null) {
+                                                                                                                                                                                ICTextView subtitle = (ICTextView) ViewBindings.findChildViewById(welcomeContainer, welcomeChildId);
+                                                                                                                                                                                if (subtitle != null) {
                                                                                                                                                                                     welcomeChildId = R.id.title_welcome_screen;
-                                                                                                                                                                                    ICTextView iCTextView13 = (ICTextView) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
-                                                                                                                                                                                    if (iCTextView13 != null) {
+                                                                                                                                                                                    ICTextView titleWelcomeScreen = (ICTextView) ViewBindings.findChildViewById(welcomeContainer, welcomeChildId);
+                                                                                                                                                                                    if (titleWelcomeScreen != null) {
                                                                                                                                                                                         welcomeChildId = R.id.top_space;
-                                                                                                                                                                                        Space space = (Space) ViewBindings.findChildViewById(findChildViewById9, welcomeChildId);
-                                                                                                                                                                                        if (space != null) {
+                                                                                                                                                                                        Space topSpace = (Space) ViewBindings.findChildViewById(welcomeContainer, welcomeChildId);
+                                                                                                                                                                                        if (topSpace != null) {
                                                                                                                                                                                             // The navigation layout fills both rootView and
                                                                                                                                                                                             // icMiniBrowseCard. The resulting classId is 2, so
                                                                                                                                                                                             // getRoot casts back to ICTopNavigationLayout.
-                                                                                                                                                                                            return new IcMiniBrowseCardBinding(iCTopNavigationLayout, iCTopNavigationLayout, button, constraintLayout, findChildViewById, icScannerBinding, button2, icExpressPartnershipToolkitPaymentDetailsScreenBinding, icImageRecipeCardLockupBinding, new IcStorefrontTextSwitchBinding((ConstraintLayout) findChildViewById9, button3, imageView4, iCTextView12, iCTextView13, space, (ConstraintLayout) findChildViewById9));
+                                                                                                                                                                                            return new IcMiniBrowseCardBinding(root, root, footerButton, footerContainer, footerDivider, icScannerBinding, negativeCtaButton, icExpressPartnershipToolkitPaymentDetailsScreenBinding, icImageRecipeCardLockupBinding, new IcStorefrontTextSwitchBinding((ConstraintLayout) welcomeContainer, ctaButton, imageWelcomeLogo, subtitle, titleWelcomeScreen, topSpace, (ConstraintLayout) welcomeContainer));
                                                                                                                                                                                         }
                                                                                                                                                                                     }
                                                                                                                                                                                 }
@@ -346,7 +346,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                                                         }
                                                                                                                                                                         // Reached when a welcome child is missing. The name
                                                                                                                                                                         // is resolved from that child's own ID in welcomeChildId.
-                                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById9.getResources().getResourceName(welcomeChildId)));
+                                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(welcomeContainer.getResources().getResourceName(welcomeChildId)));
                                                                                                                                                                     }
                                                                                                                                                                     // Reached when welcome_container itself is missing.
                                                                                                                                                                     // Leaving the block lets the final throw report id,
@@ -358,7 +358,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
-                                                                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById7.getResources().getResourceName(planChooserChildId)));
+                                                                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(planChooserContainer.getResources().getResourceName(planChooserChildId)));
                                                                                                                                         }
                                                                                                                                         // Reached when plan_chooser_container is missing,
                                                                                                                                         // with id holding its ID for the final throw.
@@ -374,7 +374,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                                                                         // A missing price label, subtitle or title is
                                                                                                                         // reported with price_container's resources and the
                                                                                                                         // ID in priceChildId.
-                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById6.getResources().getResourceName(priceChildId)));
+                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(priceContainer.getResources().getResourceName(priceChildId)));
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -392,7 +392,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                                                                 // Covers every miss inside
                                                                 // payment_details_container, including the title
                                                                 // that broke out of missingPaymentDetail.
-                                                                throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById4.getResources().getResourceName(paymentDetailsChildId)));
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(paymentDetailsContainer.getResources().getResourceName(paymentDetailsChildId)));
                                                             }
                                                         }
                                                         // Reached when negative_cta_button or
@@ -408,7 +408,7 @@ public final class IcMiniBrowseCardBinding implements ViewBinding {
                             }
                             // A missing landing child is reported by landingChildId against the landing
                             // container.
-                            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById2.getResources().getResourceName(landingChildId)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(landingScreenContainer.getResources().getResourceName(landingChildId)));
                         }
                     }
                 }

@@ -48,28 +48,28 @@ public final class IcImageRecipeCardLockupBinding implements ViewBinding {
     public final Object rowSecondLine;
     public final Object rowThirdLine;
 
-    public IcImageRecipeCardLockupBinding(View view, Barrier barrier, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+    public IcImageRecipeCardLockupBinding(View rootView, Barrier barrier, AppCompatImageView image, AppCompatTextView cookTime, AppCompatTextView rowFirstLine, AppCompatTextView rowSecondLine, AppCompatTextView rowThirdLine) {
         this.classId = 4;
-        this.rootView = view;
-        this.image = appCompatImageView;
-        this.cookTime = appCompatTextView;
-        this.rowFirstLine = appCompatTextView2;
-        this.rowSecondLine = appCompatTextView3;
-        this.rowThirdLine = appCompatTextView4;
+        this.rootView = rootView;
+        this.image = image;
+        this.cookTime = cookTime;
+        this.rowFirstLine = rowFirstLine;
+        this.rowSecondLine = rowSecondLine;
+        this.rowThirdLine = rowThirdLine;
     }
 
     /**
      * Used by bind. The CardView is passed twice, but only the first one is stored as rootView and
      * the second is dropped.
      */
-    public IcImageRecipeCardLockupBinding(CardView cardView, CardView cardView2, LoadingText loadingText, View view, View view2, View view3, LoadingText loadingText2) {
+    public IcImageRecipeCardLockupBinding(CardView rootView, CardView cardView, LoadingText cookTime, View image, View rowSecondLine, View rowThirdLine, LoadingText rowFirstLine) {
         this.classId = 5;
-        this.rootView = cardView;
-        this.cookTime = loadingText;
-        this.image = view;
-        this.rowSecondLine = view2;
-        this.rowThirdLine = view3;
-        this.rowFirstLine = loadingText2;
+        this.rootView = rootView;
+        this.cookTime = cookTime;
+        this.image = image;
+        this.rowSecondLine = rowSecondLine;
+        this.rowThirdLine = rowThirdLine;
+        this.rowFirstLine = rowFirstLine;
     }
 
     /**
@@ -89,21 +89,21 @@ public final class IcImageRecipeCardLockupBinding implements ViewBinding {
         // missingId is moved forward before each lookup, so on failure it names the first child
         // that could not be found.
         int missingId = R.id.loading_carousel_card_row_first_line;
-        LoadingText loadingText = (LoadingText)ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_first_line);
-        if (loadingText != null) {
+        LoadingText loadingCarouselCardRowFirstLine = (LoadingText)ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_first_line);
+        if (loadingCarouselCardRowFirstLine != null) {
             missingId = R.id.loading_carousel_card_row_image_1;
-            View view2 = ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_image_1);
-            if (view2 != null) {
+            View loadingCarouselCardRowImage1 = ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_image_1);
+            if (loadingCarouselCardRowImage1 != null) {
                 missingId = R.id.loading_carousel_card_row_image_2;
-                View view3 = ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_image_2);
-                if (view3 != null) {
+                View loadingCarouselCardRowImage2 = ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_image_2);
+                if (loadingCarouselCardRowImage2 != null) {
                     missingId = R.id.loading_carousel_card_row_image_3;
-                    View view4 = ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_image_3);
-                    if (view4 != null) {
+                    View loadingCarouselCardRowImage3 = ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_image_3);
+                    if (loadingCarouselCardRowImage3 != null) {
                         missingId = R.id.loading_carousel_card_row_second_line;
-                        LoadingText loadingText2 = (LoadingText)ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_second_line);
-                        if (loadingText2 != null) {
-                            return new IcImageRecipeCardLockupBinding(cardView, cardView, loadingText, view2, view3, view4, loadingText2);
+                        LoadingText loadingCarouselCardRowSecondLine = (LoadingText)ViewBindings.findChildViewById(view, R.id.loading_carousel_card_row_second_line);
+                        if (loadingCarouselCardRowSecondLine != null) {
+                            return new IcImageRecipeCardLockupBinding(cardView, cardView, loadingCarouselCardRowFirstLine, loadingCarouselCardRowImage1, loadingCarouselCardRowImage2, loadingCarouselCardRowImage3, loadingCarouselCardRowSecondLine);
                         }
                     }
                 }
@@ -144,39 +144,39 @@ public final class IcImageRecipeCardLockupBinding implements ViewBinding {
      * Two of these arguments are nested bindings, not views. They land in rowSecondLine and
      * rowThirdLine, so those fields are not always View instances.
      */
-    public IcImageRecipeCardLockupBinding(ConstraintLayout constraintLayout, IcCoreViewToolbarBinding icCoreViewToolbarBinding, RecyclerView recyclerView, MapView mapView, ICStatusBarOverlayView iCStatusBarOverlayView, IcCoreViewStandardviewsBinding icCoreViewStandardviewsBinding, PickupNearAddressCardBinding pickupNearAddressCardBinding) {
+    public IcImageRecipeCardLockupBinding(ConstraintLayout rootView, IcCoreViewToolbarBinding icCoreViewToolbarBinding, RecyclerView image, MapView cookTime, ICStatusBarOverlayView rowFirstLine, IcCoreViewStandardviewsBinding rowSecondLine, PickupNearAddressCardBinding rowThirdLine) {
         this.classId = 3;
-        this.rootView = constraintLayout;
-        this.image = recyclerView;
-        this.cookTime = mapView;
-        this.rowFirstLine = iCStatusBarOverlayView;
-        this.rowSecondLine = icCoreViewStandardviewsBinding;
-        this.rowThirdLine = pickupNearAddressCardBinding;
+        this.rootView = rootView;
+        this.image = image;
+        this.cookTime = cookTime;
+        this.rowFirstLine = rowFirstLine;
+        this.rowSecondLine = rowSecondLine;
+        this.rowThirdLine = rowThirdLine;
     }
 
     /**
      * The second ICTopNavigationLayout argument is not stored.
      */
-    public IcImageRecipeCardLockupBinding(ICTopNavigationLayout iCTopNavigationLayout, ICTopNavigationLayout iCTopNavigationLayout2, ImageView imageView, ICNonActionTextView iCNonActionTextView, PageIndicatorView pageIndicatorView, ViewPager2 viewPager2, ICNonActionTextView iCNonActionTextView2) {
+    public IcImageRecipeCardLockupBinding(ICTopNavigationLayout rootView, ICTopNavigationLayout topNavigationLayout, ImageView image, ICNonActionTextView cookTime, PageIndicatorView rowFirstLine, ViewPager2 rowSecondLine, ICNonActionTextView rowThirdLine) {
         this.classId = 2;
-        this.rootView = iCTopNavigationLayout;
-        this.image = imageView;
-        this.cookTime = iCNonActionTextView;
-        this.rowFirstLine = pageIndicatorView;
-        this.rowSecondLine = viewPager2;
-        this.rowThirdLine = iCNonActionTextView2;
+        this.rootView = rootView;
+        this.image = image;
+        this.cookTime = cookTime;
+        this.rowFirstLine = rowFirstLine;
+        this.rowSecondLine = rowSecondLine;
+        this.rowThirdLine = rowThirdLine;
     }
 
     /**
      * The View argument is not stored.
      */
-    public IcImageRecipeCardLockupBinding(ConstraintLayout constraintLayout, View view, RecyclerView recyclerView, Group group, ICTextView iCTextView, RecyclerView recyclerView2, ICTextView iCTextView2) {
+    public IcImageRecipeCardLockupBinding(ConstraintLayout rootView, View divider, RecyclerView image, Group cookTime, ICTextView rowFirstLine, RecyclerView rowSecondLine, ICTextView rowThirdLine) {
         this.classId = 1;
-        this.rootView = constraintLayout;
-        this.image = recyclerView;
-        this.cookTime = group;
-        this.rowFirstLine = iCTextView;
-        this.rowSecondLine = recyclerView2;
-        this.rowThirdLine = iCTextView2;
+        this.rootView = rootView;
+        this.image = image;
+        this.cookTime = cookTime;
+        this.rowFirstLine = rowFirstLine;
+        this.rowSecondLine = rowSecondLine;
+        this.rowThirdLine = rowThirdLine;
     }
 }

@@ -58,14 +58,14 @@ public final class IcRecipesRecipeCardBinding implements ViewBinding {
     /**
      * The ICNonActionTextView arguments go into cookTime and favorited.
      */
-    public IcRecipesRecipeCardBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ICTextInputEditText iCTextInputEditText, ICNonActionTextView iCNonActionTextView, ICTextInputLayout iCTextInputLayout, ICNonActionTextView iCNonActionTextView2) {
+    public IcRecipesRecipeCardBinding(ConstraintLayout rootView, ConstraintLayout brandLogo, ICTextInputEditText image, ICNonActionTextView cookTime, ICTextInputLayout recipeName, ICNonActionTextView favorited) {
         this.classId = 2;
-        this.rootView = constraintLayout;
-        this.brandLogo = constraintLayout2;
-        this.image = iCTextInputEditText;
-        this.cookTime = iCNonActionTextView;
-        this.recipeName = iCTextInputLayout;
-        this.favorited = iCNonActionTextView2;
+        this.rootView = rootView;
+        this.brandLogo = brandLogo;
+        this.image = image;
+        this.cookTime = cookTime;
+        this.recipeName = recipeName;
+        this.favorited = favorited;
     }
 
     @Override
@@ -87,38 +87,38 @@ public final class IcRecipesRecipeCardBinding implements ViewBinding {
         return (View)this.rootView;
     }
 
-    public IcRecipesRecipeCardBinding(ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, ImageView imageView, ICTextView iCTextView, ICTextView iCTextView2) {
+    public IcRecipesRecipeCardBinding(ConstraintLayout rootView, Guideline brandLogo, Guideline image, ImageView cookTime, ICTextView recipeName, ICTextView favorited) {
         this.classId = 3;
-        this.rootView = constraintLayout;
-        this.brandLogo = guideline;
-        this.image = guideline2;
-        this.cookTime = imageView;
-        this.recipeName = iCTextView;
-        this.favorited = iCTextView2;
+        this.rootView = rootView;
+        this.brandLogo = brandLogo;
+        this.image = image;
+        this.cookTime = cookTime;
+        this.recipeName = recipeName;
+        this.favorited = favorited;
     }
 
     /**
      * This is the only constructor that takes a non-ConstraintLayout root. Callers must use
      * getRoot, not getTypedRoot, for this variant.
      */
-    public IcRecipesRecipeCardBinding(View view, ShapeableImageView shapeableImageView, AppCompatTextView appCompatTextView, ComposeView composeView, ShapeableImageView shapeableImageView2, AppCompatTextView appCompatTextView2) {
+    public IcRecipesRecipeCardBinding(View rootView, ShapeableImageView brandLogo, AppCompatTextView cookTime, ComposeView favorited, ShapeableImageView image, AppCompatTextView recipeName) {
         this.classId = 0;
-        this.rootView = view;
-        this.brandLogo = shapeableImageView;
-        this.cookTime = appCompatTextView;
-        this.favorited = composeView;
-        this.image = shapeableImageView2;
-        this.recipeName = appCompatTextView2;
+        this.rootView = rootView;
+        this.brandLogo = brandLogo;
+        this.cookTime = cookTime;
+        this.favorited = favorited;
+        this.image = image;
+        this.recipeName = recipeName;
     }
 
-    public IcRecipesRecipeCardBinding(ConstraintLayout constraintLayout, FooterButton footerButton, RecyclerView recyclerView, ICTopNavigationLayout iCTopNavigationLayout, ICNonActionTextView iCNonActionTextView, NestedScrollView nestedScrollView) {
+    public IcRecipesRecipeCardBinding(ConstraintLayout rootView, FooterButton brandLogo, RecyclerView image, ICTopNavigationLayout cookTime, ICNonActionTextView recipeName, NestedScrollView favorited) {
         this.classId = 1;
-        this.rootView = constraintLayout;
-        this.brandLogo = footerButton;
-        this.image = recyclerView;
-        this.cookTime = iCTopNavigationLayout;
-        this.recipeName = iCNonActionTextView;
-        this.favorited = nestedScrollView;
+        this.rootView = rootView;
+        this.brandLogo = brandLogo;
+        this.image = image;
+        this.cookTime = cookTime;
+        this.recipeName = recipeName;
+        this.favorited = favorited;
     }
 
     @NonNull
