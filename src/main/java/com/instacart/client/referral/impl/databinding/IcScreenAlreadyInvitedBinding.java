@@ -34,11 +34,11 @@ public final class IcScreenAlreadyInvitedBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public IcScreenAlreadyInvitedBinding(ICTopNavigationLayout iCTopNavigationLayout, RecyclerView recyclerView, ICTopNavigationLayout iCTopNavigationLayout2) {
+    public IcScreenAlreadyInvitedBinding(ICTopNavigationLayout rootView, RecyclerView list, ICTopNavigationLayout topBar) {
         this.classId = 0;
-        this.rootView = iCTopNavigationLayout;
-        this.list = recyclerView;
-        this.topBar = iCTopNavigationLayout2;
+        this.rootView = rootView;
+        this.list = list;
+        this.topBar = topBar;
     }
 
     /**
@@ -46,11 +46,11 @@ public final class IcScreenAlreadyInvitedBinding implements ViewBinding {
      * arguments in the wrong order would fail to compile, because the parameter types differ by
      * position.
      */
-    public IcScreenAlreadyInvitedBinding(ICTopNavigationLayout iCTopNavigationLayout, ICTopNavigationLayout iCTopNavigationLayout2, RecyclerView recyclerView) {
+    public IcScreenAlreadyInvitedBinding(ICTopNavigationLayout rootView, ICTopNavigationLayout topBar, RecyclerView list) {
         this.classId = 1;
-        this.rootView = iCTopNavigationLayout;
-        this.topBar = iCTopNavigationLayout2;
-        this.list = recyclerView;
+        this.rootView = rootView;
+        this.topBar = topBar;
+        this.list = list;
     }
 
     public static IcScreenAlreadyInvitedBinding bind(View rootView) {

@@ -17,20 +17,20 @@ public final class IcScreenReferralBinding implements ViewBinding {
      * classId is chosen by the caller. Both switch paths assign the same three fields in the same
      * way, so any int gives identical contents, and the final fields are each set exactly once.
      */
-    public IcScreenReferralBinding(ICTopNavigationLayout iCTopNavigationLayout, RecyclerView recyclerView, ICTopNavigationLayout iCTopNavigationLayout2, int classId) {
+    public IcScreenReferralBinding(ICTopNavigationLayout rootView, RecyclerView icReferralList, ICTopNavigationLayout icReferralTopbar, int classId) {
         this.classId = classId;
         switch (this.classId) {
             default: {
-                this.rootView = iCTopNavigationLayout;
-                this.icReferralList = recyclerView;
-                this.icReferralTopbar = iCTopNavigationLayout2;
+                this.rootView = rootView;
+                this.icReferralList = icReferralList;
+                this.icReferralTopbar = icReferralTopbar;
                 return;
             }
             case 2: 
         }
-        this.rootView = iCTopNavigationLayout;
-        this.icReferralList = recyclerView;
-        this.icReferralTopbar = iCTopNavigationLayout2;
+        this.rootView = rootView;
+        this.icReferralList = icReferralList;
+        this.icReferralTopbar = icReferralTopbar;
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class IcScreenReferralBinding implements ViewBinding {
      * This constructor fixes classId at 1 and takes the top bar before the list, unlike the
      * four-argument constructor.
      */
-    public IcScreenReferralBinding(ICTopNavigationLayout iCTopNavigationLayout, ICTopNavigationLayout iCTopNavigationLayout2, RecyclerView recyclerView) {
+    public IcScreenReferralBinding(ICTopNavigationLayout rootView, ICTopNavigationLayout icReferralTopbar, RecyclerView icReferralList) {
         this.classId = 1;
-        this.rootView = iCTopNavigationLayout;
-        this.icReferralTopbar = iCTopNavigationLayout2;
-        this.icReferralList = recyclerView;
+        this.rootView = rootView;
+        this.icReferralTopbar = icReferralTopbar;
+        this.icReferralList = icReferralList;
     }
 }
