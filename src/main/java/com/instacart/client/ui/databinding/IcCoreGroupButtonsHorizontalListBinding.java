@@ -17,8 +17,8 @@ import java.util.Objects;
 public final class IcCoreGroupButtonsHorizontalListBinding implements ViewBinding {
     public final ICGroupButtonsHorizontalList rootView;
 
-    public IcCoreGroupButtonsHorizontalListBinding(ICGroupButtonsHorizontalList iCGroupButtonsHorizontalList, ICGroupButtonsHorizontalList iCGroupButtonsHorizontalList2) {
-        this.rootView = iCGroupButtonsHorizontalList;
+    public IcCoreGroupButtonsHorizontalListBinding(ICGroupButtonsHorizontalList rootView, ICGroupButtonsHorizontalList groupButtonsHorizontalList) {
+        this.rootView = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -16,8 +16,8 @@ import java.util.Objects;
 public final class IcCorePillsHorizontalListBinding implements ViewBinding {
     public final ICPillsHorizontalList rootView;
 
-    public IcCorePillsHorizontalListBinding(ICPillsHorizontalList iCPillsHorizontalList, ICPillsHorizontalList iCPillsHorizontalList2) {
-        this.rootView = iCPillsHorizontalList;
+    public IcCorePillsHorizontalListBinding(ICPillsHorizontalList rootView, ICPillsHorizontalList pillsHorizontalList) {
+        this.rootView = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -17,9 +17,9 @@ public final class IcCoreQuickActionsBinding implements ViewBinding {
     public final QuickActionContainerView quickActionsContainer;
     public final QuickActionContainerView rootView;
 
-    public IcCoreQuickActionsBinding(QuickActionContainerView quickActionContainerView, QuickActionContainerView quickActionContainerView2) {
-        this.rootView = quickActionContainerView;
-        this.quickActionsContainer = quickActionContainerView2;
+    public IcCoreQuickActionsBinding(QuickActionContainerView rootView, QuickActionContainerView quickActionsContainer) {
+        this.rootView = rootView;
+        this.quickActionsContainer = quickActionsContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding

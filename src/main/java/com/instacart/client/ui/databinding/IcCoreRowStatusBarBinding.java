@@ -12,8 +12,8 @@ import com.instacart.client.core.views.ICStatusBarOverlayView;
 public final class IcCoreRowStatusBarBinding implements ViewBinding {
     public final ICStatusBarOverlayView rootView;
 
-    public IcCoreRowStatusBarBinding(ICStatusBarOverlayView iCStatusBarOverlayView) {
-        this.rootView = iCStatusBarOverlayView;
+    public IcCoreRowStatusBarBinding(ICStatusBarOverlayView rootView) {
+        this.rootView = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -28,26 +28,26 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
     public final Object icCoreTextErrorCause;
     public final Object rootView;
 
-    public IcCoreViewErrorBinding(LinearLayout linearLayout, Button button, LinearLayout linearLayout2, ICNonActionTextView iCNonActionTextView, ICNonActionTextView iCNonActionTextView2) {
+    public IcCoreViewErrorBinding(LinearLayout rootView, Button icCoreButtonRetry, LinearLayout icCoreErrorLayout, ICNonActionTextView icCoreTextError, ICNonActionTextView icCoreTextErrorCause) {
         this.classId = 0;
-        this.rootView = linearLayout;
-        this.icCoreButtonRetry = button;
-        this.icCoreErrorLayout = linearLayout2;
-        this.icCoreTextError = iCNonActionTextView;
-        this.icCoreTextErrorCause = iCNonActionTextView2;
+        this.rootView = rootView;
+        this.icCoreButtonRetry = icCoreButtonRetry;
+        this.icCoreErrorLayout = icCoreErrorLayout;
+        this.icCoreTextError = icCoreTextError;
+        this.icCoreTextErrorCause = icCoreTextErrorCause;
     }
 
     /**
      * Id 1 fills the error-named fields with unrelated views: a coordinator layout sits in
      * icCoreButtonRetry and the overlay in icCoreTextErrorCause.
      */
-    public IcCoreViewErrorBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout3, ICStatusBarOverlayView iCStatusBarOverlayView) {
+    public IcCoreViewErrorBinding(ConstraintLayout rootView, ConstraintLayout icCoreErrorLayout, CoordinatorLayout icCoreButtonRetry, ConstraintLayout icCoreTextError, ICStatusBarOverlayView icCoreTextErrorCause) {
         this.classId = 1;
-        this.rootView = constraintLayout;
-        this.icCoreErrorLayout = constraintLayout2;
-        this.icCoreButtonRetry = coordinatorLayout;
-        this.icCoreTextError = constraintLayout3;
-        this.icCoreTextErrorCause = iCStatusBarOverlayView;
+        this.rootView = rootView;
+        this.icCoreErrorLayout = icCoreErrorLayout;
+        this.icCoreButtonRetry = icCoreButtonRetry;
+        this.icCoreTextError = icCoreTextError;
+        this.icCoreTextErrorCause = icCoreTextErrorCause;
     }
 
     /**
@@ -59,15 +59,15 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
         // id always holds the id being looked up, so the exception names the first child that is
         // missing.
         int id = R.id.loading_retailer_row_first_line;
-        LoadingText loadingText = (LoadingText) ViewBindings.findChildViewById(view, R.id.loading_retailer_row_first_line);
-        if (loadingText != null) {
+        LoadingText loadingRetailerRowFirstLine = (LoadingText) ViewBindings.findChildViewById(view, R.id.loading_retailer_row_first_line);
+        if (loadingRetailerRowFirstLine != null) {
             id = R.id.loading_retailer_row_image;
-            View findChildViewById = ViewBindings.findChildViewById(view, R.id.loading_retailer_row_image);
-            if (findChildViewById != null) {
+            View loadingRetailerRowImage = ViewBindings.findChildViewById(view, R.id.loading_retailer_row_image);
+            if (loadingRetailerRowImage != null) {
                 id = R.id.row_second_line;
-                LoadingText loadingText2 = (LoadingText) ViewBindings.findChildViewById(view, R.id.row_second_line);
-                if (loadingText2 != null) {
-                    return new IcCoreViewErrorBinding(shimmerFrameLayout, shimmerFrameLayout, loadingText, findChildViewById, loadingText2);
+                LoadingText rowSecondLine = (LoadingText) ViewBindings.findChildViewById(view, R.id.row_second_line);
+                if (rowSecondLine != null) {
+                    return new IcCoreViewErrorBinding(shimmerFrameLayout, shimmerFrameLayout, loadingRetailerRowFirstLine, loadingRetailerRowImage, rowSecondLine);
                 }
             }
         }
@@ -93,13 +93,13 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
     /**
      * Id 2: the shimmer root is stored twice, and the image view goes in icCoreTextError.
      */
-    public IcCoreViewErrorBinding(ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, LoadingText loadingText, View view, LoadingText loadingText2) {
+    public IcCoreViewErrorBinding(ShimmerFrameLayout rootView, ShimmerFrameLayout icCoreErrorLayout, LoadingText icCoreButtonRetry, View icCoreTextError, LoadingText icCoreTextErrorCause) {
         this.classId = 2;
-        this.rootView = shimmerFrameLayout;
-        this.icCoreErrorLayout = shimmerFrameLayout2;
-        this.icCoreButtonRetry = loadingText;
-        this.icCoreTextError = view;
-        this.icCoreTextErrorCause = loadingText2;
+        this.rootView = rootView;
+        this.icCoreErrorLayout = icCoreErrorLayout;
+        this.icCoreButtonRetry = icCoreButtonRetry;
+        this.icCoreTextError = icCoreTextError;
+        this.icCoreTextErrorCause = icCoreTextErrorCause;
     }
 
     /**

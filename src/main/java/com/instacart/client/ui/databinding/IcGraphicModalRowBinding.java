@@ -20,10 +20,10 @@ public final class IcGraphicModalRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ICNonActionTextView title;
 
-    public IcGraphicModalRowBinding(ConstraintLayout constraintLayout, ImageView imageView, ICNonActionTextView iCNonActionTextView) {
-        this.rootView = constraintLayout;
-        this.image = imageView;
-        this.title = iCNonActionTextView;
+    public IcGraphicModalRowBinding(ConstraintLayout rootView, ImageView image, ICNonActionTextView title) {
+        this.rootView = rootView;
+        this.image = image;
+        this.title = title;
     }
 
     @Override // androidx.viewbinding.ViewBinding

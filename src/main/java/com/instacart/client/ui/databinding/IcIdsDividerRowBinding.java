@@ -17,9 +17,9 @@ public final class IcIdsDividerRowBinding implements ViewBinding {
     public final DividerView divider;
     public final DividerView rootView;
 
-    public IcIdsDividerRowBinding(DividerView dividerView, DividerView dividerView2) {
-        this.rootView = dividerView;
-        this.divider = dividerView2;
+    public IcIdsDividerRowBinding(DividerView rootView, DividerView divider) {
+        this.rootView = rootView;
+        this.divider = divider;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -18,9 +18,9 @@ public final class IcItemCardRowBinding implements ViewBinding {
     public final RecyclerView list;
     public final RecyclerView rootView;
 
-    public IcItemCardRowBinding(RecyclerView recyclerView, RecyclerView recyclerView2) {
-        this.rootView = recyclerView;
-        this.list = recyclerView2;
+    public IcItemCardRowBinding(RecyclerView rootView, RecyclerView list) {
+        this.rootView = rootView;
+        this.list = list;
     }
 
     /**

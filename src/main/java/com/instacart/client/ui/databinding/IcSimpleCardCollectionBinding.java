@@ -15,8 +15,8 @@ import java.util.Objects;
 public final class IcSimpleCardCollectionBinding implements ViewBinding {
     public final RecyclerView rootView;
 
-    public IcSimpleCardCollectionBinding(RecyclerView recyclerView, RecyclerView recyclerView2) {
-        this.rootView = recyclerView;
+    public IcSimpleCardCollectionBinding(RecyclerView rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
