@@ -25,13 +25,13 @@ public final class IcScrollableVideoViewBinding implements ViewBinding {
     public final Object image;
     public final Object videoView;
 
-    public IcScrollableVideoViewBinding(LinearLayoutCompat linearLayoutCompat, IcImageRecipeCardLockupBinding icImageRecipeCardLockupBinding, IcImageRecipeCardLockupBinding icImageRecipeCardLockupBinding2) {
+    public IcScrollableVideoViewBinding(LinearLayoutCompat rootView, IcImageRecipeCardLockupBinding image, IcImageRecipeCardLockupBinding videoView) {
         // Value 4 falls to the default branch of getRoot, which casts the root to
         // LinearLayoutCompat.
         this.classId = 4;
-        this.rootView = linearLayoutCompat;
-        this.image = icImageRecipeCardLockupBinding;
-        this.videoView = icImageRecipeCardLockupBinding2;
+        this.rootView = rootView;
+        this.image = image;
+        this.videoView = videoView;
     }
 
     /**
@@ -42,12 +42,12 @@ public final class IcScrollableVideoViewBinding implements ViewBinding {
         // Holds the ID reported as missing; it starts as card_1 and becomes card_2 only after
         // card_1 was found.
         int id = R.id.card_1;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.card_1);
-        if (findChildViewById != null) {
-            IcImageRecipeCardLockupBinding bind = IcImageRecipeCardLockupBinding.bind(findChildViewById);
-            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.card_2);
-            if (findChildViewById2 != null) {
-                return new IcScrollableVideoViewBinding((LinearLayoutCompat) view, bind, IcImageRecipeCardLockupBinding.bind(findChildViewById2));
+        View card1 = ViewBindings.findChildViewById(view, R.id.card_1);
+        if (card1 != null) {
+            IcImageRecipeCardLockupBinding card1Binding = IcImageRecipeCardLockupBinding.bind(card1);
+            View card2 = ViewBindings.findChildViewById(view, R.id.card_2);
+            if (card2 != null) {
+                return new IcScrollableVideoViewBinding((LinearLayoutCompat) view, card1Binding, IcImageRecipeCardLockupBinding.bind(card2));
             }
             id = R.id.card_2;
         }
@@ -73,27 +73,27 @@ public final class IcScrollableVideoViewBinding implements ViewBinding {
         }
     }
 
-    public IcScrollableVideoViewBinding(FrameLayout frameLayout, FrameLayout frameLayout2, IcStorefrontTextSwitchBinding icStorefrontTextSwitchBinding) {
+    public IcScrollableVideoViewBinding(FrameLayout rootView, FrameLayout image, IcStorefrontTextSwitchBinding videoView) {
         // Value 3 selects the FrameLayout cast in getRoot.
         this.classId = 3;
-        this.rootView = frameLayout;
-        this.image = frameLayout2;
-        this.videoView = icStorefrontTextSwitchBinding;
+        this.rootView = rootView;
+        this.image = image;
+        this.videoView = videoView;
     }
 
-    public IcScrollableVideoViewBinding(ConstraintLayout constraintLayout, ImageView imageView, ConstraintLayout constraintLayout2) {
+    public IcScrollableVideoViewBinding(ConstraintLayout rootView, ImageView image, ConstraintLayout videoView) {
         // Value 2 selects the ConstraintLayout cast in getRoot.
         this.classId = 2;
-        this.rootView = constraintLayout;
-        this.image = imageView;
-        this.videoView = constraintLayout2;
+        this.rootView = rootView;
+        this.image = image;
+        this.videoView = videoView;
     }
 
-    public IcScrollableVideoViewBinding(ICTopNavigationLayout iCTopNavigationLayout, ICTopNavigationLayout iCTopNavigationLayout2, RecyclerView recyclerView) {
+    public IcScrollableVideoViewBinding(ICTopNavigationLayout rootView, ICTopNavigationLayout image, RecyclerView videoView) {
         // Value 1 selects the ICTopNavigationLayout cast in getRoot.
         this.classId = 1;
-        this.rootView = iCTopNavigationLayout;
-        this.image = iCTopNavigationLayout2;
-        this.videoView = recyclerView;
+        this.rootView = rootView;
+        this.image = image;
+        this.videoView = videoView;
     }
 }
