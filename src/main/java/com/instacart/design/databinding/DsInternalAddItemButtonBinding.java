@@ -34,20 +34,20 @@ public final class DsInternalAddItemButtonBinding implements ViewBinding {
      * The Barrier argument is accepted but not stored, so it cannot be reached through this
      * binding.
      */
-    public DsInternalAddItemButtonBinding(View view, AppCompatImageView appCompatImageView, FrameLayout frameLayout, AppCompatImageView appCompatImageView2, FrameLayout frameLayout2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, Pill pill, QuantityTypePickerView quantityTypePickerView, Pill pill2, FrameLayout frameLayout3, Barrier barrier) {
-        this.rootView = view;
-        this.decrementButton = appCompatImageView;
-        this.decrementFrame = frameLayout;
-        this.incrementButton = appCompatImageView2;
-        this.incrementFrame = frameLayout2;
-        this.instructions = appCompatTextView;
-        this.maxReachedView = appCompatTextView2;
-        this.quantityText = appCompatTextView3;
+    public DsInternalAddItemButtonBinding(View rootView, AppCompatImageView decrementButton, FrameLayout decrementFrame, AppCompatImageView incrementButton, FrameLayout incrementFrame, AppCompatTextView instructions, AppCompatTextView maxReachedView, AppCompatTextView quantityText, Pill quantityTypeLeft, QuantityTypePickerView quantityTypePickerView, Pill quantityTypeRight, FrameLayout textFrame, Barrier barrier) {
+        this.rootView = rootView;
+        this.decrementButton = decrementButton;
+        this.decrementFrame = decrementFrame;
+        this.incrementButton = incrementButton;
+        this.incrementFrame = incrementFrame;
+        this.instructions = instructions;
+        this.maxReachedView = maxReachedView;
+        this.quantityText = quantityText;
         // The left and right pills, together with the picker view, are the quantity type controls.
-        this.quantityTypeLeft = pill;
+        this.quantityTypeLeft = quantityTypeLeft;
         this.quantityTypePickerView = quantityTypePickerView;
-        this.quantityTypeRight = pill2;
-        this.textFrame = frameLayout3;
+        this.quantityTypeRight = quantityTypeRight;
+        this.textFrame = textFrame;
     }
 
     @Override // androidx.viewbinding.ViewBinding

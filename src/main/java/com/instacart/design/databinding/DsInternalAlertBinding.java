@@ -32,19 +32,19 @@ public final class DsInternalAlertBinding implements ViewBinding {
     public final Object tertiaryDivider;
     public final Object topDivider;
 
-    public DsInternalAlertBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, DividerView dividerView, AppCompatTextView appCompatTextView4, DividerView dividerView2, AppCompatTextView appCompatTextView5, DividerView dividerView3) {
+    public DsInternalAlertBinding(ConstraintLayout rootView, ConstraintLayout alertContent, AppCompatTextView descriptionView, AppCompatTextView primaryActionView, AppCompatTextView secondaryActionView, DividerView secondaryDivider, AppCompatTextView tertiaryActionView, DividerView tertiaryDivider, AppCompatTextView titleView, DividerView topDivider) {
         // Value 0 makes getRoot cast the root to ConstraintLayout.
         this.classId = 0;
-        this.rootView = constraintLayout;
-        this.alertContent = constraintLayout2;
-        this.descriptionView = appCompatTextView;
-        this.primaryActionView = appCompatTextView2;
-        this.secondaryActionView = appCompatTextView3;
-        this.secondaryDivider = dividerView;
-        this.tertiaryActionView = appCompatTextView4;
-        this.tertiaryDivider = dividerView2;
-        this.titleView = appCompatTextView5;
-        this.topDivider = dividerView3;
+        this.rootView = rootView;
+        this.alertContent = alertContent;
+        this.descriptionView = descriptionView;
+        this.primaryActionView = primaryActionView;
+        this.secondaryActionView = secondaryActionView;
+        this.secondaryDivider = secondaryDivider;
+        this.tertiaryActionView = tertiaryActionView;
+        this.tertiaryDivider = tertiaryDivider;
+        this.titleView = titleView;
+        this.topDivider = topDivider;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -58,20 +58,20 @@ public final class DsInternalAlertBinding implements ViewBinding {
         }
     }
 
-    public DsInternalAlertBinding(View view, AppCompatTextView appCompatTextView, ShapeableImageView shapeableImageView, View view2, ShapeableImageView shapeableImageView2, View view3, ShapeableImageView shapeableImageView3, View view4, ShapeableImageView shapeableImageView4, View view5) {
+    public DsInternalAlertBinding(View rootView, AppCompatTextView descriptionView, ShapeableImageView alertContent, View primaryActionView, ShapeableImageView secondaryActionView, View tertiaryActionView, ShapeableImageView titleView, View secondaryDivider, ShapeableImageView tertiaryDivider, View topDivider) {
         // Here the alert-named fields hold ShapeableImageView and View instances, so the names do
         // not describe their contents.
         this.classId = 1;
-        this.rootView = view;
-        this.descriptionView = appCompatTextView;
-        this.alertContent = shapeableImageView;
-        this.primaryActionView = view2;
-        this.secondaryActionView = shapeableImageView2;
-        this.tertiaryActionView = view3;
-        this.titleView = shapeableImageView3;
-        this.secondaryDivider = view4;
-        this.tertiaryDivider = shapeableImageView4;
-        this.topDivider = view5;
+        this.rootView = rootView;
+        this.descriptionView = descriptionView;
+        this.alertContent = alertContent;
+        this.primaryActionView = primaryActionView;
+        this.secondaryActionView = secondaryActionView;
+        this.tertiaryActionView = tertiaryActionView;
+        this.titleView = titleView;
+        this.secondaryDivider = secondaryDivider;
+        this.tertiaryDivider = tertiaryDivider;
+        this.topDivider = topDivider;
     }
 
   /**

@@ -15,10 +15,10 @@ public final class DsInternalCustomHeaderViewBinding implements ViewBinding {
     public final AppCompatTextView actionTextView;
     public final AppCompatTextView titleView;
 
-    public DsInternalCustomHeaderViewBinding(View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        this.rootView = view;
-        this.actionTextView = appCompatTextView;
-        this.titleView = appCompatTextView2;
+    public DsInternalCustomHeaderViewBinding(View rootView, AppCompatTextView actionTextView, AppCompatTextView titleView) {
+        this.rootView = rootView;
+        this.actionTextView = actionTextView;
+        this.titleView = titleView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -18,12 +18,12 @@ public final class DsInternalEmptyStateBinding implements ViewBinding {
     public final AppCompatImageView imageView;
     public final AppCompatTextView titleView;
 
-    public DsInternalEmptyStateBinding(View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
-        this.rootView = view;
-        this.actionView = appCompatTextView;
-        this.descriptionView = appCompatTextView2;
-        this.imageView = appCompatImageView;
-        this.titleView = appCompatTextView3;
+    public DsInternalEmptyStateBinding(View rootView, AppCompatTextView actionView, AppCompatTextView descriptionView, AppCompatImageView imageView, AppCompatTextView titleView) {
+        this.rootView = rootView;
+        this.actionView = actionView;
+        this.descriptionView = descriptionView;
+        this.imageView = imageView;
+        this.titleView = titleView;
     }
 
     /**

@@ -20,8 +20,8 @@ public final class DsInternalImageHeaderFixedHeightConstraintsBinding implements
      * The text and image arguments are accepted but dropped, so those child views cannot be
      * reached through this binding.
      */
-    public DsInternalImageHeaderFixedHeightConstraintsBinding(Constraints constraints, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, FixedSizeImageView fixedSizeImageView) {
-        this.rootView = constraints;
+    public DsInternalImageHeaderFixedHeightConstraintsBinding(Constraints rootView, AppCompatTextView headerExpandedTitle, AppCompatTextView headerExpandedSubtitle, FixedSizeImageView headerImage) {
+        this.rootView = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
