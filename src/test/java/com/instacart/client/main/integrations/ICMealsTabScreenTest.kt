@@ -49,7 +49,8 @@ class ICMealsTabScreenTest {
     val root = { app.main.window.decorView }
     SignedInApp.awaitTexts(root) { "Jasmine Rice" in it }
     SignedInApp.list(root())!!.scrollBy(0, 2_000)
-    SignedInApp.awaitTexts(root) { it.count { t -> t == "Meals" } > 1 }
+    // the header takes a click once its carousel has loaded, as its items show
+    SignedInApp.awaitTexts(root) { it.count { t -> t == "Meals" } > 1 && "Chicken Stir-Fry Kit" in it }
     assertTrue(SignedInApp.click(root(), "Meals")) // the carousel's header, above the tab's label
 
     val meals = SignedInApp.awaitTexts(root) { "Chicken Stir-Fry Kit" in it && "Jasmine Rice" !in it }
