@@ -20,7 +20,7 @@ class ICV4LoyaltyCardServiceImpl(private val apolloApi: ICApolloApi): ICV4Loyalt
 
   private val createRequestRelay = PublishRelay.create<CreateRequest>()
 
-  override fun createOrUpdateLoyaltyCard(cardNumber: String, programType: String) {
+  override fun createOrUpdateLoyaltyCard(programType: String, cardNumber: String) {
     val partnerCode = PartnershipOfferLoyaltyPartnerCode.safeValueOf(programType)
     // Program types the schema doesn't know are logged and dropped, so no Loading or Error is ever
     // emitted for them.

@@ -81,7 +81,7 @@ internal class AddLoyaltyCardEffect(
                 formula.loyaltyCardService.createOrUpdateLoyaltyCard(card, sourceType)
             }
             is ICAddLoyaltyCardFormula.Input.CardData.V4CardData ->
-                formula.v4LoyaltyCardService.createOrUpdateLoyaltyCard(cardNumber, cardData.programType)
+                formula.v4LoyaltyCardService.createOrUpdateLoyaltyCard(cardData.programType, cardNumber)
             else -> {}
         }
     }

@@ -6,10 +6,13 @@ import com.instacart.client.account.ICAccountStateModel
 import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardFormulaImpl
 import com.instacart.client.api.loyalty.ICLoyaltyCardRepo
 import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.graphql.core.type.PartnershipOfferLoyaltyPartnerCode
+import com.instacart.client.instacartloyalty.AddPartnerLoyaltyCardMutation
 import com.instacart.design.row.Row
 import com.instacart.formula.rxjava3.toObservable
 import com.instacart.library.network.ILServerManager
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +54,15 @@ class ICAccountLoyaltyFormulaTest {
     assertEquals("Green Grocer Rewards" to "Card number", form.loyaltyProgramName to form.loyaltyInputLabel)
     models.dispose()
     running.dispose()
+  }
+
+  /** A partner card's number, given with its programme as the service declares (programme first), is sent for that programme. */
+  @Test fun partnerCardIsSentForItsProgramme() {
+    val sent = mutableListOf<Any?>()
+    val service = ICV4LoyaltyCardServiceImpl(proxy { name, args -> if (name == "mutate") Single.never<Any>().also { sent += args!![0] } else null })
+    val responses = service.createOrUpdateResponses().test()
+    (service as ICV4LoyaltyCardService).createOrUpdateLoyaltyCard("delta", "600123")
+    assertEquals(listOf(AddPartnerLoyaltyCardMutation("600123", PartnershipOfferLoyaltyPartnerCode.DELTA)), sent)
+    responses.dispose()
   }
 }
