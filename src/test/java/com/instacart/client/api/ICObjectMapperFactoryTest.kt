@@ -1,7 +1,9 @@
 package com.instacart.client.api
 
 import com.instacart.client.api.action.ICNavigateToContainerData
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.cart.ICCartHeaderData
+import com.instacart.client.api.express.actions.ICSelectPaymentData
 import com.instacart.client.api.modules.ICModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,5 +35,16 @@ class ICObjectMapperFactoryTest {
 
     assertEquals(listOf("no_such_type"), module.types)
     assertNull(module.data)
+  }
+
+  @Test fun selectPaymentActionKeepsItsTracking() {
+    val action = mapper.readValue(
+      """{"type":"add_payment_method","data":{"tracking_params":{"source_type":"express"},"tracking_event_names":{"click":"add_card"}}}""",
+      ICAction::class.java
+    )
+
+    val data = action.data as ICSelectPaymentData
+    assertEquals("express", data.trackingParams.getString("source_type"))
+    assertEquals(mapOf("click" to "add_card"), data.trackingEventNames)
   }
 }

@@ -11,9 +11,9 @@ data class ICSelectPaymentData(
     val subscriptionId: String? = null,
     @JsonProperty("select_payment_params")
     val selectPaymentParams: Map<String, Any> = emptyMap(),
-    @JsonProperty("tracking_event_names")
-    override val trackingParams: ICTrackingParams = ICTrackingParams.EMPTY,
     @JsonProperty("tracking_params")
+    override val trackingParams: ICTrackingParams = ICTrackingParams.EMPTY,
+    @JsonProperty("tracking_event_names")
     override val trackingEventNames: Map<String, String> = emptyMap()
 ) : ICAction.Data, Parcelable {
   @Suppress("UNCHECKED_CAST")
