@@ -124,12 +124,12 @@ class ICAuthVerificationCodeFormula(
             else -> throw IllegalStateException("this should not happen: $modelType")
         }
 
-        // The title comes from phoneNumberVerification and falls back to an empty string until
-        // layout content arrives.
+        // The title comes from submitSecurityVerificationCode and falls back to an empty string
+        // until layout content arrives.
         val uct = layoutEvent.contentOrNull()
         return Evaluation(
             ICAuthVerificationCodeRenderModel(
-                uct?.phoneNumberVerification?.title ?: "",
+                uct?.submitSecurityVerificationCode?.title ?: "",
                 modelUce.asUCT()
             ),
             context.updates {
