@@ -49,8 +49,8 @@ class ICTopRightCornerImageView(context: Context, attrs: AttributeSet) : AppComp
         val imageHeight = d.intrinsicHeight
         val scale = 1f.coerceAtMost(viewHeight.toFloat() / imageHeight)
         matrix.setScale(scale, scale, 0f, 0f)
-        val dy = viewHeight - imageHeight
-        matrix.setTranslate(0f, if (dy < 0) dy.toFloat() else 0f)
+        val dy = viewHeight - imageHeight * scale
+        matrix.postTranslate(0f, if (dy < 0) dy else 0f)
 
         imageMatrix = matrix
     }

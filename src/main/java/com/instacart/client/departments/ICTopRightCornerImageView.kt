@@ -56,12 +56,12 @@ internal class ICTopRightCornerImageView(
             val drawable = drawable ?: return
             with(storedMatrix) {
                 val scaleFactor = min(height.toFloat() / drawable.intrinsicHeight, 1f)
-                // A negative value means the drawable is taller than the view. For example, with a
-                // 100 px view and a 150 px drawable, px = -50 and the image is moved up by 50 px.
-                // A drawable that fits is not moved.
-                val px = height - drawable.intrinsicHeight
+                // A negative value means the scaled drawable is taller than the view, and it is
+                // moved up by that much. For example, a 150 px drawable in a 100 px view is scaled
+                // to 100 px, so px = 0. A drawable that fits is not moved.
+                val px = height - drawable.intrinsicHeight * scaleFactor
                 setScale(scaleFactor, scaleFactor, 0f, 0f)
-                setTranslate(0f, if (px < 0) px.toFloat() else 0f)
+                postTranslate(0f, if (px < 0) px else 0f)
             }
             imageMatrix = storedMatrix
         }
