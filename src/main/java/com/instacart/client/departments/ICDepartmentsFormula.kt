@@ -108,7 +108,7 @@ class ICDepartmentsFormula(
                                     ))
                                 }
                             }
-                            retailerDepartments.forEach { department ->
+                            retailerDepartments.forEachIndexed { index, department ->
                                 add(ICDepartmentRowAdapterDelegate.RenderModel(
                                     title = department.name,
                                     images = department.images.map { image ->
@@ -134,7 +134,8 @@ class ICDepartmentsFormula(
                                                 container = department,
                                                 containerType = "ITEMCONTAINER_95"
                                             )
-                                            input.navigateToCollection(department.id)
+                                            // The first department is "your items", which has its own screen.
+                                            if (index == 0) input.navigateToYourItems() else input.navigateToCollection(department.id)
                                         }
                                     }
                                 ))
