@@ -1,6 +1,7 @@
 package com.instacart.client.checkout.v3
 
 import android.os.Looper
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.instacart.client.ICAppInfo
 import com.instacart.client.api.ICApiServerImpl
 import com.instacart.client.api.ICHttpClientFactory
@@ -16,6 +17,7 @@ import com.instacart.client.api.analytics.ICV3AnalyticsEvent
 import com.instacart.client.api.checkout.v3.modules.ICCheckoutDeliveryAddressChooserModuleData
 import com.instacart.client.checkout.steps.management.ICCheckoutStepsManagementRelay
 import com.instacart.client.checkout.v3.address.ICCheckoutAddressEditorUseCase
+import com.instacart.client.checkout.v3.address.LocateAddressReducer
 import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateActionDelegate
 import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateFormula
 import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateRenderModel
@@ -33,6 +35,7 @@ import com.instacart.library.network.ILNetworkServerConfig
 import com.instacart.library.network.ILRetrofitConfiguration
 import com.instacart.library.network.ILServerManager
 import com.instacart.formula.rxjava3.toObservable
+import com.pelvora.lce.Type
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -134,6 +137,20 @@ class ICCheckoutSideScreensTest {
     val row = relay.store.state()!!.rows.single() as ICCheckoutStep.Address
     assertEquals(saved.id, row.selectedValue!!.address.id)
     assertTrue(!row.isEditing)
+  }
+
+  /** While a picked suggestion is being located, the address editor keeps its suggestions and shows no error. */
+  @Test fun locatingAPickedSuggestionLeavesTheEditorAsItIsWhileItLoads() {
+    val options = listOf(AutocompletePrediction.builder("place").setFullText("12 Elm St").build())
+    val step = ICCheckoutStep.Address(
+      isEditing = true, zipFieldHint = "ZIP", zipFieldInputInfo = ICZipFieldInputInfo(), defaultZipCode = "94110",
+      pendingAddress = null, phone = "", shouldDisplayPhoneInput = false, addresses = null, asyncState = ICAsyncModuleState(),
+      autoCompleteLatLngBoundsBias = null, id = "address", icon = null, selectedValue = null, confirmedValue = null,
+      module = ICCheckoutDeliveryAddressChooserModuleData(), editorState = ICAddressEditorState(addressOptions = options)
+    )
+    val state = LocateAddressReducer(Type.Loading.UnitType, "Address not found")(ICCheckoutState(rows = listOf(step)))
+    val editor = (state.rows.single() as ICCheckoutStep.Address).editorState
+    assertEquals("" to options, editor.error to editor.addressOptions)
   }
 
   @Test fun reorderIncentiveIsTrackedAndItsButtonLetsTheOrderGoOn() {

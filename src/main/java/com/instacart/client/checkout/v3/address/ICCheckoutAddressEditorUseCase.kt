@@ -142,8 +142,10 @@ class ICCheckoutAddressEditorUseCase(
     fun locateSingleAddressReducer(intent: Observable<ICCheckoutIntent.LocateSingleAddress>): Observable<(ICCheckoutState) -> ICCheckoutState> {
         return intent.switchMap {
             // UCT emits loading first, so the reducer runs on each phase. Only content fills the
-            // form.
-            geocoder.locateAddressOrComplete(it.addressText).toUCT()
+            // form; a lookup that finds no address ends as an error.
+            geocoder.locateAddressOrComplete(it.addressText)
+                .switchIfEmpty(Observable.error(NoSuchElementException()))
+                .toUCT()
         }.map<(ICCheckoutState) -> ICCheckoutState> { LocateAddressReducer(it, application.getString(R.string.ic__checkout_v3_address_editor_error)) }
     }
 }

@@ -11,8 +11,8 @@ internal class LocateAddressReducer(
     private val errorMessage: String
 ) : Function1<ICCheckoutState, ICCheckoutState> {
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
-        // Null means the request is not done or it failed, and both paths take the error branch
-        // below.
+        // While the request is loading the editor is left as it is; null below means it failed.
+        if (request.isLoading()) return state
         val contentState = request.contentOrNull()
         return state.copy(
             rows = state.rows.map { step ->
@@ -34,8 +34,6 @@ internal class LocateAddressReducer(
                                 )
                             )
                         } else {
-                            // This also runs during loading, since contentOrNull is null until the
-                            // content arrives.
                             step.copy(
                                 editorState = step.editorState.copy(
                                     error = errorMessage,
