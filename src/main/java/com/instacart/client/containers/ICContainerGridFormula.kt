@@ -192,9 +192,10 @@ class ICContainerGridFormula<C>(
                 state.moduleSections.forEach { binding ->
                     val key = binding.key
                     events(object : RxStream<ICModuleSectionSnapshot> {
-                        // A stable per-binding key keeps the same subscription across evaluations,
-                        // so section items are not resubscribed every time.
-                        override fun key(): Any = key
+                        // Keyed by the binding's key and its section: the same subscription is kept
+                        // across evaluations, and a section rebuilt for a changed container is
+                        // subscribed anew.
+                        override fun key(): Any = key to binding.section
 
                         override fun observable(): Observable<ICModuleSectionSnapshot> {
                             return binding.section.items.map { items -> ICModuleSectionSnapshot(binding, items) }

@@ -13,18 +13,23 @@ import com.instacart.client.api.containers.ICContainerKey
 import com.instacart.client.api.containers.ICContainerV3Api
 import com.instacart.client.api.containers.ICFetchContainerResponse
 import com.instacart.client.api.meta.ICV3Meta
+import com.instacart.client.api.modules.ICModule
 import com.instacart.client.browse.containers.ICModuleViewEventTracker
 import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.client.containers.analytics.ICContainerAnalyticsServiceImpl
 import com.instacart.client.containers.grid.ICContainerGridRenderModelFactory
 import com.instacart.client.containers.grid.ICModuleSectionPrefetchHelper
 import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.modules.sections.ICModuleSection
+import com.instacart.client.modules.sections.ICModuleSectionProvider
+import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.formula.rxjava3.toObservable
 import com.pelvora.lce.Type
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import okhttp3.ResponseBody
@@ -91,5 +96,33 @@ class ICContainerFormulaImplTest {
     assertEquals(1, fetchedUrls.size)
     assertEquals(listOf("open_sheet"), triggered.map { it.type })
     assertEquals(listOf("home.view"), tracked.map { it.eventName })
+  }
+
+  /** A module kept across a container change (here its step) gets its new section, whose rows then show. */
+  @Test fun aChangedContainerShowsTheRowsOfItsRebuiltSections() {
+    val schedulers = ICAppSchedulers(main = Schedulers.trampoline())
+    val presenter = ICContainerAnalyticsPresenter(ICContainerAnalyticsServiceImpl(object : ICV3AnalyticsTracker {
+      override fun trackV3Event(event: ICV3AnalyticsEvent) = Unit
+      override fun trackViewPortEvent(event: ICViewPortEvent) = Unit
+    }))
+    val scrollStream = ICContainerScrollStream(schedulers, ICModuleSectionPrefetchHelper(), ICModuleViewEventTracker(presenter, schedulers))
+    val module = ICModule("rows", types = listOf("rows"), steps = listOf("a", "b"), data = object : ICModule.Data {
+      override val trackingParams = ICTrackingParams.EMPTY
+      override val trackingEventNames = emptyMap<String, String>()
+    })
+    val params = ICContainerParams(Unit, ICContainerKey("store/home"), ICTrackingParams.EMPTY, null)
+    fun input(step: String) = ICContainerGridFormula.Input(
+      ICComputedContainer(params, ICContainer(path = "store/home", modules = listOf(module)), step),
+      { container -> ICModuleSectionProviders(mapOf("rows" to ICModuleSectionProvider<ICModule.Data> { ICModuleSection.fromSingleRow("step ${container.currentStep}") })) },
+      ICContainerAnalyticsStrategy.Ignore, ICContainerKeepScrollStateStrategy.default(), ICContainerGridStrategy.default(),
+      ICContainerPrefetchStrategy.default(), Observable.never(), {}
+    )
+    val inputs = BehaviorSubject.createDefault(input("a"))
+    val rows = ICContainerGridFormula<Unit>(zzvj(0), ICContainerGridRenderModelFactory(), scrollStream).toObservable(inputs)
+      .map { it.orNull()?.rows.orEmpty() }.test()
+    assertEquals(listOf("step a"), rows.values().last())
+
+    inputs.onNext(input("b"))
+    assertEquals(listOf("step b"), rows.values().last())
   }
 }
