@@ -52,9 +52,9 @@ abstract class ICBaseDialogFragment : DialogFragment(), DialogInterface.OnKeyLis
 
     @CallSuper
     override fun onDestroyView() {
-        super.onDestroyView()
-        // Set after the view is torn down, so a dismiss that follows sends no result.
+        // Set before super, which dismisses a dialog still showing, so that teardown sends no result.
         viewsReset = true
+        super.onDestroyView()
     }
 
     @CallSuper

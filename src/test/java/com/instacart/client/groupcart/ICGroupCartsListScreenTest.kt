@@ -1,17 +1,21 @@
 package com.instacart.client.groupcart
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.click
 import com.instacart.client.SignedInApp.Companion.findText
+import com.instacart.client.core.lifecycle.ICOnDialogResultListener
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICToolbar
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +108,26 @@ class ICGroupCartsListScreenTest {
     app.awaitFrames { retry().isShown }
     val shown = SignedInApp.texts(dialog()!!)
     assertTrue(shown.toString(), retry().isShown && app.main.getString(R.string.il__text_generic_error) in shown)
+  }
+
+  /** Takes down the request codes of the dialog results that the main screen hands on. */
+  class Results : Fragment(), ICOnDialogResultListener {
+    val requestCodes = mutableListOf<Int>()
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Bundle?) { requestCodes += requestCode }
+  }
+
+  @Test fun theNameDialogTakenDownWithoutADismissSendsNoResult() {
+    app.routeTo(ICAppRoute.Cart())
+    myCarts { "Family" in it }
+    SignedInApp.press(row("Family").findViewById(R.id.ic__group_cart_edit))
+    val details = { app.main.supportFragmentManager.findFragmentByTag("groupCartDetails-${family.id}")?.view }
+    assertTrue(app.awaitFrames { details()?.findViewById<View>(R.id.ic__group_cart_name_content)?.isShown == true })
+    SignedInApp.press(details()!!.findViewById<View>(R.id.ic__group_cart_name_content).parent as View) // the name's row
+    val fragments = app.main.supportFragmentManager
+    assertTrue(app.awaitFrames { fragments.findFragmentByTag("edit group cart name dialog fragment")?.view != null })
+
+    val results = Results().also { fragments.beginTransaction().add(it, "results").commitNow() }
+    fragments.beginTransaction().remove(fragments.findFragmentByTag("edit group cart name dialog fragment")!!).commitNow()
+    assertEquals(emptyList<Int>(), results.requestCodes)
   }
 }
