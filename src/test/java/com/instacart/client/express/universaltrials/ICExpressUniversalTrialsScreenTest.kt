@@ -111,4 +111,19 @@ class ICExpressUniversalTrialsScreenTest {
     assertEquals(listOf(mapOf("plan" to "express", "trial_days" to 14, "credit_card_id" to "c1")), app.user.subscriptionRequests)
     assertTrue("Confirm your Express trial" in SignedInApp.awaitTexts(root, 2000) { false })
   }
+
+  @Test
+  fun aTrialConfirmationThatFailsToLoadShowsTheErrorWhoseRetryLoadsIt() {
+    val app = SignedInApp { user -> user.cards += BackendStore.Card("c1", "visa", "4242") }.also { app = it }
+    val page = { app.main.supportFragmentManager.findFragmentByTag("Express Universal Trials Confirm Subscription Contract")?.view }
+    val retry = { page()?.findViewById<View>(R.id.ic__core_button_retry) }
+    app.backend.failing += List(3) { "/v3/containers/express/universal_trial/confirm" } // the request and the app's own two retries of it
+
+    app.routeTo(ICAppRoute.ExpressUniversalTrialConfirmSubscription("express/universal_trial/confirm"))
+    assertTrue(SignedInApp.await { retry()?.isShown == true })
+    app.backend.failing.clear()
+    SignedInApp.press(retry()!!)
+    val shown = SignedInApp.awaitTexts(page) { "Confirm your Express trial" in it }
+    assertTrue(shown.toString(), "Confirm your Express trial" in shown)
+  }
 }

@@ -195,10 +195,9 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
             }
         }
 
-        // Error events are dropped before reaching the LCE renderer, so the error screen is never
-        // shown from here and the last rendered state stays on screen.
+        // Every event, errors included, reaches the LCE renderer, so a failed load shows the error
+        // screen with its retry.
         render = Renderer<ICExpressUniversalTrialsConfirmSubscriptionRenderModel> { model ->
-            if (model.contentEvent.isError()) return@Renderer
             renderLce.invoke(model.contentEvent)
         }
 
