@@ -121,12 +121,12 @@ class ICLocationSearchFormula(
                 }
             }
             .map { result ->
+                // Any result marks the prompt as seen, so the next screen start takes its status
+                // from getPermissionStatus instead of forcing DENIED.
+                locationSearchPermissionsStore.setSeenSearchLocationPermissions(seen = true)
                 if (result is ICRequestPermissionResult.Granted) {
                     ICPermissionStatus.GRANTED
                 } else {
-                    // Any result other than GRANTED marks the prompt as seen, so the next screen
-                    // start takes its status from getPermissionStatus instead of forcing DENIED.
-                    locationSearchPermissionsStore.setSeenSearchLocationPermissions(seen = true)
                     if ((result as ICRequestPermissionResult.Denied).isRestricted) ICPermissionStatus.RESTRICTED else ICPermissionStatus.DENIED
                 }
             }
