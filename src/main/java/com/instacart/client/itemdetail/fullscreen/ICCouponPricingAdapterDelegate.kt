@@ -3,6 +3,7 @@ package com.instacart.client.itemdetail.fullscreen
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.inflate
 import com.instacart.client.core.presenters.ICModelViewPresenter
@@ -67,11 +68,11 @@ class ICCouponPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
                     button.text = buttonModel.text
                 }
 
-            // Any error simulates a click on the button, rerunning the apply-coupon action; the
-            // error value itself is ignored.
+            // Each error is shown as a toast; the apply-coupon action runs again only when the
+            // user taps the button.
             disposables += model.stateObservableProvider.errorStream()
                 .subscribe { error ->
-                    button.callOnClick()
+                    Toast.makeText(button.context, error, Toast.LENGTH_SHORT).show()
                 }
         }
 

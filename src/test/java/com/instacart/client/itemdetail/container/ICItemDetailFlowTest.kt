@@ -2,11 +2,16 @@ package com.instacart.client.itemdetail.container
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageButton
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.api.items.ICItemPrice
+import com.instacart.client.itemdetail.fullscreen.ICCouponPricingAdapterDelegate
+import com.instacart.client.itemdetail.model.ICItemCouponRenderModel
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
+import io.reactivex.rxjava3.core.Observable
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,13 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The legacy item page: a signed-in user's main screen, routed to an item by its id, opens the
  * item detail flow, which loads the item's container and shows its name and price; its add button
  * puts one in the cart that the stand-in keeps. An item with reviews shows its ratings and newest
  * reviews below it, and their "view all" row opens all the reviews that the stand-in holds. An item
- * the stand-in doesn't know shows the error screen with its retry button.
+ * the stand-in doesn't know shows the error screen with its retry button. A coupon row whose apply
+ * fails shows the error and does not apply the coupon again by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -81,5 +88,21 @@ class ICItemDetailFlowTest {
     val shown = SignedInApp.awaitTexts(page) { error in it }
     assertTrue(shown.toString(), error in shown)
     assertTrue(page()!!.findViewById<View>(R.id.ic__core_button_retry)!!.isShown)
+  }
+
+  @Test
+  fun aCouponRowShowsAFailedApplyAndDoesNotApplyAgain() {
+    app = SignedInApp()
+    var applied = 0
+    val states = object : ICItemCouponRenderModel.StateObservableProvider {
+      override fun buttonModelStream() = Observable.never<ICItemCouponRenderModel.ButtonRenderModel>()
+      override fun errorStream() = Observable.just<CharSequence>("Coupon expired")
+    }
+    val presenter = ICCouponPricingAdapterDelegate.CouponPricingRowPresenter()
+    presenter.attach(Button(app.main))
+    presenter.bind(ICItemCouponRenderModel(ICItemPrice(), states) { applied++ })
+
+    assertEquals(0, applied)
+    assertEquals("Coupon expired", ShadowToast.getTextOfLatestToast())
   }
 }
