@@ -34,7 +34,7 @@ interface ICItemsRepo {
      */
     fun fetchItems(input: Input): Observable<Result>
 
-    fun fetchItemDetail(cacheKey: String, itemId: String, shopId: String): Single<ItemDetailQuery.Data>
+    fun fetchItemDetail(retailerToken: String, itemId: String, cacheKey: String): Single<ItemDetailQuery.Data>
 
-    fun fetchNutritionInfo(cacheKey: String, itemId: String): Single<ItemsProductNutritionalInfoQuery.ProductNutritionalInfo>
+    fun fetchNutritionInfo(productId: String, cacheKey: String): Single<ItemsProductNutritionalInfoQuery.ProductNutritionalInfo>
 }
