@@ -40,7 +40,7 @@ class ICOrderSatisfactionHighlightsFormula(
         val deliveryId: String,
         val source: String,
         val onClose: () -> Unit,
-        val onNavigateToNextScreen: (url: String) -> Unit,
+        val onNavigateToNextScreen: (toastMessage: String) -> Unit,
     )
 
     data class State(
@@ -307,9 +307,9 @@ class ICOrderSatisfactionHighlightsFormula(
                         )
                     ) {
                         // Navigation happens only on a successful response, and it passes the
-                        // delivery id as the url argument.
+                        // response's completion message on as the toast (empty when it has none).
                         event.response.contentOrNull()?.let {
-                            input.onNavigateToNextScreen(input.deliveryId)
+                            input.onNavigateToNextScreen(it.updateFeedbackHighlights?.viewSection?.completionMessageString.orEmpty())
                         }
                     }
                 }

@@ -1,8 +1,16 @@
 package com.instacart.client.ordersatisfaction.thumbs
 
+import android.view.View
+import android.view.ViewGroup
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.main.di.ICMainComponent
+import com.instacart.client.main.integrations.ordersatisfaction.ICOrderSatisfactionRouter
+import com.instacart.client.ordersatisfaction.ICOrderSatisfactionFlowAnalytics
+import com.instacart.client.ordersatisfaction.ICOrderSatisfactionFlowPayload
+import com.instacart.client.ordersatisfaction.tips.ICOrderSatisfactionTipsKey
 import com.instacart.client.starmarket.R
 import com.instacart.design.view.CheckableImageView
 import java.math.BigDecimal
@@ -70,5 +78,23 @@ class ICOrderSatisfactionThumbsScreenTest {
     assertTrue(SignedInApp.click(tiles, "Missing items"))
     val items = SignedInApp.awaitTexts({ rate.window.decorView }) { "Whole Milk" in it }
     assertTrue(items.toString(), items.containsAll(listOf("Whole Milk", "$3.49")))
+  }
+
+  // the flow's last screen (here tips) hands the router its confirmation, which shows as a toast as it closes
+  @Test fun lastStepShowsItsToast() {
+    app = SignedInApp(postalCode = "94105")
+    val component = app.main.getDependency(ICMainComponent::class)
+    val router = ICOrderSatisfactionRouter(component.mainRouter(), ICOrderSatisfactionFlowAnalytics(component.analyticsInterface()), component.effectRelay())
+    val key = ICOrderSatisfactionTipsKey(ICOrderSatisfactionFlowPayload("o1", "o1", "order_status", "thumbs", "flow_complete", emptyList()))
+    app.main.router.routeTo(key)
+    assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag(key.tag)?.isVisible == true })
+    // the toast comes and goes with the screen's close, so the views it adds are kept to read
+    val added = mutableListOf<View>()
+    app.main.findViewById<ViewGroup>(R.id.ic__main_view_content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+      override fun onChildViewAdded(parent: View, child: View) { added += child }
+      override fun onChildViewRemoved(parent: View, child: View) {}
+    })
+    router.routeToNextScreen(key, key.payload, "Thanks for the tip")
+    assertTrue(SignedInApp.await { added.any { "Thanks for the tip" in SignedInApp.texts(it) } })
   }
 }

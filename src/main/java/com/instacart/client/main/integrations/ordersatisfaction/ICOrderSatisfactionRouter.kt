@@ -40,6 +40,10 @@ class ICOrderSatisfactionRouter(
         toastMessage: String? = null
     ) {
         ICLog.i("Routing to next screen with payload $payload, toast $toastMessage and currentScreenKey $currentScreenKey")
+        // The finished screen's confirmation (a blank or missing one is not shown).
+        if (!toastMessage.isNullOrBlank()) {
+            effectRelay.showToast(toastMessage)
+        }
         // The flow works as a queue: the head is the next screen and the tail travels in the
         // payload, so each screen is visited once. For example, [TIPS, HIGHLIGHTS] opens TIPS
         // carrying [HIGHLIGHTS].
