@@ -31,7 +31,7 @@ class ICStackedItemsListSectionProvider(
             rowFactory = rowFactory,
             // One filler row for each column left empty in the last grid row
             createEmptyFillerRows = { itemCount ->
-                (calculateMissingColumns(itemCount, containerGridColumnConfig.itemColumnCount) downTo 1).map {
+                (calculateMissingColumns(itemCount, containerGridColumnConfig.stackedItemColumnCount) downTo 1).map {
                     200
                 }
             },
