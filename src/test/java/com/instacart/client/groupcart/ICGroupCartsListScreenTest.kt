@@ -90,13 +90,18 @@ class ICGroupCartsListScreenTest {
     assertTrue(app.awaitFrames { start()?.let { "Start a group cart" in SignedInApp.texts(it) } == true })
   }
 
-  @Test fun aRenameTheBackendRefusesShowsTheErrorAndRetryInTheNameDialog() {
+  /** Opens the Family cart's details from the cart's list and presses its name's row, which opens the name dialog. */
+  private fun openNameDialog() {
     app.routeTo(ICAppRoute.Cart())
     myCarts { "Family" in it }
     SignedInApp.press(row("Family").findViewById(R.id.ic__group_cart_edit))
     val details = { app.main.supportFragmentManager.findFragmentByTag("groupCartDetails-${family.id}")?.view }
     assertTrue(app.awaitFrames { details()?.findViewById<View>(R.id.ic__group_cart_name_content)?.isShown == true })
     SignedInApp.press(details()!!.findViewById<View>(R.id.ic__group_cart_name_content).parent as View) // the name's row
+  }
+
+  @Test fun aRenameTheBackendRefusesShowsTheErrorAndRetryInTheNameDialog() {
+    openNameDialog()
     val dialog = { app.main.supportFragmentManager.findFragmentByTag("edit group cart name dialog fragment")?.view }
     assertTrue(app.awaitFrames { dialog()?.let { SignedInApp.edit(it) }?.text?.toString() == "Family" })
 
@@ -117,12 +122,7 @@ class ICGroupCartsListScreenTest {
   }
 
   @Test fun theNameDialogTakenDownWithoutADismissSendsNoResult() {
-    app.routeTo(ICAppRoute.Cart())
-    myCarts { "Family" in it }
-    SignedInApp.press(row("Family").findViewById(R.id.ic__group_cart_edit))
-    val details = { app.main.supportFragmentManager.findFragmentByTag("groupCartDetails-${family.id}")?.view }
-    assertTrue(app.awaitFrames { details()?.findViewById<View>(R.id.ic__group_cart_name_content)?.isShown == true })
-    SignedInApp.press(details()!!.findViewById<View>(R.id.ic__group_cart_name_content).parent as View) // the name's row
+    openNameDialog()
     val fragments = app.main.supportFragmentManager
     assertTrue(app.awaitFrames { fragments.findFragmentByTag("edit group cart name dialog fragment")?.view != null })
 
