@@ -3,6 +3,7 @@ package com.instacart.client.cart
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -657,8 +658,10 @@ class ICCartCheckoutTest {
   @Test fun leavingCheckoutIsConfirmed() {
     val checkout = checkoutOfOneItem()
     shown(checkout) { "Place order" in it }
-    val toolbar = checkout()!!.findViewById<ViewGroup>(R.id.ds_toolbar)
-    val back = { assertTrue(SignedInApp.press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })) }
+    val toolbar = { checkout()!!.findViewById<ViewGroup>(R.id.ds_toolbar) }
+    val button = { toolbar().let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } } }
+    // the page's text can show before its bar is laid out on the window: the button is pressed once it is there
+    val back = { assertTrue(app.awaitFrames { button().getGlobalVisibleRect(Rect()) } && SignedInApp.press(button())) }
     val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
     back()
     val asked = shown(sheet) { "Leave" in it }
