@@ -200,9 +200,12 @@ class Input(
             if (inputType == 1 || digitInputCount > 0) {
                 addView(inflater.inflate(R.layout.ds_internal_input_digit_input_edit_text, this@Input, false))
                 editText = findViewById<DigitInputEditText>(R.id.ds_input_edit_text).apply {
-                    numDigits = digitInputCount
+                    // A digit count of 0 (none set, or the layout editor) keeps the field's default.
+                    if (digitInputCount > 0) {
+                        numDigits = digitInputCount
+                    }
                     // The length filter is sized from numDigits, so the field accepts at most that
-                    // many characters; with a digit count of 0 the filter allows no text at all.
+                    // many characters.
                     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(numDigits))
                 }
                 hintDrawer = ScaledTextDrawer(this@Input, CenterScaledDrawDelegate(context))

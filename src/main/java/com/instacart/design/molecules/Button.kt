@@ -113,6 +113,10 @@ class Button : FrameLayout {
         // The delegate must exist before setAutoSizeText, which reads its buttonView.
         delegate = ButtonDelegate(tmpView, config)
         delegate.buttonView.text = text
+        // A layout's description reached the frame from the base constructor, before the delegate
+        // existed; it moves to the inner view like a later one.
+        delegate.buttonView.contentDescription = contentDescription
+        super.setContentDescription(null)
         delegate.buttonView.isClickable = true
         delegate.buttonView.isEnabled = isEnabled
         setAutoSizeText(isTextShrink)
@@ -193,6 +197,10 @@ class Button : FrameLayout {
     }
 
     override fun setContentDescription(contentDescription: CharSequence?) {
+        // The base constructor calls this before init has made the delegate.
+        if (!this::delegate.isInitialized) {
+            return super.setContentDescription(contentDescription)
+        }
         delegate.buttonView.contentDescription = contentDescription
     }
 

@@ -14,6 +14,7 @@ import androidx.core.widget.TextViewCompat
 import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.databinding.DsInternalSectionBinding
+import com.instacart.design.icon.Icon
 import com.instacart.design.organisms.loading.LoadingText
 import com.instacart.design.organisms.loading.ShimmerFrameLayout
 import com.instacart.design.view.ViewUtils
@@ -101,8 +102,11 @@ class SectionView : ConstraintLayout {
             TextViewCompat.setTextAppearance(dsSectionSubtitle, it)
             dsSectionSubtitle.resolveLineHeightStyle(it)
         }
-        // The subtitle icon is always hidden here; subtitleIcon is never read.
-        dsSectionSubtitleIcon.visibility = View.GONE
+        // The subtitle icon is a design icon name, e.g. "chevronDown"; a null or unknown name
+        // hides it.
+        val subtitleIcon = section.subtitleIcon?.let { Icon.fromName(it.toString()) }
+        dsSectionSubtitleIcon.setImageDrawable(subtitleIcon?.toDrawable(context))
+        dsSectionSubtitleIcon.visibility = if (subtitleIcon == null) View.GONE else View.VISIBLE
         when (val action = section.action) {
             is Section.Action.Loading -> {
                 // The loading view is built once and cached; later Loading states only make it

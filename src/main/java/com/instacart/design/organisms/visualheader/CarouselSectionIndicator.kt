@@ -123,6 +123,8 @@ internal class CarouselSectionIndicator @JvmOverloads constructor(context: Conte
 
     fun setTotalSections(totalSections: Int) {
         sections = totalSections
+        // lineWidth depends on the section count, so the view is measured again.
+        requestLayout()
         invalidate()
     }
 

@@ -1,0 +1,69 @@
+package com.instacart.design
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.ImageView
+import com.instacart.client.starmarket.R
+import com.instacart.design.inputs.Input
+import com.instacart.design.molecules.Button
+import com.instacart.design.molecules.Section
+import com.instacart.design.molecules.SectionView
+import com.instacart.design.organisms.visualheader.CarouselSectionIndicator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Design views built as a layout would build them take the layout's values and the user's input. */
+@RunWith(RobolectricTestRunner::class)
+class DesignViewsTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.InstacartTheme)
+
+    @Test
+    fun aDigitInputWithoutADigitCountTakesDigits() {
+        val input = Input(context, Robolectric.buildAttributeSet().addAttribute(R.attr.inputAttr12, "1").build())
+        input.text = "1234"
+        assertEquals("1234", input.text.toString())
+    }
+
+    @Test
+    fun aButtonFromALayoutWithADescriptionGivesItToItsInnerView() {
+        val button = Button(context, Robolectric.buildAttributeSet().addAttribute(android.R.attr.contentDescription, "Pay now").build())
+        assertEquals("Pay now", button.getChildAt(0).contentDescription)
+    }
+
+    @Test
+    fun aSectionShowsItsSubtitleIcon() {
+        val view = SectionView(context)
+        view.setSection(Section.create("Fruits").copy(subtitle = "Fresh", subtitleIcon = "chevronDown"))
+        val icon = view.findViewById<ImageView>(R.id.ds_section_subtitle_icon)
+        assertEquals(View.VISIBLE, icon.visibility)
+        assertNotNull(icon.drawable)
+    }
+
+    @Test
+    fun carouselIndicatorLinesFitItsWidthAfterTheSectionCountChanges() {
+        val indicator = CarouselSectionIndicator(context, null)
+        val width = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        val height = View.MeasureSpec.makeMeasureSpec(8, View.MeasureSpec.EXACTLY)
+        indicator.setTotalSections(2)
+        indicator.measure(width, height)
+        indicator.layout(0, 0, 1000, 8)
+        indicator.setTotalSections(4)
+        // The parent's next pass measures with the same specs.
+        indicator.measure(width, height)
+        val ends = mutableListOf<Float>()
+        indicator.onDraw(object : Canvas() {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                ends += stopX
+            }
+        })
+        assertTrue(ends.toString(), ends.isNotEmpty() && ends.max() <= 1000f)
+    }
+}
