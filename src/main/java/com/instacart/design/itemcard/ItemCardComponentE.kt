@@ -2,6 +2,7 @@ package com.instacart.design.itemcard
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.instacart.design.atoms.Image
 import com.instacart.design.databinding.DsInternalItemCardEBinding
 
@@ -15,13 +16,13 @@ internal class ItemCardComponentE(val binding: DsInternalItemCardEBinding) : Ite
 
         image(binding, config).apply {
             val image: Image? = null
-            // No image is given for this variation, so configuring it fails with a NullPointerException
-            image!!
-            visibility = View.VISIBLE
+            // No image is given for this variation, so the image view is hidden
+            visibility = if (image != null) View.VISIBLE else View.GONE
             alpha = 1f
-            image.apply(this)
+            image?.apply(this)
         }
-        throw NullPointerException("title")
+        // No title is given for this variation either, so none is shown
+        (binding.title as TextView).text = null
     }
 
     /**

@@ -2,10 +2,26 @@ package com.instacart.client.storefront
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
+import com.instacart.client.analytics.engagement.ICTrackableRow
+import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.starmarket.R
+import com.instacart.client.ui.itemcards.ICItemCardConfig
+import com.instacart.client.ui.itemcards.ICItemCardStandalone
+import com.instacart.client.ui.itemcards.ICItemCardStandaloneDelegateFactoryImpl
+import com.instacart.client.ui.itemcards.ICItemCardXLDelegateFactoryImpl
+import com.instacart.design.itemcard.ItemCard
+import com.instacart.design.itemcard.ItemCardVariant
 import com.instacart.design.itemcard.ItemCardView
+import com.instacart.design.organisms.loading.LockupItemCard
+import com.instacart.snacks.utils.dpToPx
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,5 +72,38 @@ class ICStorefrontScreenTest {
     app = SignedInApp(postalCode = "60601")
     val shown = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Retry" in it }
     assertTrue(shown.toString(), app.main.getString(R.string.il__text_generic_error) in shown)
+  }
+
+  /** A row of one item card (the double-decker's) that is still loading shows a placeholder as wide as a card. */
+  @Test fun aLoadingSingleCardRowShowsACardWidePlaceholder() {
+    app = SignedInApp()
+    val untracked = object : ICTrackableRowDelegateFactory {
+      @Suppress("UNCHECKED_CAST")
+      override fun <VH : RecyclerView.ViewHolder, Model : Any> decorate(typeDelegate: ICAdapterDelegate<VH, in Model>) =
+        typeDelegate as ICAdapterDelegate<*, ICTrackableRow<Model>>
+    }
+    val rows = ICSimpleDelegatingAdapter.build(
+      ICItemCardStandaloneDelegateFactoryImpl(ICItemCardXLDelegateFactoryImpl(untracked)).createDelegate(ICItemCardConfig.DEFAULT)
+    )
+    val list = RecyclerView(app.main).apply { layoutManager = LinearLayoutManager(app.main); adapter = rows }
+    rows.applyChanges(listOf(ICItemCardStandalone(id = "row", firstLoad = true)))
+
+    fun placeholder(view: View): View? = view as? LockupItemCard ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { placeholder(it) }
+    val shown = {
+      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+      list.layout(0, 0, 1080, 1920)
+      placeholder(list)
+    }
+    assertTrue(SignedInApp.await { shown() != null })
+    assertEquals(ItemCardVariant.UNKNOWN.toItemCardAWidthDp().dpToPx(), shown()!!.width)
+  }
+
+  /** An E card carries no picture and no name: the card view takes it and shows neither. */
+  @Test fun anECardShowsNoPictureOrName() {
+    app = SignedInApp()
+    val card = ItemCardView(app.main)
+    card.setConfiguration(ItemCard.E())
+    assertEquals(View.GONE, card.findViewById<View>(R.id.left_image).visibility)
+    assertEquals("", card.findViewById<android.widget.TextView>(R.id.title).text.toString())
   }
 }

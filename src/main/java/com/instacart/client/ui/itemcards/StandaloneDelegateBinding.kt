@@ -21,9 +21,9 @@ internal class StandaloneDelegateBinding(
         )
 
         val context = binding.rootView.context
-        // The lockup width comes from the size variant's max-lines value and is passed on as a
-        // width in dp.
-        val lockupWidth = itemCardConfig.sizeVariant.toItemCardMaxLines()
+        // The lockup width comes from the size variant's card width and is passed on as a width in
+        // dp.
+        val lockupWidth = itemCardConfig.sizeVariant.toItemCardAWidthDp()
         val lockupBuilder = ICAdapterDelegate.builder(ICItemCardStandaloneLockup::class.java, null)
         // The lockup builder clears differ, span count and accessibility counting before build, so
         // none of these is set for the lockup delegate.
