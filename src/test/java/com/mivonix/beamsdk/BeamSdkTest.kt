@@ -1,6 +1,7 @@
 package com.mivonix.beamsdk
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -207,6 +208,8 @@ class BeamSdkTest {
     })
     started { choice.getNonprofitWidget(it, BeamNonProfitRequest("partner-5", "store-1")) }
     awaitMain { choice.findViewById<View>(R.id.carbon_choice_widget_overlay).visibility == View.GONE }
+    // The store gives 1% of each cart.
+    assertEquals("1%", choice.findViewById<TextView>(R.id.carbon_choice_widget_desc).text.toString())
     choice.updateCart(20.0)
     choice.completeCheckout()
     awaitMain { choiceTransaction != null }
@@ -229,6 +232,15 @@ class BeamSdkTest {
     assertFalse(backend.store.isActive(transaction!!))
 
     assertTrue(awaitError { beam.cancelTransaction(transaction!!, {}, it) } is BeamInvalidTransactionException)
+  }
+
+  @Test fun nonprofitDialogOpensForAUserWhoseIdIsStored() {
+    val user = backend.store.registerUser("eve@example.com", null, null)
+    activity.getSharedPreferences("com.mivonix.beamsdk.preferences", Context.MODE_PRIVATE).edit().putString("user_id", user).commit()
+    var error: Throwable? = null
+    beam.showNonprofitDialog(hostView(), BeamNonprofitDialogRequest(null, "eve@example.com", "Eve", "Lee", "store-1", 40.0), {}, { error = it })
+    awaitMain { error != null || ShadowDialog.getLatestDialog()?.let { "River Cleanup" in texts(it) } == true }
+    assertEquals(null, error)
   }
 
   @Test fun personalImpactWidgetRendersTheUsersImpact() {

@@ -20,6 +20,10 @@ class BeamSdkLambda30 : Consumer<Any>, ExtractorsFactory {
         captured = function
     }
 
+    constructor(format: Format) {
+        captured = format
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun accept(o: Any) {
         // Only the userId is forwarded, not the whole response.

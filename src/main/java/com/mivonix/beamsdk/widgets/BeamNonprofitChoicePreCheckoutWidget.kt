@@ -179,20 +179,20 @@ class BeamNonprofitChoicePreCheckoutWidget @JvmOverloads constructor(context: Co
                 val donationSign = Html.fromHtml("&cent;").toString()
                 val donation: Int? = if (hasPercentage) res.store.donationPercentage?.let { convertToPercent(it) } else res.store.donationAmount?.let { convertToCents(it) }
                 // Amounts of 100 cents or more are formatted as whole currency units in the
-                // default locale; integer division drops the cents, so 250 becomes 2 units. The
-                // formatted string is not assigned anywhere.
-                if (!hasPercentage && donation != null && donation >= 100) {
+                // default locale; integer division drops the cents, so 250 becomes 2 units. Smaller
+                // amounts keep the cent sign, and a percentage is shown as such.
+                val donationText = if (!hasPercentage && donation != null && donation >= 100) {
                     val formatter = NumberFormat.getCurrencyInstance()
                     formatter.maximumFractionDigits = 0
                     formatter.currency = Currency.getInstance(Locale.getDefault())
                     formatter.format(donation / 100)
-                }
+                } else if (hasPercentage) "$donation%" else donation?.let { "$it$donationSign" } ?: ""
 
                 val carbonChoiceWidgetDesc = findViewById<BeamTextView>(com.instacart.client.starmarket.R.id.carbon_choice_widget_desc)
                 carbonChoiceWidgetDesc.setCustomFont(BeamManager.BeamFontType.BOLD)
                 carbonChoiceWidgetDesc.setTextSize(16f)
                 carbonChoiceWidgetDesc.setTextColor(Color.BLACK)
-                carbonChoiceWidgetDesc.text = null
+                carbonChoiceWidgetDesc.text = donationText
 
                 val carbonChoiceWidgetIv = findViewById<AppCompatImageView>(com.instacart.client.starmarket.R.id.carbon_choice_widget_iv)
                 val glideInstance = Glide.with(this)

@@ -25,9 +25,9 @@ class ICSimpleVideoPlayerView(
 ) : FrameLayout(context, attrs) {
 
   /**
-   * One player is built per view and released on detach.
+   * One player is built per view and released on detach; a view attached again gets a new one.
    */
-  private val exoPlayer = with(LayoutInflater.from(context).inflate(R.layout.ic__video_player, this, false) as ConstraintLayout) {
+  private var exoPlayer = with(LayoutInflater.from(context).inflate(R.layout.ic__video_player, this, false) as ConstraintLayout) {
     val videoView = ViewBindings.findChildViewById<PlayerView>(this, R.id.video_view)
       ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_view))
 
@@ -40,6 +40,8 @@ class ICSimpleVideoPlayerView(
    * Holds the volume from before muting so unmuting can restore it.
    */
   private var savedVolume: Float? = null
+
+  private var released = false
 
   /**
    * Each new url replaces the media item and prepares it again, keeping the current playing state.
@@ -84,6 +86,11 @@ class ICSimpleVideoPlayerView(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    if (released) {
+      exoPlayer = ExoPlayer.Builder(context).build()
+      (getChildAt(0) as PlayerView).player = exoPlayer
+      released = false
+    }
     exoPlayer.apply {
       repeatMode = Player.REPEAT_MODE_OFF
       setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
@@ -101,6 +108,7 @@ class ICSimpleVideoPlayerView(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     exoPlayer.release()
+    released = true
   }
 
   private fun updatePlayer() {

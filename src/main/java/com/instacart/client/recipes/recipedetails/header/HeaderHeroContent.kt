@@ -77,8 +77,8 @@ private fun HandleLifecycle(
                 Lifecycle.Event.ON_RESUME -> {
                     player.playWhenReady = true
                 }
-                // Release only happens here, on destroy; leaving composition just removes the
-                // observer and does not release the player.
+                // Release happens here, on destroy, and when the player leaves composition
+                // below; a second release does nothing.
                 Lifecycle.Event.ON_DESTROY -> {
                     player.removeListener(listener)
                     player.stop()
@@ -92,6 +92,12 @@ private fun HandleLifecycle(
 
         onDispose {
             lifecycle.removeObserver(lifecycleObserver)
+        }
+    }
+    DisposableEffect(player) {
+        onDispose {
+            player.removeListener(listener)
+            player.release()
         }
     }
 }

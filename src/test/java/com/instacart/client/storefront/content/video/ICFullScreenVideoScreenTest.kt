@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
@@ -53,6 +54,18 @@ class ICFullScreenVideoScreenTest {
     val url = "${app.baseUrl}/videos/v1.mp4"
     assertEquals(url, find<ICSimpleVideoPlayerView>(video())!!.url)
     assertEquals(url, find<PlayerView>(video())!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+    // Taken off the window and put back, the view plays the video on a new player.
+    val view = find<ICSimpleVideoPlayerView>(video())!!
+    val parent = view.parent as ViewGroup
+    val index = parent.indexOfChild(view)
+    val first = find<PlayerView>(video())!!.player as ExoPlayer
+    parent.removeView(view)
+    assertTrue("the player was not released", SignedInApp.await { !first.playbackLooper.thread.isAlive })
+    parent.addView(view, index)
+    val player = find<PlayerView>(video())!!.player as ExoPlayer
+    assertTrue("the view kept its released player", player.playbackLooper.thread.isAlive)
+    assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
 
     assertTrue(SignedInApp.press(find<ImageButton>(find<Toolbar>(video()))!!))
     assertTrue("back did not return to the store", SignedInApp.await { video() == null })
