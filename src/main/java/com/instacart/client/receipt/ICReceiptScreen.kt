@@ -40,12 +40,11 @@ class ICReceiptScreen(
 
     init {
         webView.webViewClient = object: WebViewClient() {
-            // Hides both views, so an error shown earlier in the same load is cleared once the
-            // page finishes.
+            // Hides only the spinner, so an error shown earlier in the same load stays shown once
+            // the page finishes.
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 progressView.visibility = View.GONE
-                errorView.visibility = View.GONE
             }
 
             // Clears a previous error so that a retry or redirect starts without the old error

@@ -36,9 +36,9 @@ internal fun ICReferralFormula.Input.onContactRowClicked(
 
                             // Without a default SMS app the invite cannot be handed off
                             val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(messageSender)
-                            // Without a default SMS app the failure callback runs. The contact is
-                            // still marked invited below, because markAsInvited sits outside this
-                            // check.
+                            // The contact is marked invited first; without a default SMS app the
+                            // failure callback then clears that mark again.
+                            impl.markAsInvited(contact, "sms", source)
                             if (defaultSmsPackage == null) {
                                 onFailed()
                             } else {
@@ -56,8 +56,6 @@ internal fun ICReferralFormula.Input.onContactRowClicked(
                                 messageSender.startActivity(intent)
                                 onSuccess()
                             }
-
-                            impl.markAsInvited(contact, "sms", source)
                         }
                     }
                     is ICContactMethod.Email -> {

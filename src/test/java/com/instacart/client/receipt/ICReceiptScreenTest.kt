@@ -1,6 +1,11 @@
 package com.instacart.client.receipt
 
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
@@ -19,6 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * The receipt: on a delivered order's screen, the receipt button opens the order's receipt link
  * in the receipt screen's web view, signed in; that page lists the order's items, its discount and its total.
+ * A load that fails, as with no connection, leaves the screen's error shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -51,6 +57,34 @@ class ICReceiptScreenTest {
       loaded.lastAdditionalHttpHeaders.forEach { (name, value) -> setRequestProperty(name, value) }
     }).getInputStream().readBytes().decodeToString()
     assertTrue(page, listOf("Bananas &times; 2</td><td>$1.38", "Whole Milk &times; 1</td><td>$3.49", "Promotions</td><td>-$5.99", "Total</td><td>$4.87").all { it in page })
+  }
+
+  @Test fun aFailedLoadShowsTheError() {
+    app = SignedInApp()
+    val url = "${app.baseUrl}/orders/1/receipt"
+    app.routeTo(ICAppRoute.Receipt(url))
+    val screen = { app.main.supportFragmentManager.findFragmentByTag("ICReceiptContract")?.view }
+    SignedInApp.await { screen()?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } != null }
+    val web = screen()!!.findViewById<WebView>(R.id.web_view)
+    val error = screen()!!.findViewById<View>(R.id.ic__core_error_layout)
+    val request = object : WebResourceRequest {
+      override fun getUrl() = Uri.parse(url)
+      override fun isForMainFrame() = true
+      override fun isRedirect() = false
+      override fun hasGesture() = false
+      override fun getMethod() = "GET"
+      override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+    val offline = object : WebResourceError() {
+      override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+      override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+    }
+    // with no connection the web view starts the load, reports its error, then finishes it
+    web.webViewClient.run { onPageStarted(web, url, null); onReceivedError(web, request, offline); onPageFinished(web, url) }
+    assertEquals(View.VISIBLE, error.visibility)
+    // a load that then succeeds clears it
+    web.webViewClient.run { onPageStarted(web, url, null); onPageFinished(web, url) }
+    assertEquals(View.GONE, error.visibility)
   }
 
   private fun list(root: android.view.View): androidx.recyclerview.widget.RecyclerView? = when (root) {

@@ -102,9 +102,10 @@ open class ICDeliveryTimeConfirmationDialog : ICCoreDialogFragment() {
       )
     }
     view.findViewById<View>(R.id.ic__core_button_cancel).setOnClickListener {
-      // Cancelling only clears the ids; the dialog itself is dismissed elsewhere, if at all.
+      // Cancelling clears the ids and dismisses the dialog.
       mOrderId = null
       mDeliveryId = null
+      dismiss()
     }
   }
 

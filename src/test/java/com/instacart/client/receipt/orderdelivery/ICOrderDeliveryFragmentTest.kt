@@ -9,8 +9,10 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.ICApplication
 import com.instacart.client.ICMainActivity
 import com.instacart.client.SignedInApp
+import com.instacart.client.api.delivery.ICDeliveryOption
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.persistence.ICConfiguration
+import com.instacart.client.starmarket.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import stubs.server.BackendStandIn
  * comes from and its items' pictures; routed on to the delivery's items, it lists what was ordered with its price and quantity,
  * and a tap on an item opens its dialog.
  * A delivered order's "View details" shows its items as found.
+ * The delivery time confirmation closes on its cancel button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -99,6 +102,24 @@ class ICOrderDeliveryFragmentTest {
     val changes = { main.supportFragmentManager.findFragmentByTag("order changes v3")?.view }
     val found = awaitTexts(changes) { "Bananas" in it }
     assertEquals(listOf("Found items", "3", "Found", "Bananas", "1 lb", "$2.07"), found.dropWhile { it != "Found items" })
+  }
+
+  @Test
+  fun cancelClosesTheDeliveryTimeConfirmation() = SignedInApp().use { app ->
+    val fragments = app.main.supportFragmentManager
+    ICDeliveryTimeConfirmationDialog().apply {
+      setArgument("order id", "1")
+      setArgument("delivery id", "1")
+      setArgument("delivery option", ICDeliveryOption(summary = "Today 2pm-4pm"))
+      setArgument("warehouse", "Green Grocer")
+    }.show(fragments, "delivery time confirmation dialog")
+    val dialog = { (fragments.findFragmentByTag("delivery time confirmation dialog") as? androidx.fragment.app.DialogFragment)?.dialog?.takeIf { it.isShowing } }
+    awaitTexts({ dialog()?.window?.decorView }) { "Today 2pm-4pm" in it }
+
+    SignedInApp.press(dialog()!!.findViewById<View>(R.id.ic__core_button_cancel))
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(null, dialog())
+    assertEquals(null, fragments.findFragmentByTag("delivery time confirmation dialog"))
   }
 
   private fun awaitTexts(root: () -> View?, done: (List<String>) -> Boolean): List<String> {

@@ -5,7 +5,6 @@ import com.instacart.client.api.orders.v2.ICOrder
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
-import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 
 internal class ICOrderEventsRxStream(
@@ -20,8 +19,7 @@ internal class ICOrderEventsRxStream(
         // Emits from both sources as they arrive, so repo events and order-item-meta save
         // responses interleave with no fixed order.
         return Observable.merge(
-            stream.orderRepo.orderEventStream(orderId = orderId)
-                .map { it.asUCT() },
+            stream.events(orderId),
             stream.server.responseStream()
                 .ofType(ICSaveOrderItemMetaResponse::class.java)
                 // Skips responses that carry no order
