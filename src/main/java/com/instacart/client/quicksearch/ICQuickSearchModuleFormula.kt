@@ -75,11 +75,11 @@ class ICQuickSearchModuleFormula(
         )
         /**
          * When the parent context is not a logged-in configuration, the error is logged and rows
-         * fall back to the non-update-cart form instead of failing.
+         * fall back to no quantity type toggle instead of failing.
          */
         val isUpdateCartItemRow = module.parent.params.context.let { config ->
             if (config is ICLoggedInAppConfiguration) {
-                // Rows act as update-cart rows everywhere except the order delivery cart context.
+                // Rows may toggle the quantity type everywhere except the order delivery cart context.
                 !config.isOrderDeliveryCartContext()
             } else {
                 ICLog.e("This cast should have worked")
@@ -90,9 +90,9 @@ class ICQuickSearchModuleFormula(
          * This local factory shadows the injected one, so every item row below shares one
          * configuration.
          */
-        // The row factory takes no update-cart flag: the rows follow itemContext, so
-        // isUpdateCartItemRow only records the check above. Quantity types are not toggled here.
-        val itemRowFactory = this@ICQuickSearchModuleFormula.itemRowFactory.factory(itemRowConfig, false)
+        // The flag above is the row factory's second parameter: whether the rows may toggle the
+        // quantity type (each / weight).
+        val itemRowFactory = this@ICQuickSearchModuleFormula.itemRowFactory.factory(itemRowConfig, isUpdateCartItemRow)
 
         val defaultItems = module.data.defaultItems.map { item -> itemRowFactory(item) }
 

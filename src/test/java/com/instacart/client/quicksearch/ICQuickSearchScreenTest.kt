@@ -6,9 +6,42 @@ import android.view.inputmethod.EditorInfo
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedInApp.Companion.texts
+import com.instacart.client.api.ICPublicKeys
+import com.instacart.client.api.analytics.ICTrackingParams
+import com.instacart.client.api.config.ICAppConfigurationServerModel
+import com.instacart.client.api.containers.ICContainer
+import com.instacart.client.api.containers.ICContainerKey
+import com.instacart.client.api.country.ICCountry
+import com.instacart.client.api.items.ICV3Item
+import com.instacart.client.api.modules.ICModule
+import com.instacart.client.api.search.ICQuickSearch
+import com.instacart.client.api.user.ICActiveCart
+import com.instacart.client.api.user.ICV3Bundle
+import com.instacart.client.api.user.ICV3FeatureFlags
+import com.instacart.client.api.user.ICV3User
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.containeritem.grid.ICContainerGridColumnConfig
+import com.instacart.client.containeritem.listeners.ICItemAddToOrderActionFactory
+import com.instacart.client.containeritem.modules.items.ICHasDataModel
+import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionFactory
+import com.instacart.client.containeritem.modules.items.inline.ICItemGridSectionRowFactory
+import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.containers.ICContainerParams
+import com.instacart.client.containers.ICModuleInput
+import com.instacart.client.country.ICCurrentCountryInfo
+import com.instacart.client.global.featureflags.ICV4FeatureFlags
+import com.instacart.client.items.ICItemRowConfiguration
+import com.instacart.client.items.ICItemRowFactory
+import com.instacart.client.items.ICItemViewRow
+import com.instacart.client.items.context.ICItemContext
 import com.instacart.client.items.views.ICV3ItemView
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.modules.views.ICGeneralRowFactory
 import com.instacart.client.starmarket.R
+import com.instacart.formula.rxjava3.toObservable
+import io.reactivex.rxjava3.core.Observable
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +63,9 @@ import org.robolectric.annotation.Config
 class ICQuickSearchScreenTest {
   private lateinit var app: SignedInApp
 
-  @After fun stop() = app.close()
+  @After fun stop() {
+    if (::app.isInitialized) app.close()
+  }
 
   @Test fun theOrdersQuickSearchFindsItemsOfItsStore() {
     app = SignedInApp(postalCode = "94105") {
@@ -88,6 +123,41 @@ class ICQuickSearchScreenTest {
     SignedInApp.press(flow()!!.findViewById(R.id.ic__addtoorder_text_footerbutton))
     assertTrue(app.awaitFrames { order.lines.any { it.item.id == "1002" && it.quantity.toInt() == 3 } })
     assertTrue(app.backend.store.cartOf(app.user).items.isEmpty())
+  }
+
+  @Test fun itsItemsMayToggleTheirQuantityTypeOutsideAnOrderDeliveryCart() {
+    // The rows may switch between each and weight, as elsewhere, except in the order delivery cart.
+    val toggles = listOf(null, ICActiveCart.ORDER_DELIVERY).map { shoppingContext ->
+      val config = ICLoggedInAppConfiguration(
+        ICAppConfigurationServerModel(), ICPublicKeys(), ICV3Bundle(currentUser = ICV3User(activeCart = ICActiveCart(shoppingContext = shoppingContext))),
+        ICCurrentCountryInfo(ICCountry(), false), null, ICV3FeatureFlags(), ICV4FeatureFlags(), false
+      )
+      val allowed = ArrayList<Boolean>()
+      val formula = ICQuickSearchModuleFormula(
+        object : ICContainerGridColumnConfig {
+          override val itemColumnCount = 2
+          override val featuredItemColumnCount = 2
+          override val stackedItemColumnCount = 2
+        },
+        object : ICItemGridSectionRowFactory {
+          override fun createRows(input: ICInlineItemSectionFactory.Input, moduleId: String, header: Any?, rows: List<ICItemViewRow>, dataModel: ICHasDataModel?) = rows
+        },
+        object : ICItemRowFactory {
+          override fun factory(configuration: ICItemRowConfiguration, allowFeaturedBadge: Boolean, onToggle: ((Boolean) -> Unit)?): (ICV3Item) -> ICItemViewRow {
+            allowed += allowFeaturedBadge
+            return { ICItemViewRow { Observable.never() } }
+          }
+        },
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICGeneralRowFactory::class.java)) { _, _, _ -> null } as ICGeneralRowFactory,
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICItemAddToOrderActionFactory::class.java)) { _, _, _ -> null } as ICItemAddToOrderActionFactory,
+        ICItemContext.Cart
+      )
+      val container = ICComputedContainer(ICContainerParams(config, ICContainerKey("quick_search"), ICTrackingParams.EMPTY, null), ICContainer(), "")
+      val module = ICComputedModule(container, ICModule("quick-search"), ICQuickSearch(ICQuickSearch.QuickSearchParams()))
+      formula.toObservable(ICQuickSearchModuleFormula.Input(ICModuleInput(module) {}, {}, {}, {}, {})).blockingFirst()
+      allowed.single()
+    }
+    assertEquals(listOf(true, false), toggles)
   }
 
   private fun cards(v: View): List<ICV3ItemView> =

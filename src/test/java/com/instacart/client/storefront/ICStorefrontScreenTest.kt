@@ -5,6 +5,8 @@ import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.starmarket.R
+import com.instacart.client.storefront.content.banner.asyncimage.ICAsyncImageBannerFormula
+import com.instacart.client.storefront.content.banner.secondarycarousel.ICStorefrontBannersDataFormula
 import com.instacart.design.itemcard.ItemCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +52,21 @@ class ICStorefrontScreenTest {
     assertTrue(SignedInApp.click(root(), "Bananas"))
     assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("ItemDetailsV4Key-items_1-501") != null })
     assertTrue(app.backend.store.cartOf(app.user).items.toString(), app.backend.store.cartOf(app.user).items.isEmpty())
+  }
+
+  @Test fun aStoreWithNoBannersLoadsNone() {
+    app = SignedInApp()
+    // The stand-in's store has no banners: the store's banners load as none, not as loading for good.
+    val apollo = app.app.daggerManager.applicationComponent.apolloApi()
+    val events = ArrayList<Any>()
+    val loads = ICStorefrontBannersDataFormula(apollo, ICAsyncImageBannerFormula(apollo))
+      .observable(ICStorefrontBannersDataFormula.Input("page", "bundle", null, "session"))
+      .subscribe { events.add(it.contentOrNull() ?: it) }
+    try {
+      assertTrue(events.toString(), SignedInApp.await { ICStorefrontBannersDataFormula.Output(emptyList()) in events })
+    } finally {
+      loads.dispose()
+    }
   }
 
   @Test fun aPostalCodeWithNoStoreShowsTheError() {

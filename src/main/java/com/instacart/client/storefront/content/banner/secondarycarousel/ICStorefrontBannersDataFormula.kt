@@ -125,8 +125,10 @@ class ICStorefrontBannersDataFormula(
                 else -> null
             }
         }
-        // combineLatest emits only after every child has emitted once. The list order follows the
-        // order of banners in the query result.
+        // combineLatest emits only after every child has emitted once, and with no children it
+        // emits nothing, so no banners is content at once. The list order follows the order of
+        // banners in the query result.
+        if (childOperations.isEmpty()) return Observable.just(Type.Content(emptyList()))
         return Observable.combineLatest(childOperations, BannersCombineLatestFunction())
     }
 }
