@@ -64,7 +64,7 @@ class ICQuickSearchScreenTest {
   private lateinit var app: SignedInApp
 
   @After fun stop() {
-    if (::app.isInitialized) app.close()
+    if (::app.isInitialized) app.close() else ICAppStartTest.StartApplication.awaitAppThreads()
   }
 
   @Test fun theOrdersQuickSearchFindsItemsOfItsStore() {
