@@ -13,6 +13,8 @@ import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.starmarket.R
+import com.instacart.client.storefront.content.banner.asyncimage.ICAsyncImageBannerFormula
+import com.instacart.client.storefront.content.banner.secondarycarousel.ICStorefrontBannersDataFormula
 import com.instacart.client.ui.itemcards.ICItemCardConfig
 import com.instacart.client.ui.itemcards.ICItemCardStandalone
 import com.instacart.client.ui.itemcards.ICItemCardStandaloneDelegateFactoryImpl
@@ -66,6 +68,21 @@ class ICStorefrontScreenTest {
     assertTrue(SignedInApp.click(root(), "Bananas"))
     assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("ItemDetailsV4Key-items_1-501") != null })
     assertTrue(app.backend.store.cartOf(app.user).items.toString(), app.backend.store.cartOf(app.user).items.isEmpty())
+  }
+
+  @Test fun aStoreWithNoBannersLoadsNone() {
+    app = SignedInApp()
+    // The stand-in's store has no banners: the store's banners load as none, not as loading for good.
+    val apollo = app.app.daggerManager.applicationComponent.apolloApi()
+    val events = ArrayList<Any>()
+    val loads = ICStorefrontBannersDataFormula(apollo, ICAsyncImageBannerFormula(apollo))
+      .observable(ICStorefrontBannersDataFormula.Input("page", "bundle", null, "session"))
+      .subscribe { events.add(it.contentOrNull() ?: it) }
+    try {
+      assertTrue(events.toString(), SignedInApp.await { ICStorefrontBannersDataFormula.Output(emptyList()) in events })
+    } finally {
+      loads.dispose()
+    }
   }
 
   @Test fun aPostalCodeWithNoStoreShowsTheError() {
