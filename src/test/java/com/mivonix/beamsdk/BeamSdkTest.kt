@@ -217,9 +217,13 @@ class BeamSdkTest {
   }
 
   @Test fun nonprofitDialogCreatesATransactionThatCanBeCancelledOnce() {
+    val request = BeamNonprofitDialogRequest(null, "ann@example.com", "Ann", "Lee", "store-1", 40.0)
+    // With no user id stored yet, the dialog is refused; a stored id opens it.
+    assertTrue(awaitError { beam.showNonprofitDialog(hostView(), request, {}, it) } is BeamInvalidUserException)
+    val user = backend.store.registerUser("ann@example.com", null, null)
+    activity.getSharedPreferences("com.mivonix.beamsdk.preferences", Context.MODE_PRIVATE).edit().putString("user_id", user).commit()
     var transaction: Int? = null
-    beam.showNonprofitDialog(hostView(), BeamNonprofitDialogRequest(null, "ann@example.com", "Ann", "Lee", "store-1", 40.0),
-      { transaction = it }, { throw it })
+    beam.showNonprofitDialog(hostView(), request, { transaction = it }, { throw it })
     awaitMain { ShadowDialog.getLatestDialog()?.let { "River Cleanup" in texts(it) } == true }
     val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.nonprofit_dialog_list_rv)
     SignedInApp.press(list.getChildAt(0).findViewById<View>(R.id.nonprofit_item_main_ngo_image_container))
@@ -232,15 +236,6 @@ class BeamSdkTest {
     assertFalse(backend.store.isActive(transaction!!))
 
     assertTrue(awaitError { beam.cancelTransaction(transaction!!, {}, it) } is BeamInvalidTransactionException)
-  }
-
-  @Test fun nonprofitDialogOpensForAUserWhoseIdIsStored() {
-    val user = backend.store.registerUser("eve@example.com", null, null)
-    activity.getSharedPreferences("com.mivonix.beamsdk.preferences", Context.MODE_PRIVATE).edit().putString("user_id", user).commit()
-    var error: Throwable? = null
-    beam.showNonprofitDialog(hostView(), BeamNonprofitDialogRequest(null, "eve@example.com", "Eve", "Lee", "store-1", 40.0), {}, { error = it })
-    awaitMain { error != null || ShadowDialog.getLatestDialog()?.let { "River Cleanup" in texts(it) } == true }
-    assertEquals(null, error)
   }
 
   @Test fun personalImpactWidgetRendersTheUsersImpact() {

@@ -830,11 +830,11 @@ internal class BeamSdk private constructor(context: Context) : Beam {
      */
     override fun showNonprofitDialog(view: View, beamNonprofitDialogRequest: BeamNonprofitDialogRequest, successAction: (Int) -> Unit, errorAction: (Throwable) -> Unit) {
         var impactDto: ImpactDto? = null
-        // Registration and the dialog run when no id is stored yet, or when an email is given to
-        // look the stored user up by. A stored id without an email goes to the error branch.
+        // Registration and the dialog run only when an id is stored. No stored id goes straight
+        // to the error branch.
         var userId = getPreferences().get<String>("user_id") ?: ""
 
-        if (userId.isBlank() || beamNonprofitDialogRequest.email.isNullOrBlank().not()) {
+        if (userId.isNotBlank()) {
             registerUser(BeamUserRequest(beamNonprofitDialogRequest.firstName, beamNonprofitDialogRequest.lastName, beamNonprofitDialogRequest.email), { beamUserByEmailInfo ->
                 val beamUserByEmail = beamUserByEmailInfo.toString()
                 userId = beamUserByEmail
