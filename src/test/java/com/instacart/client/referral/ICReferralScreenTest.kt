@@ -1,5 +1,6 @@
 package com.instacart.client.referral
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
@@ -7,13 +8,17 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.referral.contact.ICContactsRepositoryTest
 import com.instacart.client.starmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -50,5 +55,19 @@ class ICReferralScreenTest {
     assertEquals("${app.baseUrl}/r/ADA${app.user.id}", clipboard.primaryClip!!.getItemAt(0).text.toString())
     // The toaster says so, for its few seconds.
     assertTrue(app.awaitFrames { "Link copied" in SignedInApp.shown(main) })
+  }
+
+  /** On a device with no SMS app, a phone contact's invite fails and the contact stays to invite. */
+  @Test fun aPhoneContactWithNoSmsAppStaysToInvite() {
+    shadowOf(app.app as android.app.Application).grantPermissions(Manifest.permission.READ_CONTACTS)
+    Robolectric.buildContentProvider(ICContactsRepositoryTest.Contacts::class.java).create("com.android.contacts")
+    app.routeTo(ICAppRoute.Referral(sourceType = ICReferralSourceType.NAVIGATION.value))
+    val page = { app.main.supportFragmentManager.findFragmentByTag("referral")?.view }
+    AccountScreens.awaitTexts(page) { "555-0102" in it }
+    val list = page()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ic__referral_list)!!
+    val row = { (0 until list.childCount).map { list.getChildAt(it) }.first { r -> "555-0102" in SignedInApp.texts(r) } }
+    assertTrue(SignedInApp.press(row().findViewById<View>(R.id.ic__referral_invite_button)!!))
+    assertTrue(AccountScreens.await { "Referral sms failure" in SignedInApp.shown(app.main) })
+    assertFalse(SignedInApp.await(5_000) { "Referral invited" in SignedInApp.texts(row()) })
   }
 }
