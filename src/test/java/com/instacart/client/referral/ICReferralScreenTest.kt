@@ -1,9 +1,11 @@
 package com.instacart.client.referral
 
 import android.Manifest
+import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
@@ -59,12 +61,12 @@ class ICReferralScreenTest {
 
   /** On a device with no SMS app, a phone contact's invite fails and the contact stays to invite. */
   @Test fun aPhoneContactWithNoSmsAppStaysToInvite() {
-    shadowOf(app.app as android.app.Application).grantPermissions(Manifest.permission.READ_CONTACTS)
+    shadowOf(app.app as Application).grantPermissions(Manifest.permission.READ_CONTACTS)
     Robolectric.buildContentProvider(ICContactsRepositoryTest.Contacts::class.java).create("com.android.contacts")
     app.routeTo(ICAppRoute.Referral(sourceType = ICReferralSourceType.NAVIGATION.value))
     val page = { app.main.supportFragmentManager.findFragmentByTag("referral")?.view }
     AccountScreens.awaitTexts(page) { "555-0102" in it }
-    val list = page()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ic__referral_list)!!
+    val list = page()!!.findViewById<RecyclerView>(R.id.ic__referral_list)!!
     val row = { (0 until list.childCount).map { list.getChildAt(it) }.first { r -> "555-0102" in SignedInApp.texts(r) } }
     assertTrue(SignedInApp.press(row().findViewById<View>(R.id.ic__referral_invite_button)!!))
     assertTrue(AccountScreens.await { "Referral sms failure" in SignedInApp.shown(app.main) })

@@ -3,6 +3,7 @@ package com.instacart.client.storefront
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -121,6 +122,6 @@ class ICStorefrontScreenTest {
     val card = ItemCardView(app.main)
     card.setConfiguration(ItemCard.E())
     assertEquals(View.GONE, card.findViewById<View>(R.id.left_image).visibility)
-    assertEquals("", card.findViewById<android.widget.TextView>(R.id.title).text.toString())
+    assertEquals("", card.findViewById<TextView>(R.id.title).text.toString())
   }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.ICApplication
 import com.instacart.client.ICMainActivity
@@ -86,7 +87,7 @@ class ICOrderDeliveryFragmentTest {
     var row: View? = findText(items()!!, "Bananas")
     while (row != null && !row.isClickable) row = row.parent as? View
     SignedInApp.press(row!!)
-    val dialog = { main.supportFragmentManager.findFragmentByTag("order item dialog fragment") as? androidx.fragment.app.DialogFragment }
+    val dialog = { main.supportFragmentManager.findFragmentByTag("order item dialog fragment") as? DialogFragment }
     val item = awaitTexts({ dialog()?.view }) { "Ordered" in it }
     // its name, price, the quantity ordered and the footer's button
     assertEquals(listOf("Bananas", "$0.69", "2", "Ordered"), item)
@@ -113,7 +114,7 @@ class ICOrderDeliveryFragmentTest {
       setArgument("delivery option", ICDeliveryOption(summary = "Today 2pm-4pm"))
       setArgument("warehouse", "Green Grocer")
     }.show(fragments, "delivery time confirmation dialog")
-    val dialog = { (fragments.findFragmentByTag("delivery time confirmation dialog") as? androidx.fragment.app.DialogFragment)?.dialog?.takeIf { it.isShowing } }
+    val dialog = { (fragments.findFragmentByTag("delivery time confirmation dialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
     awaitTexts({ dialog()?.window?.decorView }) { "Today 2pm-4pm" in it }
 
     SignedInApp.press(dialog()!!.findViewById<View>(R.id.ic__core_button_cancel))
