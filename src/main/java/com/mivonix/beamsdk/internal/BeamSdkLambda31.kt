@@ -13,6 +13,10 @@ import timber.log.Timber
 class BeamSdkLambda31 : Consumer<Any>, MediaCodecUtil.ScoreProvider<MediaCodecInfo> {
     @JvmField val captured: Any
 
+    constructor(function: Function1<*, *>) {
+        captured = function
+    }
+
     constructor(format: Format) {
         captured = format
     }
