@@ -286,17 +286,21 @@ class RedeemClickToRedeemCouponQuery(
         "    ... on ClickToRedeemCouponRedemption {\n"+
         "      promotionLoginScreenStringFormatted {\n"+
         "        __typename\n"+
-        "        formattedString {\n"+
-        "          ...PromotionLoginScreenFormattedString\n"+
-        "        }\n"+
+        "        ...FormattedString\n"+
         "      }\n"+
         "      promotionDescriptionStringFormatted {\n"+
         "        __typename\n"+
-        "        formattedString {\n"+
-        "          ...PromotionDescriptionFormattedString\n"+
-        "        }\n"+
+        "        ...FormattedString\n"+
         "      }\n"+
         "    }\n"+
+        "  }\n"+
+        "}\n"+
+        "fragment FormattedString on ViewFormattedString {\n"+
+        "  __typename\n"+
+        "  sections {\n"+
+        "    __typename\n"+
+        "    name\n"+
+        "    content\n"+
         "  }\n"+
         "}"
   }
