@@ -9,8 +9,8 @@ import com.instacart.client.search.SearchQuery.SearchResults.Companion.RESPONSE_
 import com.instacart.client.search.SearchQuery.ViewSection1
 
 /**
- * Arguments match RESPONSE_FIELDS by index. Only cursor may be null; every other field, and every
- * element of recipeIds and productBadges, is forced with !! and throws if absent.
+ * Arguments match RESPONSE_FIELDS by index. Only elevatedProductId may be null; every other field,
+ * and every element of recipeIds and productBadges, is forced with !! and throws if absent.
  */
 internal object SearchResultsReader : Function1<ResponseReader, SearchQuery.SearchResults> {
   override fun invoke(reader: ResponseReader): SearchQuery.SearchResults {
@@ -21,11 +21,11 @@ internal object SearchResultsReader : Function1<ResponseReader, SearchQuery.Sear
         primaryItemResultList = reader.readObject<PrimaryItemResultList>(RESPONSE_FIELDS[1]) { reader ->
           PrimaryItemResultListReader(reader)
         }!!,
-        cursor = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField),
+        elevatedProductId = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField),
         recipeIds = reader.readList<String>(RESPONSE_FIELDS[3]) { reader ->
           RecipeIdsReader(reader)
         }!!.map { it!! },
-        suggestedSpellings = reader.readCustomType<String>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
+        searchId = reader.readCustomType<String>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
         productBadges = reader.readList<ProductBadge>(RESPONSE_FIELDS[5]) { reader ->
           reader.readObject<ProductBadge> { reader ->
             ProductBadgesReader(reader)
