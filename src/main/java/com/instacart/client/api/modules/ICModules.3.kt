@@ -218,6 +218,11 @@ object ICModules {
 
     // Maps each module type name to its data class
     private val DATA_TYPE_MAP = object : HashMap<String, Class<out ICModule.Data>>() {
+        // Registers a type definition under its type name.
+        private fun register(type: ICTypeDefinition<out ICModule.Data>) {
+            put(type.type, type.dataClass)
+        }
+
         // This init block runs while the object is being initialized. Kotlin runs an object's
         // property initializers in source order, so every TYPE_ definition above must be declared
         // before DATA_TYPE_MAP. A definition moved below this map would still be null when it is
