@@ -39,6 +39,14 @@ class DesignViewsTest {
     }
 
     @Test
+    fun aButtonFromALayoutWithAClickHandlerCallsItWhenTapped() {
+        val shop = Shop()
+        val button = Button(shop, Robolectric.buildAttributeSet().addAttribute(android.R.attr.onClick, "onBuy").build())
+        button.getChildAt(0).performClick()
+        assertEquals(button, shop.clicked)
+    }
+
+    @Test
     fun aSectionShowsItsSubtitleIcon() {
         val view = SectionView(context)
         view.setSection(Section.create("Fruits").copy(subtitle = "Fresh", subtitleIcon = "chevronDown"))
@@ -65,5 +73,14 @@ class DesignViewsTest {
             }
         })
         assertTrue(ends.toString(), ends.isNotEmpty() && ends.max() <= 1000f)
+    }
+
+    /** A screen whose layout names onBuy as a button's click handler. */
+    class Shop : ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.InstacartTheme) {
+        var clicked: View? = null
+
+        fun onBuy(view: View) {
+            clicked = view
+        }
     }
 }

@@ -118,6 +118,12 @@ class Button : FrameLayout {
         delegate.buttonView.contentDescription = contentDescription
         super.setContentDescription(null)
         delegate.buttonView.isClickable = true
+        // A layout's click handler also reached the frame from the base constructor; the inner view,
+        // which takes the touches, passes its clicks on to it, and the frame takes none itself.
+        if (hasOnClickListeners()) {
+            delegate.buttonView.setOnClickListener { performClick() }
+            isClickable = false
+        }
         delegate.buttonView.isEnabled = isEnabled
         setAutoSizeText(isTextShrink)
 
@@ -229,6 +235,11 @@ class Button : FrameLayout {
     }
 
     override fun setOnClickListener(listener: View.OnClickListener?) {
+        // The base constructor calls this for a layout's click handler before init has made the
+        // delegate.
+        if (!this::delegate.isInitialized) {
+            return super.setOnClickListener(listener)
+        }
         delegate.buttonView.setOnClickListener(listener)
     }
 
