@@ -228,7 +228,8 @@ internal class ICRecipeDetailsFormulaImpl(
         val recipeDetailsRenderModel = RecipeDetailsRenderModel(
             id = input.recipeId.value,
             contentEvent = validateRecipeUiState(
-                recipeDetails = recipeDetailsEventFinal,
+                // A failed retailer request shows the page's error, whose retry runs it again
+                recipeDetails = recipeRetailerOutput?.error?.let { UCE.error(it) } ?: recipeDetailsEventFinal,
                 recipeRetailerRows = recipeRetailerOutput?.retailerSectionRows,
                 recipeInfoRow = infoRenderModelOutput?.recipeInfoRow,
                 ingredientRows = ingredientSectionOutput?.rows,

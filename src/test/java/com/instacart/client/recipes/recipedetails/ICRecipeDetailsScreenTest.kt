@@ -29,7 +29,8 @@ import java.time.Duration
 
 /**
  * Recipe details, opened from the signed-in main screen by the route a recipe card takes: it shows
- * the stand-in's recipe, its name and its ingredients. The header sizes itself from the activity's
+ * the stand-in's recipe, its name and its ingredients; a retailer list that fails to load for a
+ * recipe of any retailer shows the page's error, whose Retry loads it. The header sizes itself from the activity's
  * display, which Robolectric gives an activity only when it makes activity contexts, as a device does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,22 @@ class ICRecipeDetailsScreenTest {
     val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICRecipeDetailsKey") }?.view }
     val shown = AccountScreens.awaitTexts(page) { "Banana Bread" in it && "1/2 cup sugar" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Banana Bread", "3 ripe bananas", "2 cups flour", "1/2 cup sugar")))
+  }
+
+  @Test
+  fun aFailedRetailerListShowsTheErrorWithItsRetry() {
+    val app = SignedInApp().also { app = it }
+    app.backend.failing += List(3) { "AvailableRetailerServices" } // the query and the app's own two retries of it
+
+    app.main.router.routeTo(ICAppRoute.RecipeDetails(ICRecipeLaunchType.InternallyLaunched(
+      ICRecipeId.ImageRecipeId("r1"), retailerId = "1", sessionInventoryToken = "", isRetailerAgnostic = true,
+      source = "recipe_card", sourceId = null, sourceElementId = null, sourceValue = null
+    )))
+    val page = { app.main.supportFragmentManager.fragments.lastOrNull { it.tag.orEmpty().startsWith("ICRecipeDetailsKey") }?.view }
+    assertTrue(SignedInApp.await { app.backend.failing.isEmpty() && page()?.let { "Retry" in SignedInApp.texts(it) } == true })
+    assertTrue(SignedInApp.click(page()!!, "Retry"))
+    val shown = AccountScreens.awaitTexts(page) { "Banana Bread" in it && "Retry" !in it }
+    assertTrue(shown.toString(), "Banana Bread" in shown)
   }
 
   @Test

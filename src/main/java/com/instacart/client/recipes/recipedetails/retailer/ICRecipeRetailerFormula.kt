@@ -56,14 +56,17 @@ class ICRecipeRetailerFormula(
         val inventoryTokenEventCache: Map<String, String>,
         val recipeAvailability: ICRecipeAvailability?,
         val selectingRetailer: Boolean,
-        val waitingForRetailerSwitch: Boolean
+        val waitingForRetailerSwitch: Boolean,
+        val error: ICRetryableException? = null
     )
 
     data class Output(
         val retailerStateData: ICRecipeRetailerData,
         val retailerSectionRows: List<Any>,
         val retailerSpinnerRenderModel: ICRecipeRetailerSpinnerRenderModel?,
-        val retailerSelectionOverlayRenderModel: ICRetailerSelectionOverlayRenderModel?
+        val retailerSelectionOverlayRenderModel: ICRetailerSelectionOverlayRenderModel?,
+        // A failed retailer list or availability request, whose retry runs that request again
+        val error: ICRetryableException? = null
     )
 
     override fun initialState(input: Input): State {
@@ -395,7 +398,8 @@ class ICRecipeRetailerFormula(
                 retailerStateData = retailerStateData,
                 retailerSectionRows = retailerSectionRows,
                 retailerSpinnerRenderModel = retailerSpinnerRenderModel,
-                retailerSelectionOverlayRenderModel = retailerSelectionOverlayRenderModel
+                retailerSelectionOverlayRenderModel = retailerSelectionOverlayRenderModel,
+                error = state.error
             ),
             updates = context.updates {
                 // Fetch list of retailers when we're in a state where this view is shown
@@ -403,7 +407,7 @@ class ICRecipeRetailerFormula(
                 retailersEvents?.let { observable ->
                     onEvent(RxStream.fromObservable { observable }) { event ->
                         when (val lce = event.asLceType()) {
-                            is Type.Loading.UnitType -> none()
+                            is Type.Loading.UnitType -> transition(state.copy(error = null))
                             is Type.Content -> {
                                 // The retailer data is rebuilt with the newly loaded list while
                                 // keeping the currently selected retailer and its cached token.
@@ -423,8 +427,8 @@ class ICRecipeRetailerFormula(
                                 )
                             }
                             is Type.Error -> {
-                                // TODO Handle error case
-                                none()
+                                // Kept until the retry starts the request again; the page shows it with its retry
+                                transition(state.copy(error = lce.value))
                             }
                             else -> throw IllegalStateException("this should not happen: $lce")
                         }
@@ -475,7 +479,7 @@ class ICRecipeRetailerFormula(
                 availabilityEvents?.let { observable ->
                     onEvent(RxStream.fromObservable { observable }) { event ->
                         when (val lce = event.asLceType()) {
-                            is Type.Loading.UnitType -> none()
+                            is Type.Loading.UnitType -> transition(state.copy(error = null))
                             is Type.Content -> {
                                 // The retailer data is re-derived with fresh availability while
                                 // the current retailer is kept. parseState can change the variant,
@@ -495,8 +499,8 @@ class ICRecipeRetailerFormula(
                                 )
                             }
                             is Type.Error -> {
-                                // TODO Handle error case
-                                none()
+                                // Kept until the retry starts the request again; the page shows it with its retry
+                                transition(state.copy(error = lce.value))
                             }
                             else -> throw IllegalStateException("this should not happen: $lce")
                         }
