@@ -22,12 +22,13 @@ internal class ICCollectionItemsFormulaShelfProductsTransition(
       is Type.Content -> {
         // Item ids and featured products are replaced only on content; loading and error keep the
         // previous ones.
-        transition(newState.copy(
+        val contentState = newState.copy(
             itemIds = itemIds.value?.itemIds.orEmpty(),
             featuredProducts = itemIds.value?.featuredProducts.orEmpty().map { it.fragments.adsFeaturedProductData }
-        )) {
-          // Runs after the state update is applied, so the shelf hook sees the new item ids.
-          ICCollectionItemsFormulaToShelfEffects(this@toResult, formula).execute()
+        )
+        transition(contentState) {
+          // The shelf hook is given the new state, so it tracks the shelf that just arrived.
+          ICCollectionItemsFormulaToShelfEffects(this@toResult, formula, contentState).execute()
         }
       }
       is Type.Error -> {

@@ -1,11 +1,32 @@
 package com.instacart.client.collections
 
+import com.instacart.client.ICAppInfo
 import com.instacart.client.api.ICHttpClientFactory
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.apollo.ICApolloApiImpl
 import com.instacart.client.apollo.ICApolloDelegateFactory
+import com.instacart.client.apollo.ICGraphQLMapWrapper
+import com.instacart.client.collections.analytics.ICBrowseItemTracker
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.deals.ICDealsOptions
 import com.instacart.client.graphql.ICGraphQLEndpoint
+import com.instacart.client.graphql.collections.CollectionsLayoutQuery
+import com.instacart.client.graphql.collections.SubjectProductsQuery
+import com.instacart.client.graphql.core.fragment.ItemCardLayout
+import com.instacart.client.graphql.core.fragment.TrackingEvent
+import com.instacart.client.layouts.ICLayoutAnalytics
+import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
+import com.instacart.client.sortfilter.ICSortFilterEventBus
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+import com.pelvora.lce.UCE
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -15,7 +36,8 @@ import stubs.server.BackendStandIn
 
 /**
  * Department and aisle pages: a department opens with its aisles as tabs; an aisle opened directly
- * opens its department, with the aisle among the tabs.
+ * opens its department, with the aisle among the tabs. A shelf's view is tracked with the shelf
+ * that arrived.
  */
 class ICCollectionsRepoTest {
   private val backend = BackendStandIn()
@@ -45,4 +67,64 @@ class ICCollectionsRepoTest {
     assertEquals(listOf("milk", "eggs"), aisle.children.map { it.slug })
     assertEquals("Milk", aisle.collection.fragments.collectionFields.name)
   }
+
+  @Test fun shelfViewIsTrackedWithTheShelfThatArrived() {
+    val tracked = mutableListOf<Pair<Any?, Any?>>()
+    val analytics = ICLayoutAnalytics(proxy<ICAnalyticsInterface> { name, args -> if (name == "track") tracked += args!![0] to args[1]; null })
+    val configuration = object : ICLoggedInConfigurationFormula() {
+      override fun observable(input: Unit): Observable<UCT<ICLoggedInAppConfiguration>> = Observable.never()
+    }
+    val collectionsRepo = ICCollectionsRepo(proxy<ICApolloApi> { _, _ -> null })
+    val appInfo = ICAppInfo(
+      "app.shop", 1, "1.0", "1.0.0", "1.0", "flavor", false, false, false, false, false, false, false,
+      false, false, false, false, false, false, false, "", "", 30
+    )
+    val formula = ICCollectionItemsFormula(
+      configuration, collectionsRepo, ICFilterSection(proxy<ICResourceLocator> { _, _ -> null }, collectionsRepo, configuration),
+      proxy<ICSortFilterEventBus> { _, _ -> null }, ICItemCardGenerator(null, ICDealsOptions(appInfo)), analytics
+    )
+    val layout = CollectionsLayoutQuery.ViewLayout(
+      "ViewLayout",
+      CollectionsLayoutQuery.Items("Items", CollectionsLayoutQuery.Items.Fragments(ItemCardLayout("ItemCardLayout", null))),
+      CollectionsLayoutQuery.StoreShop("StoreShop", null),
+      CollectionsLayoutQuery.Collections(
+        "Collections", ICGraphQLMapWrapper(), null,
+        CollectionsLayoutQuery.Header(
+          "Header", "items", "item",
+          CollectionsLayoutQuery.ViewCollectionSubjectTrackingEvent(
+            "Tracking", CollectionsLayoutQuery.ViewCollectionSubjectTrackingEvent.Fragments(TrackingEvent(name = "view_shelf", properties = ICGraphQLMapWrapper()))
+          ),
+          null
+        ),
+        null, emptyList(), null, null, null, null, emptyList(), null, null
+      )
+    )
+    val shelf = SubjectProductsQuery.CollectionSubjectProducts(
+      "CollectionSubjectProducts",
+      SubjectProductsQuery.Subject("Subject", "s1", "Snacks", SubjectProductsQuery.ViewSection("ViewSection", ICGraphQLMapWrapper(mapOf("shelf" to "snacks")))),
+      "s1", null, emptyList(), listOf("i1", "i2"), emptyList()
+    )
+    val context = object : TransitionContext<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State> {
+      override val input = ICCollectionItemsFormula.Input(
+        collectionPresentation = ICCollectionItemsFormula.CollectionPresentation.ShelfPage("s1", {}),
+        onShowItem = {}, onImageLoaded = {}, browseItemTracker = ICBrowseItemTracker(analytics, emptyMap(), "s1", null)
+      )
+      override val state = ICCollectionItemsFormula.State(layout = layout)
+    }
+
+    val result = with(ICCollectionItemsFormulaShelfProductsTransition(formula)) { context.toResult(UCE.content(shelf)) }
+    (result as Transition.Result.Stateful).effects!!.execute()
+
+    assertEquals(listOf("view_shelf" to mapOf("shelf" to "snacks", "source_value" to "s1", "source1" to "s1", "source2" to "subject")), tracked)
+  }
+
+  private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { self, method, args ->
+      when (method.name) {
+        "equals" -> self === args?.get(0)
+        "hashCode" -> System.identityHashCode(self)
+        "toString" -> T::class.java.simpleName
+        else -> answer(method.name, args)
+      }
+    } as T
 }
