@@ -1,21 +1,40 @@
 package com.instacart.client.home
 
+import com.instacart.client.announcementbanner.homehero.ICHomeHeroCarouselFormula
 import com.instacart.client.api.ICHttpClientFactory
+import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.apollo.ICApolloApiImpl
 import com.instacart.client.apollo.ICApolloDelegateFactory
+import com.instacart.client.cart.ICCartBadgeFormula
+import com.instacart.client.cart.ICCartBadgeRenderModel
 import com.instacart.client.core.rx.ICAppSchedulers
 import com.instacart.client.expressusecases.ICExpressCharityToastDisplayUseCaseImpl
 import com.instacart.client.expressusecases.data.ICExpressStoreImpl
 import com.instacart.client.graphql.ICGraphQLEndpoint
+import com.instacart.client.home.analytics.ICHomeLoadId
+import com.instacart.client.home.devshortcut.ICHomeDevShortcut
+import com.instacart.client.home.devshortcut.ICHomeDevShortcutUseCase
+import com.instacart.client.home.header.ICHeaderFormula
 import com.instacart.client.home.retailers.ICActiveCartsRetailersUseCase
+import com.instacart.client.layouts.ICLayoutAnalytics
+import com.instacart.client.page.analytics.ICPageAnalytics
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker
+import com.instacart.design.icon.Icon
+import com.instacart.design.organisms.visualheader.VisualHeader
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StatelessFormula
 import com.instacart.formula.rxjava3.toObservable
+import com.pelvora.lce.Type
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +44,8 @@ import stubs.server.BackendStandIn
 /**
  * What the multi-retailer home is built from: the home layout with the current city, and the
  * retailers where the user has an active cart, all loaded from the backend for the home's postal
- * code, with a home load id for the visit.
+ * code, with a home load id for the visit. The home's header carries the developer shortcut that
+ * its use case gives.
  */
 @RunWith(RobolectricTestRunner::class)
 class ICHomeBootstrapFormulaTest {
@@ -64,5 +84,29 @@ class ICHomeBootstrapFormulaTest {
     assertEquals("Ada", home.headerSection.data.currentUser?.firstName)
     assertEquals(backend.store.seedAddress.streetAddress,
       output.currentLocationEvent.contentOrNull()?.currentLocation?.address?.viewSection?.lineOneString)
+  }
+
+  @Test fun headerCarriesTheDevShortcut() {
+    val shortcut = ICHomeDevShortcut()
+    val pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICAnalyticsInterface::class.java)) { _, _, _ -> null } as ICAnalyticsInterface))
+    val formula = ICHeaderFormula(
+      pageAnalytics,
+      object : StatelessFormula<Unit, ICCartBadgeRenderModel>(), ICCartBadgeFormula {
+        override fun Snapshot<Unit, Unit>.evaluate() = Evaluation(ICCartBadgeRenderModel(0, false, Icon.ACCOUNT) {})
+      },
+      object : ICHomeDevShortcutUseCase {
+        override fun getHomeHeaderDevShortcut() = shortcut
+      },
+      object : StatelessFormula<ICHomeHeroCarouselFormula.Input, ICHomeHeroCarouselFormula.Output>(), ICHomeHeroCarouselFormula {
+        override fun Snapshot<ICHomeHeroCarouselFormula.Input, Unit>.evaluate() =
+          Evaluation(ICHomeHeroCarouselFormula.Output(VisualHeader.HeroCarouselHeader(null, emptyList())))
+      }
+    )
+
+    val header = formula.toObservable(ICHeaderFormula.Input(
+      "home-1", "94105", ICHomeLoadId(), null, Type.Loading.UnitType, null, {}, {}, {}, {}, {}, ICViewAnalyticsTracker(pageAnalytics), {}
+    )).blockingFirst()
+
+    assertSame(shortcut, header.headerData.devShortcut)
   }
 }

@@ -108,15 +108,16 @@ class ICHeaderFormula(
       transition(ICHeaderFormulaHeaderEffects(section, this@ICHeaderFormula, this))
     }
 
-    // The returned shortcut is not used; only the call itself happens on each evaluation.
-    devShortcutUseCase.getHomeHeaderDevShortcut()
+    // The developer shortcut, when the use case gives one, goes into the header data.
+    val devShortcut = devShortcutUseCase.getHomeHeaderDevShortcut()
 
     val homeHeaderData = HomeHeaderData(
       navigationType = navigationType,
       cartBadge = cartBadge,
       action = shoppingInAddress,
       searchBar = null,
-      onActionSelected = onAddressClick
+      onActionSelected = onAddressClick,
+      devShortcut = devShortcut
     )
 
     // The hero loading override only wins when the header asks for the hero carousel
