@@ -13,9 +13,8 @@ internal object ICPromosAndCreditsHistoryFormulaLoadNextPageTransition : Transit
     val historyData = state.data.contentOrNull()
     val nextCursor = historyData?.nextCursor
     val canFetch = historyData?.hasNextPage == true
-    // A failed next page stays in nextPageData, so this stays false until a later result clears
-    // it.
-    val nextPageNotInFlight = state.nextPageData == null
+    // Only a next page still loading blocks another; a failed one is fetched again.
+    val nextPageNotInFlight = state.nextPageData?.isLoading() != true
 
     return if (canFetch && nextPageNotInFlight) {
       if (ICLog.isDebugLoggingEnabled) {

@@ -5,8 +5,16 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.promosandcreditshistory.ICPromosAndCreditsHistoryFormula
+import com.instacart.client.promosandcreditshistory.ICPromosAndCreditsHistoryFormulaLoadNextPageTransition
+import com.instacart.client.promosandcreditshistory.models.PromosAndCreditsHistory
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
+import com.instacart.formula.ActionState
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+import com.pelvora.lce.Type
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Promo codes, opened as the drawer's entry routes them: a code typed in the redeem form is
  * redeemed at the stand-in, shown, and then listed after the wallet's balance, whose info icon shows
- * its tip; the page's credits history row opens the wallet's (empty) transactions.
+ * its tip; the page's credits history row opens the wallet's (empty) transactions. A history page
+ * that failed to load is asked for again when the list asks for the next page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -61,5 +70,20 @@ class ICPromoCodeScreenTest {
     val history = { main.supportFragmentManager.findFragmentByTag("ICPromosAndCreditsHistoryKey")?.view }
     val empty = AccountScreens.awaitTexts(history) { "No credit history title" in it }
     assertTrue(empty.toString(), empty.containsAll(listOf("No credit history title", "No credit history content")))
+  }
+
+  @Test fun aFailedHistoryPageIsAskedForAgain() {
+    val context = object : TransitionContext<ICPromosAndCreditsHistoryFormula.Input, ICPromosAndCreditsHistoryFormula.State> {
+      override val input = ICPromosAndCreditsHistoryFormula.Input("cache-1")
+      override val state = ICPromosAndCreditsHistoryFormula.State(
+        fetchNextPage = ActionState.Run(1L, "c1"),
+        data = Type.Content(PromosAndCreditsHistory("Credits", "c1", true, "", "", emptyList())),
+        nextPageData = Type.Error.ThrowableType(IOException("offline"))
+      )
+    }
+
+    val result = with(ICPromosAndCreditsHistoryFormulaLoadNextPageTransition) { context.toResult(Unit) }
+
+    assertEquals(ActionState.Run(2L, "c1"), (result as? Transition.Result.Stateful)?.state?.fetchNextPage)
   }
 }
