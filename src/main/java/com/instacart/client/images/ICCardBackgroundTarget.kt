@@ -7,6 +7,7 @@ import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
 import coil.target.PoolableViewTarget
+import coil.util.CoilUtils
 
 /**
  * Paints a rounded card background from a remote image, keeping a solid fallback color visible
@@ -28,8 +29,10 @@ class ICCardBackgroundTarget(
    */
   fun bind(imageData: String?, fallbackColor: Int) {
     shape.setColor(fallbackColor)
-    // Null or blank data skips the network entirely and shows only the fallback shape.
+    // Null or blank data skips the network entirely and shows only the fallback shape; an earlier
+    // load still running for the view is cancelled first, so it can't replace the shape later.
     if (imageData.isNullOrBlank()) {
+      CoilUtils.clear(view)
       view.background = shape
     } else {
       val request = ImageRequest.Builder(renderer.context)
