@@ -1,17 +1,28 @@
 package com.instacart.design
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import com.instacart.client.announcementbanner.delegate.ICFlexImageForwardAnnouncementBannerBinder
+import com.instacart.client.announcementbanner.delegate.ICFlexImageForwardAnnouncementBannerRenderModel
+import com.instacart.client.announcementbanner.home.ICText
+import com.instacart.client.homeannouncementbanner.databinding.IcHomeAnnouncementBannerFlexImageForwardBinding
 import com.instacart.client.starmarket.R
+import com.instacart.design.atoms.ValueColor
 import com.instacart.design.inputs.Input
 import com.instacart.design.molecules.Button
 import com.instacart.design.molecules.Section
 import com.instacart.design.molecules.SectionView
 import com.instacart.design.organisms.visualheader.CarouselSectionIndicator
+import com.instacart.design.selectors.Pill
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,6 +84,23 @@ class DesignViewsTest {
             }
         })
         assertTrue(ends.toString(), ends.isNotEmpty() && ends.max() <= 1000f)
+    }
+
+    /** A pill made after a home banner tinted its call to action keeps the plain pill background. */
+    @Test
+    fun aBannersCtaColourStaysOnItsOwnPill() {
+        val banner = IcHomeAnnouncementBannerFlexImageForwardBinding.inflate(LayoutInflater.from(context), null, false)
+        ICFlexImageForwardAnnouncementBannerBinder(banner)(ICFlexImageForwardAnnouncementBannerRenderModel(
+            id = "b1", title = ICText("Free delivery", ValueColor(Color.BLACK)), cta = ICText("Shop", ValueColor(Color.WHITE)),
+            subtitle = null, ctaBackgroundColor = ValueColor(Color.RED), background = null, image = null, onBannerSelected = {}
+        ))
+        fun centre(drawable: Drawable) = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).also {
+            drawable.setBounds(0, 0, 24, 24)
+            drawable.draw(Canvas(it))
+        }.getPixel(12, 12)
+
+        assertEquals(Color.RED, centre(banner.ctaView.background))
+        assertNotEquals(Color.RED, centre(Pill(context).background))
     }
 
     /** A screen whose layout names onBuy as a button's click handler. */

@@ -33,7 +33,8 @@ internal class ICFlexImageForwardAnnouncementBannerBinder(
         // Subtitle is hidden when the user has enlarged the system font
         subtitleView.isVisible = renderModel.subtitle != null &&
             binding.rootView.resources.configuration.fontScale <= 1f
-        val ctaDrawable = ctaView.background
+        // Mutated so the tint stays on this view and not on every drawable from the same resource.
+        val ctaDrawable = ctaView.background.mutate()
         // With no CTA colour the tint is cleared, so a recycled view does not keep an earlier tint.
         renderModel.ctaBackgroundColor?.let {
             ctaDrawable.setTint(it.value(binding.rootView))

@@ -42,7 +42,8 @@ internal class ICFlexImageWithThumbnailModelBinder(
         binding.subtitle.isVisible = binding.subtitle.isVisible &&
             binding.rootView.resources.configuration.fontScale <= 1f
 
-        val background = binding.ctaView.background
+        // Mutated so the tint stays on this view and not on every drawable from the same resource.
+        val background = binding.ctaView.background.mutate()
         model.ctaBackgroundColor?.apply {
             // Without a colour the tint is cleared, so a recycled view does not keep an earlier
             // tint.

@@ -35,7 +35,8 @@ internal class ICSecondaryBannerBindFunction(
     binding.subtitleView.applyText(model.subtitle)
     binding.primaryCtaView.applyText(model.cta)
 
-    val bg = binding.primaryCtaView.background
+    // Mutated so the tint stays on this view and not on every drawable from the same resource.
+    val bg = binding.primaryCtaView.background.mutate()
     // A null color clears any tint left on the drawable.
     val ctaColor = model.ctaBackgroundColor?.value(binding.rootView)
     if (ctaColor != null) bg.setTint(ctaColor) else bg.setTintList(null)
