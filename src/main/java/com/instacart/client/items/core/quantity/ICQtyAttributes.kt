@@ -100,7 +100,7 @@ data class ICQtyAttributes(
                 variableWeightDisclaimerLabel = quantity.viewSection.variableWeightDisclaimerString,
                 iconUnitTypeVisibilityVariant = quantity.viewSection.iconUnitTypeVisibilityVariant,
                 stepperUnitTypeVisibilityVariant = quantity.viewSection.stepperUnitTypeVisibilityVariant,
-                weightsMeasuresV2Enabled = quantity.quantityType == ItemsQuantityType.UNKNOWN__,
+                weightsMeasuresV2Enabled = quantity.quantityType != ItemsQuantityType.UNKNOWN__,
             )
         }
     }
