@@ -5,6 +5,7 @@ import com.instacart.client.deliveryhandoff.GetCertifiedDeliveryHandoffDataQuery
 import com.instacart.client.deliveryhandoff.GetCertifiedDeliveryHandoffInfoQuery
 import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.formula.delegates.UCTFormula
+import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.kotlin.Singles
 
 class ICCertifiedDeliveryBootstrapFormula(
@@ -26,7 +27,7 @@ class ICCertifiedDeliveryBootstrapFormula(
      * The layout and order-data queries run together; the handoff-info query waits on both because
      * its arguments come from the order data.
      */
-    override fun observable(input: Input) = ICLceUtils.fromSingle {
+    override fun observable(input: Input) = ICLceUtils.fetchWithRetry {
         Singles.zip(
             certifiedDeliveryRepo.apollo.query(input.cacheKey, CertifiedDeliveryHandoffLayoutQuery()),
             certifiedDeliveryRepo.apollo.query(input.cacheKey, GetCertifiedDeliveryHandoffDataQuery(input.orderDeliveryId))
@@ -52,5 +53,5 @@ class ICCertifiedDeliveryBootstrapFormula(
                 )
             }
         }
-    }
+    }.map { it.asUCT() }
 }

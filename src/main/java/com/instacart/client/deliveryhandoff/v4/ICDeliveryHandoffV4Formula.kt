@@ -30,6 +30,7 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.Stream
 import com.instacart.formula.dialog.ICDialogRenderModel
+import com.instacart.formula.rxjava3.RxStream
 import com.instacart.library.util.isNotNullOrEmpty
 import com.pelvora.lce.UCE
 import com.pelvora.lce.asUCT
@@ -338,9 +339,10 @@ class ICDeliveryHandoffV4Formula(
     // not complete, so submit stays disabled before any step is registered.
     val hasCompletedAllSteps = state.selectedOptions.isNotEmpty() && state.selectedOptions.values.none { it == null }
 
-    // This reads from state.fetchEvent, not from the child bootstrap output. When that is not
-    // content, the review gets an empty list. A missing picked quantity defaults to 1.
-    val fallbackItems = state.fetchEvent.contentOrNull()
+    // Read from the bootstrap child's output. Until it holds content, the review gets an empty
+    // list. A missing picked quantity defaults to 1.
+    val fallbackItems = contentConfig.contentOrNull()
+      ?.response
       ?.orderData
       ?.orderDelivery
       ?.orderItems
@@ -388,7 +390,7 @@ class ICDeliveryHandoffV4Formula(
     return Evaluation(
       ICDeliveryHandoffRenderModel(
         deliverStepsJson.contentOrNull().orEmpty(),
-        state.fetchEvent.asUCT(),
+        contentConfig,
         state.sendRequestState.asUCT(),
         null,
         contentConfig.contentOrNull()?.layout?.header?.titleString.orEmpty(),
@@ -396,18 +398,17 @@ class ICDeliveryHandoffV4Formula(
         hasCompletedAllSteps && !state.submissionComplete,
         state.errorText,
         context.callback {
-          // Clears the previous error and shows loading before the request runs, and tracks the
-          // submit tap.
-          state.copy(sendRequestState = UCE.loading(), errorText = null).transition {
+          // Clears the previous error, shows loading and sets the params that start the submission
+          // stream below, and tracks the submit tap.
+          val signature = state.selectedOptions["signature"]?.get("signature") as? String
+          val submissionParams = ICCertifiedDeliveryRepo.SubmissionParams(input.orderDeliveryId, signature)
+          state.copy(sendRequestState = UCE.loading(), errorText = null, submissionParams = submissionParams).transition {
             analytics.trackV4Event(state.trackingParams, submitTrackingEventName)
           }
         },
         certifiedItemReviewRenderModel,
-        context.callback {
-          // Retry resets the fetch to loading. The bootstrap child is expected to refetch while in
-          // that state.
-          state.copy(fetchEvent = UCE.loading()).transition()
-        },
+        // Back closes an open review, otherwise the screen.
+        context.callback(RenderModelTransition),
         null,
         when (val data = state.simpleBottomSheetDialog) {
           null -> ICDialogRenderModel.None
@@ -420,14 +421,18 @@ class ICDeliveryHandoffV4Formula(
                 acc.replace("{$key}", value)
               }
             // Both the affirm button and dismissal close the sheet by clearing
-            // simpleBottomSheetDialog. No step is completed here.
+            // simpleBottomSheetDialog; the affirm button also opens the certified items review with
+            // the confirm-items copy. No step is completed here.
             ICDialogRenderModel.Shown(
               state = ICSimpleBottomSheetDialogRenderModel(
                 title = header,
                 body = subHeader,
                 positiveButton = ICDialogButtonRenderModel(
                   data.affirmButtonText,
-                  context.callback { state.copy(simpleBottomSheetDialog = null).transition() }
+                  context.callback {
+                    val reviewData = contentConfig.contentOrNull()?.layout?.confirmItems?.let(::ReviewItemsData)
+                    state.copy(simpleBottomSheetDialog = null, certifiedItemsActionData = reviewData).transition()
+                  }
                 ),
               ),
               onDialogDismissedByUser = context.callback { state.copy(simpleBottomSheetDialog = null).transition() }
@@ -448,6 +453,11 @@ class ICDeliveryHandoffV4Formula(
             val firstIncompleteStep = findFirstIncompleteStep(seededOptions)
             state.copy(selectedOptions = seededOptions, firstIncompleteStep = firstIncompleteStep).transition()
           }
+        }
+        // The submission runs while submissionParams is set; it is the stream's key.
+        state.submissionParams?.let { params ->
+          val responseEvent = contentConfig.contentOrNull()?.let { UCE.content(it) } ?: UCE.loading()
+          events(RxStream.fromObservable(key = params) { certifiedDeliveryRepo.submit(params) }, SubmissionEventTransition(this@ICDeliveryHandoffV4Formula, responseEvent))
         }
       }
     )
