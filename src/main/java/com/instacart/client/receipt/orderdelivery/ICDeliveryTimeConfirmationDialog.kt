@@ -85,12 +85,13 @@ open class ICDeliveryTimeConfirmationDialog : ICCoreDialogFragment() {
     mQuestionView?.text = question
     mSummaryView?.text = summary
 
-    // Order and delivery ids must still be set; a second tap after they are cleared throws on the
-    // !!.
+    // A tap after the ids are cleared (by cancel or a saved confirmation) confirms nothing.
     view.findViewById<View>(R.id.ic__core_button_ok).setOnClickListener {
+      val orderId = mOrderId ?: return@setOnClickListener
+      val deliveryId = mDeliveryId ?: return@setOnClickListener
       mListener?.onDeliveryTimeConfirmed(
-        mOrderId!!,
-        mDeliveryId!!,
+        orderId,
+        deliveryId,
         mDeliveryOption,
         object : ILResponseListener<ICSaveOrderResponse>() {
           override fun onResponseSuccess(response: ICSaveOrderResponse) {

@@ -33,7 +33,7 @@ import stubs.server.BackendStandIn
  * comes from and its items' pictures; routed on to the delivery's items, it lists what was ordered with its price and quantity,
  * and a tap on an item opens its dialog.
  * A delivered order's "View details" shows its items as found.
- * The delivery time confirmation closes on its cancel button.
+ * The delivery time confirmation closes on its cancel button, and an OK tap right after it confirms nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -120,6 +120,26 @@ class ICOrderDeliveryFragmentTest {
     SignedInApp.press(dialog()!!.findViewById<View>(R.id.ic__core_button_cancel))
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(null, dialog())
+    assertEquals(null, fragments.findFragmentByTag("delivery time confirmation dialog"))
+  }
+
+  @Test
+  fun okTappedRightAfterCancelConfirmsNothing() = SignedInApp().use { app ->
+    val fragments = app.main.supportFragmentManager
+    ICDeliveryTimeConfirmationDialog().apply {
+      setArgument("order id", "1")
+      setArgument("delivery id", "1")
+      setArgument("delivery option", ICDeliveryOption(summary = "Today 2pm-4pm"))
+      setArgument("warehouse", "Green Grocer")
+    }.show(fragments, "delivery time confirmation dialog")
+    val dialog = { (fragments.findFragmentByTag("delivery time confirmation dialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
+    awaitTexts({ dialog()?.window?.decorView }) { "Today 2pm-4pm" in it }
+    val ok = dialog()!!.findViewById<View>(R.id.ic__core_button_ok)
+
+    // The OK tap lands before the cancelled dialog is gone: the ids are cleared, so nothing is confirmed.
+    dialog()!!.findViewById<View>(R.id.ic__core_button_cancel).performClick()
+    ok.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
     assertEquals(null, fragments.findFragmentByTag("delivery time confirmation dialog"))
   }
 
