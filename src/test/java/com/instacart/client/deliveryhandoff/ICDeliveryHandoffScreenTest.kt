@@ -234,7 +234,8 @@ class ICDeliveryHandoffScreenTest {
     )
   }
 
-  private fun v4Input(onClose: () -> Unit = {}) = ICDeliveryHandoffV4Formula.Input(orderDeliveryId = "7", bundleTrackingParams = ICTrackingParams.EMPTY, onClose = onClose)
+  private fun v4Input(onClose: () -> Unit = {}) = 
+    ICDeliveryHandoffV4Formula.Input(orderDeliveryId = "7", bundleTrackingParams = ICTrackingParams.EMPTY, onClose = onClose)
 
   private fun header(model: ICDeliveryHandoffRenderModel) = model.rows.filterIsInstance<ICDeliveryHandoffStepHeaderRowDelegate.RenderModel>().single()
 
@@ -261,7 +262,8 @@ class ICDeliveryHandoffScreenTest {
     @Suppress("UNCHECKED_CAST")
     override fun <D : Operation.Data, T : Any, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): Single<T> {
       mutations += mutation
-      return Single.just(CreateCertifiedDeliveryConfirmationMutation.Data(CreateCertifiedDeliveryConfirmationMutation.CreateCertifiedDeliveryConfirmation(orderDeliveryId = "7")) as T)
+      val confirmation = CreateCertifiedDeliveryConfirmationMutation.CreateCertifiedDeliveryConfirmation(orderDeliveryId = "7")
+      return Single.just(CreateCertifiedDeliveryConfirmationMutation.Data(confirmation) as T)
     }
 
     @Suppress("UNCHECKED_CAST")

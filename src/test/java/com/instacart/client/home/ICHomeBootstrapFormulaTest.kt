@@ -88,7 +88,8 @@ class ICHomeBootstrapFormulaTest {
 
   @Test fun headerCarriesTheDevShortcut() {
     val shortcut = ICHomeDevShortcut()
-    val pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICAnalyticsInterface::class.java)) { _, _, _ -> null } as ICAnalyticsInterface))
+    val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICAnalyticsInterface::class.java)) { _, _, _ -> null }
+    val pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(analytics as ICAnalyticsInterface))
     val formula = ICHeaderFormula(
       pageAnalytics,
       object : StatelessFormula<Unit, ICCartBadgeRenderModel>(), ICCartBadgeFormula {

@@ -30,8 +30,9 @@ import java.time.Duration
 /**
  * Recipe details, opened from the signed-in main screen by the route a recipe card takes: it shows
  * the stand-in's recipe, its name and its ingredients; a retailer list that fails to load for a
- * recipe of any retailer shows the page's error, whose Retry loads it. The header sizes itself from the activity's
- * display, which Robolectric gives an activity only when it makes activity contexts, as a device does.
+ * recipe of any retailer shows the page's error, whose Retry loads it. The header sizes itself
+ * from the activity's display, which Robolectric gives an activity only when it makes activity
+ * contexts, as a device does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
