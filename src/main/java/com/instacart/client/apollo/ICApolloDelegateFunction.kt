@@ -35,8 +35,8 @@ import io.reactivex.rxjava3.functions.Function
  * Converts an email availability response into a signup decision, or a user-facing validation
  * message as the error.
  */
-class ICApolloDelegateFunction(val source: ICAuthSignupEmailUseCaseImpl, val requestInput: ICAuthLayoutOutput) : Function<ICEvent, UCE<ICAuthSignupEmailResponse, String>> {
-  override fun apply(input: ICEvent): UCE<ICAuthSignupEmailResponse, String> {
+class ICApolloDelegateFunction(val source: ICAuthSignupEmailUseCaseImpl, val requestInput: ICAuthLayoutOutput) : Function<ICEvent<ICQuery<GetEmailAvailabilityQuery, GetEmailAvailabilityQuery.Data>, UCT<GetEmailAvailabilityQuery.Data>>, UCE<ICAuthSignupEmailResponse, String>> {
+  override fun apply(input: ICEvent<ICQuery<GetEmailAvailabilityQuery, GetEmailAvailabilityQuery.Data>, UCT<GetEmailAvailabilityQuery.Data>>): UCE<ICAuthSignupEmailResponse, String> {
     val availability: UCE<GetEmailAvailabilityQuery.Data, ICEmailAvailabilityResultError> =
       when (val lceType = input.response.asUCE().asLceType()) {
         is Type.Loading.UnitType -> lceType

@@ -221,6 +221,51 @@ class ICModules {
      */
     private val TYPE_ITEM_RATINGS_REVIEWS: ICTypeDefinition<ICItemRatingsData> =
       ICTypeDefinition("ratings_and_reviews_item_data", ICItemRatingsData::class.java)
+
+    private val TYPE_ORDER_SUCCESS_REPLACEMENT_HEADER: ICTypeDefinition<ICOrderSuccessReplacementHeader> =
+      ICTypeDefinition("post_checkout/replacements_approval_header", ICOrderSuccessReplacementHeader::class.java)
+
+    private val TYPE_ORDER_SUCCESS_REPLACEMENT_PAIR: ICTypeDefinition<ICReplacementRatingItemData> =
+      ICTypeDefinition("post_checkout/item_replacement_pair", ICReplacementRatingItemData::class.java)
+
+    private val TYPE_ORDER_SUCCESS_STEP_WIZARD_STEPPER: ICTypeDefinition<ICStepWizardStepperData> =
+      ICTypeDefinition("post_checkout/step_wizard_stepper", ICStepWizardStepperData::class.java)
+
+    private val TYPE_ORDER_SUCCESS_UNIVERSAL_TRIALS: ICTypeDefinition<ICExpressUniversalTrialsOrderSuccessModuleData> =
+      ICTypeDefinition("post_checkout/universal_trial_opt_in_v2", ICExpressUniversalTrialsOrderSuccessModuleData::class.java)
+
+    private val TYPE_PARTNERSHIP_CONFIRM_SUBSCRIPTION_FORM: ICTypeDefinition<ICPartnershipConfirmSubscriptionFormModuleData> =
+      ICTypeDefinition("partnership_confirm_subscription_form", ICPartnershipConfirmSubscriptionFormModuleData::class.java)
+
+    private val TYPE_PICKUP_FOOTER_SEGMENT: ICTypeDefinition<ICButtonListModule> =
+      ICTypeDefinition("pickup/footer_segment", ICButtonListModule::class.java)
+
+    private val TYPE_PICKUP_LOCATIONS_PREVIEW: ICTypeDefinition<ICPickupLocationsPreviewModuleData> =
+      ICTypeDefinition("retailers/pickup_locations_preview", ICPickupLocationsPreviewModuleData::class.java)
+
+    private val TYPE_PICKUP_LOCATION_PERMISSION_HEADING: ICTypeDefinition<ICPickupLocationPermissionHeading> =
+      ICTypeDefinition("location_permission/heading", ICPickupLocationPermissionHeading::class.java)
+
+    private val TYPE_PICKUP_PRIMARY_BUTTON: ICTypeDefinition<ICPickupPrimaryButton> =
+      ICTypeDefinition("pickup/primary_button", ICPickupPrimaryButton::class.java)
+
+    private val TYPE_PICKUP_STATUS_EXPLANATION_BANNER: ICTypeDefinition<ICPickupStatusExplanationBanner> =
+      ICTypeDefinition("pickup_status/explanation_banner", ICPickupStatusExplanationBanner::class.java)
+
+    private val TYPE_PICKUP_STATUS_IMAGE_HEADING: ICTypeDefinition<ICPickupStatusImageHeading> =
+      ICTypeDefinition("pickup_status/image_heading", ICPickupStatusImageHeading::class.java)
+
+    private val TYPE_PICKUP_STATUS_INSTRUCTIONS_HEADING: ICTypeDefinition<ICPickupStatusInstructionsHeading> =
+      ICTypeDefinition("pickup_status/instructions_heading", ICPickupStatusInstructionsHeading::class.java)
+
+    private val TYPE_PICKUP_STATUS_PROGRESS_BAR: ICTypeDefinition<ICPickupStatusProgressBar> =
+      ICTypeDefinition("pickup_status/progress_bar", ICPickupStatusProgressBar::class.java)
+
+    private val TYPE_PICKUP_STATUS_QUARTER_SHEET: ICTypeDefinition<ICPickupStatusQuarterSheet> =
+      ICTypeDefinition("pickup_status/quarter_sheet", ICPickupStatusQuarterSheet::class.java)
+
+    private val TYPE_PICKUP_STATUS_SECTION: ICTypeDefinition<ICPickupStatusSection> =
+      ICTypeDefinition("pickup_status/section", ICPickupStatusSection::class.java)
   }
 
   /**

@@ -3,7 +3,6 @@ package com.instacart.client.browse.items
 import com.instacart.client.items.ICItemState
 import com.instacart.client.items.quantity.ICQuantityPickerChange
 import com.instacart.client.items.quantity.ICQuantityPickerUpdate
-import com.instacart.client.product.R
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -18,7 +17,7 @@ class QuickActionPickerTransition(
         // current picker; otherwise it falls back to selecting the item.
         return if (state.isPickerAllowed) {
             val update = ICQuantityPickerUpdate(
-                R.string.updateQuantity(state.quantityPicker, ICQuantityPickerChange.Initialize),
+                state.quantityPicker.updateQuantity(ICQuantityPickerChange.Initialize),
                 ICQuantityPickerUpdate.Type.INITIALIZE
             )
 

@@ -4,20 +4,17 @@ import com.instacart.client.returns.v4.`ICReturnsFormulaV4$initializeState$1$$Ex
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal class CodeInputStateTransition<Input, State, Event>(
+internal class CodeInputStateTransition(
     private val state: ICAuthPhoneNumberVerificationFormula.State,
     private val factory: ICAuthPhoneNumberVerificationContentFactory
-    ) : Transition<Input, State, Event> {
-  override fun toResult(context: TransitionContext, eventRaw: Any?): Transition.Result {
-    // The event must be a non-null Boolean; a null or other type throws here.
-    val event = eventRaw as Boolean
-
+    ) : Transition<ICAuthPhoneNumberVerificationFormula.Input, ICAuthPhoneNumberVerificationFormula.State, Boolean> {
+  override fun TransitionContext<ICAuthPhoneNumberVerificationFormula.Input, ICAuthPhoneNumberVerificationFormula.State>.toResult(event: Boolean): Transition.Result<ICAuthPhoneNumberVerificationFormula.State> {
     // The in-flight flag is cleared whatever the event value is.
     val newState = state.copy(
         isCreateUserSessionRequestInFlight = false
     )
 
-    return context.transition(
+    return transition(
         newState,
         `ICReturnsFormulaV4$initializeState$1$$ExternalSyntheticLambda0`(event, factory)
     )
