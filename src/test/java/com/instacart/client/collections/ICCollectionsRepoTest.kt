@@ -1,6 +1,7 @@
 package com.instacart.client.collections
 
 import com.instacart.client.ICAppInfo
+import com.instacart.client.account.AccountTestBackend.Companion.proxy
 import com.instacart.client.api.ICHttpClientFactory
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.apollo.ICApolloApi
@@ -26,7 +27,6 @@ import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -117,14 +117,4 @@ class ICCollectionsRepoTest {
 
     assertEquals(listOf("view_shelf" to mapOf("shelf" to "snacks", "source_value" to "s1", "source1" to "s1", "source2" to "subject")), tracked)
   }
-
-  private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { self, method, args ->
-      when (method.name) {
-        "equals" -> self === args?.get(0)
-        "hashCode" -> System.identityHashCode(self)
-        "toString" -> T::class.java.simpleName
-        else -> answer(method.name, args)
-      }
-    } as T
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.home
 
+import com.instacart.client.account.AccountTestBackend.Companion.proxy
 import com.instacart.client.announcementbanner.homehero.ICHomeHeroCarouselFormula
 import com.instacart.client.api.ICHttpClientFactory
 import com.instacart.client.api.analytics.ICAnalyticsInterface
@@ -28,7 +29,6 @@ import com.instacart.formula.rxjava3.toObservable
 import com.pelvora.lce.Type
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -88,8 +88,7 @@ class ICHomeBootstrapFormulaTest {
 
   @Test fun headerCarriesTheDevShortcut() {
     val shortcut = ICHomeDevShortcut()
-    val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICAnalyticsInterface::class.java)) { _, _, _ -> null }
-    val pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(analytics as ICAnalyticsInterface))
+    val pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(proxy<ICAnalyticsInterface>()))
     val formula = ICHeaderFormula(
       pageAnalytics,
       object : StatelessFormula<Unit, ICCartBadgeRenderModel>(), ICCartBadgeFormula {

@@ -1,11 +1,13 @@
 package com.instacart.client.receipt.orderdelivery
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.ICApplication
 import com.instacart.client.ICMainActivity
@@ -108,14 +110,7 @@ class ICOrderDeliveryFragmentTest {
   @Test
   fun cancelClosesTheDeliveryTimeConfirmation() = SignedInApp().use { app ->
     val fragments = app.main.supportFragmentManager
-    ICDeliveryTimeConfirmationDialog().apply {
-      setArgument("order id", "1")
-      setArgument("delivery id", "1")
-      setArgument("delivery option", ICDeliveryOption(summary = "Today 2pm-4pm"))
-      setArgument("warehouse", "Green Grocer")
-    }.show(fragments, "delivery time confirmation dialog")
-    val dialog = { (fragments.findFragmentByTag("delivery time confirmation dialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
-    awaitTexts({ dialog()?.window?.decorView }) { "Today 2pm-4pm" in it }
+    val dialog = showConfirmation(fragments)
 
     SignedInApp.press(dialog()!!.findViewById<View>(R.id.ic__core_button_cancel))
     shadowOf(Looper.getMainLooper()).idle()
@@ -126,6 +121,18 @@ class ICOrderDeliveryFragmentTest {
   @Test
   fun okTappedRightAfterCancelConfirmsNothing() = SignedInApp().use { app ->
     val fragments = app.main.supportFragmentManager
+    val dialog = showConfirmation(fragments)
+    val ok = dialog()!!.findViewById<View>(R.id.ic__core_button_ok)
+
+    // The OK tap lands before the cancelled dialog is gone: the ids are cleared, so nothing is confirmed.
+    dialog()!!.findViewById<View>(R.id.ic__core_button_cancel).performClick()
+    ok.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(null, fragments.findFragmentByTag("delivery time confirmation dialog"))
+  }
+
+  /** Shows the delivery time confirmation of order 1 and waits for its window; gives the dialog while it shows. */
+  private fun showConfirmation(fragments: FragmentManager): () -> Dialog? {
     ICDeliveryTimeConfirmationDialog().apply {
       setArgument("order id", "1")
       setArgument("delivery id", "1")
@@ -134,13 +141,7 @@ class ICOrderDeliveryFragmentTest {
     }.show(fragments, "delivery time confirmation dialog")
     val dialog = { (fragments.findFragmentByTag("delivery time confirmation dialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
     awaitTexts({ dialog()?.window?.decorView }) { "Today 2pm-4pm" in it }
-    val ok = dialog()!!.findViewById<View>(R.id.ic__core_button_ok)
-
-    // The OK tap lands before the cancelled dialog is gone: the ids are cleared, so nothing is confirmed.
-    dialog()!!.findViewById<View>(R.id.ic__core_button_cancel).performClick()
-    ok.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    assertEquals(null, fragments.findFragmentByTag("delivery time confirmation dialog"))
+    return dialog
   }
 
   private fun awaitTexts(root: () -> View?, done: (List<String>) -> Boolean): List<String> {
